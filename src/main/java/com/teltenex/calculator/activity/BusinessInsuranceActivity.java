@@ -1,0 +1,445 @@
+package com.teltenex.calculator.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.teltenex.calculator.databinding.ActivityBusinessInsuranceOneBinding;
+import com.teltenex.calculator.databinding.BusinessInsuranceTwoBinding;
+import com.teltenex.calculator.config.AppSettings;
+import com.teltenex.calculator.config.CarSpendPrefs;
+import com.teltenex.calculator.utils.LeadingZeroTrimWatcher;
+import com.teltenex.calculator.viewmodel.ConverterViewModel;
+import com.teltenex.calculator.viewmodel.OnRefreshListener;
+import com.teltenex.ia.R;
+
+/**
+ * Insurance cost form. Stored preferences choose one of three modes: 1 shows blanks, 2 shows all
+ * zeros, 3 computes amounts from the car price in the intent.
+ */
+public class BusinessInsuranceActivity extends Activity implements View.OnClickListener,
+		CompoundButton.OnCheckedChangeListener,OnRefreshListener{
+	protected ActivityBusinessInsuranceOneBinding layoutOne;
+	protected BusinessInsuranceTwoBinding layoutTwo;
+	protected ConverterViewModel insuranceResult;
+	protected CarSpendPrefs preferences;
+	protected double carPrice;
+	private int resultMode;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Converts the checkbox drawable bounds from dp to pixels once, e.g. 18.5dp at density 2
+		// gives 37px.
+		int padLeft = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,18.5f,
+				getResources().getDisplayMetrics()));
+		int padRight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,33.5f,
+				getResources().getDisplayMetrics()));
+		int padBottom = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,15,
+				getResources().getDisplayMetrics()));
+		// Only one of the two bindings is set, and all later code picks whichever is not null.
+		int theme = new AppSettings(this).getThemePos();
+		if (theme == 0){
+			layoutOne = DataBindingUtil.setContentView(this,R.layout.activity_business_insurance_one);
+		} else {
+			layoutTwo = DataBindingUtil.setContentView(this,R.layout.activity_business_insurance_two);
+		}
+		preferences = CarSpendPrefs.getInstance(this);
+		String symbol = preferences.getString("result_1","");
+		String code_w = preferences.getString("result_2_info",getString(R.string.dialog_w_1));
+		String code_p = preferences.getString("result_5_info",getString(R.string.dialog_p_1));
+		String code_n = preferences.getString("result_10_info",getString(R.string.dialog_n_1));
+		// Mode depends on result_1: empty gives mode 1, "0.00" gives mode 2, anything else gives
+		// mode 3.
+		if (TextUtils.isEmpty(symbol)) {
+			insuranceResult = new ConverterViewModel("", "", code_w,
+					"", preferences.getBoolean("result_3_check", true),
+					"", preferences.getBoolean("result_4_check", true),
+					"", code_p,
+					"", preferences.getBoolean("result_6_check", true),
+					"", preferences.getBoolean("result_7_check", true),
+					"", preferences.getBoolean("result_8_check", true),
+					"",	preferences.getBoolean("result_9_check", true),
+					"",code_n);
+			resultMode = 1;
+		} else {
+			if (symbol.equals("0.00")){
+				insuranceResult = new ConverterViewModel("0.00", "0.00", code_w,
+						"0.00", preferences.getBoolean("result_3_check", true),
+						"0.00", preferences.getBoolean("result_4_check", true),
+						"0.00", code_p,
+						"0.00", preferences.getBoolean("result_6_check", true),
+						"0.00", preferences.getBoolean("result_7_check", true),
+						"0.00", preferences.getBoolean("result_8_check", true),
+						"0.00",	preferences.getBoolean("result_9_check", true),
+						"0.00",code_n);
+				resultMode = 2;
+			} else {
+				// Only mode 3 reads carPrice; a missing or non-numeric extra makes parsing throw,
+				// so the caller must supply it.
+				carPrice = Double.parseDouble(getIntent().getStringExtra("carPrice"));
+				String money_w = preferences.getString("result_2","710.0");
+				String symbol_w = preferences.getString("result_3","");
+				String symbol_y = preferences.getString("result_4","");
+				// This amount is the car price times the stored rate, e.g. 200000 × 0.0019 = 380.
+				double staddr = carPrice*preferences.getDouble("result_5","0.0019");
+				String money_p = CarLoanActivity.formatMoney(staddr);
+				String money_r = preferences.getString("result_6","");
+				String code_r = preferences.getString("result_7","");
+				String code_c = preferences.getString("result_8","");
+				String money_c = preferences.getString("result_9","50");
+				String code_c1 = preferences.getString("result_10","");
+
+				insuranceResult = new ConverterViewModel(symbol, money_w, code_w,
+						symbol_w, preferences.getBoolean("result_3_check", true),
+						symbol_y, preferences.getBoolean("result_4_check", true),
+						money_p, code_p,
+						money_r, preferences.getBoolean("result_6_check", true),
+						code_r, preferences.getBoolean("result_7_check", true),
+						code_c, preferences.getBoolean("result_8_check", true),
+						money_c,	preferences.getBoolean("result_9_check", true),
+						code_c1,code_n);
+				resultMode = 3;
+			}
+		}
+		if (layoutOne != null){
+			layoutOne.setViewModel(insuranceResult);
+			styleCheckBox(layoutOne.checkOne,padLeft,padRight,padBottom);
+			styleCheckBox(layoutOne.checkTwo,padLeft,padRight,padBottom);
+			styleCheckBox(layoutOne.checkThree,padLeft,padRight,padBottom);
+			styleCheckBox(layoutOne.checkFour,padLeft,padRight,padBottom);
+			styleCheckBox(layoutOne.checkFive,padLeft,padRight,padBottom);
+			styleCheckBox(layoutOne.checkSix,padLeft,padRight,padBottom);
+			layoutOne.checkOne.setOnCheckedChangeListener(this);
+			layoutOne.checkTwo.setOnCheckedChangeListener(this);
+			layoutOne.checkThree.setOnCheckedChangeListener(this);
+			layoutOne.checkFour.setOnCheckedChangeListener(this);
+			layoutOne.checkFive.setOnCheckedChangeListener(this);
+			layoutOne.checkSix.setOnCheckedChangeListener(this);
+			layoutOne.setClickListener(this);
+			layoutOne.amountInput.setText(insuranceResult.noteText.get());
+			layoutOne.amountInput.setSelection(layoutOne.amountInput.getText().toString().length());
+			// The watcher gets 6 and this activity as its refresh listener, so edits call
+			// onRefresh.
+			layoutOne.amountInput.addTextChangedListener(new LeadingZeroTrimWatcher(this,layoutOne.amountInput,6,this));
+		} else {
+			layoutTwo.setViewModel(insuranceResult);
+			styleCheckBox(layoutTwo.checkBoxOne,padLeft,padRight,padBottom);
+			styleCheckBox(layoutTwo.checkBoxTwo,padLeft,padRight,padBottom);
+			styleCheckBox(layoutTwo.checkBoxThree,padLeft,padRight,padBottom);
+			styleCheckBox(layoutTwo.checkBoxFour,padLeft,padRight,padBottom);
+			styleCheckBox(layoutTwo.checkBoxFive,padLeft,padRight,padBottom);
+			styleCheckBox(layoutTwo.checkBoxSix,padLeft,padRight,padBottom);
+			layoutTwo.checkBoxOne.setOnCheckedChangeListener(this);
+			layoutTwo.checkBoxTwo.setOnCheckedChangeListener(this);
+			layoutTwo.checkBoxThree.setOnCheckedChangeListener(this);
+			layoutTwo.checkBoxFour.setOnCheckedChangeListener(this);
+			layoutTwo.checkBoxFive.setOnCheckedChangeListener(this);
+			layoutTwo.checkBoxSix.setOnCheckedChangeListener(this);
+			layoutTwo.setClickHandler(this);
+			layoutTwo.inputEdit.setText(insuranceResult.noteText.get());
+			layoutTwo.inputEdit.setSelection(layoutTwo.inputEdit.getText().toString().length());
+			layoutTwo.inputEdit.addTextChangedListener(new LeadingZeroTrimWatcher(this,layoutTwo.inputEdit,6,this));
+		}
+	}
+
+	private void styleCheckBox(CheckBox button,int left,int right,int bottom){
+		Drawable drawable = getResources().getDrawable(R.drawable.checkbox_style);
+		// The right and bottom values act as bounds coordinates, so the drawable spans 18.5dp to
+		// 33.5dp wide and 15dp tall.
+		drawable.setBounds(left,0,right,bottom);
+		button.setCompoundDrawables(drawable,null,null,null);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()){
+			case R.id.individual_tax:
+				finish();
+				overridePendingTransition(R.anim.out_anim,R.anim.enter_anim);
+				break;
+			case R.id.result_2_choose:
+				showWageDialog();
+				break;
+			case R.id.result_5_choose:
+				showProvidentDialog();
+				break;
+			case R.id.result_10_choose:
+				showUnemploymentDialog();
+				break;
+		}
+	}
+
+	private void showWageDialog(){
+		final String[] items = {getString(R.string.dialog_w_1),getString(R.string.dialog_w_2),getString(R.string.dialog_w_3),
+				getString(R.string.dialog_w_4),getString(R.string.dialog_w_5),
+				getString(R.string.dialog_w_6),getString(R.string.dialog_w_7),getString(R.string.dialog_w_8)};
+		// Amounts line up by index with items, so both arrays must keep the same length and order.
+		final String[] moneys = {"710.0","1026.0","1169.0","1270.0","1434.0","1721.0","2242.0","0.0"};
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
+		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
+		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		titleView.setText(getString(R.string.dialog_w_title));
+		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+				preferences.putString("result_2_info", items[i]);
+				preferences.putString("result_2", moneys[i]);
+				insuranceResult.fromCode.set(items[i]);
+				switch (resultMode){
+					case 1:
+						insuranceResult.historyText.set("");
+						insuranceResult.toCode.set("");
+						break;
+					case 2:
+						insuranceResult.historyText.set("0.00");
+						insuranceResult.toCode.set("0.00");
+						break;
+					case 3:
+						insuranceResult.toCode.set(moneys[i]);
+						// Adds the base amount to the result_3 amount, counted only while it is
+						// checked, and takes 20%; e.g. (1026 + 500) × 0.2 = 305.2.
+						double y = Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0")
+								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.toCode.get()) ? "0" : insuranceResult.toCode.get());
+						insuranceResult.resultText.set(CarLoanActivity.formatMoney(y * 0.2));
+						// This 20% covers the base amount alone, e.g. 1026 × 0.2 = 205.2.
+						insuranceResult.historyText.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.toCode.get()) * 0.2));
+						break;
+				}
+				updateResultText();
+				dialog.dismiss();
+			}
+		});
+		dialog.setView(view);
+		dialog.show();
+	}
+
+	private void showProvidentDialog(){
+		final String[] items = {getString(R.string.dialog_p_1),getString(R.string.dialog_p_2),getString(R.string.dialog_w_8)};
+		// These rates line up by index with items and are multiplied by the car price in mode 3.
+		final String[] staddrs = {"0.0019","0.0031","0.0"};
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
+		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
+		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		titleView.setText(getString(R.string.dialog_p_title));
+		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				preferences.putString("result_5_info", items[position]);
+				preferences.putString("result_5", staddrs[position]);
+				insuranceResult.toName.set(items[position]);
+				switch (resultMode){
+					case 1:
+						insuranceResult.fromSymbol.set("");
+						break;
+					case 2:
+						insuranceResult.fromSymbol.set("0.00");
+						break;
+					case 3:
+						double money = Double.valueOf(staddrs[position]) * carPrice;
+						insuranceResult.fromSymbol.set(CarLoanActivity.formatMoney(money));
+						break;
+				}
+				updateResultText();
+				dialog.dismiss();
+			}
+		});
+		dialog.setView(view);
+		dialog.show();
+	}
+
+	private void showUnemploymentDialog(){
+		final String[] items = {getString(R.string.dialog_n_1),getString(R.string.dialog_n_2),getString(R.string.dialog_n_3),
+				getString(R.string.dialog_n_4),getString(R.string.dialog_w_8)};
+		final String[] moneys = new String[5];
+		// The price band picks the amount table: under 300000, from 300000 up to under 500000, and
+		// 500000 or more. The last option is always 0.
+		if (carPrice < 30*10000){
+			moneys[0] = "400.0";
+			moneys[1] = "570.0";
+			moneys[2] = "760.0";
+			moneys[3] = "1140.0";
+			moneys[4] = "0.0";
+		} else if (carPrice >= 30*10000 && carPrice < 50*10000){
+			moneys[0] = "585.0";
+			moneys[1] = "900.0";
+			moneys[2] = "1170.0";
+			moneys[3] = "1780.0";
+			moneys[4] = "0.0";
+		} else {
+			moneys[0] = "850.0";
+			moneys[1] = "1100.0";
+			moneys[2] = "1500.0";
+			moneys[3] = "2250.0";
+			moneys[4] = "0.0";
+		}
+
+		final AlertDialog dialog = new AlertDialog.Builder(this).create();
+		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
+		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
+		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		titleView.setText(getString(R.string.dialog_n_title));
+		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				preferences.putString("result_10", moneys[position]);
+				preferences.putString("result_10_info", items[position]);
+				insuranceResult.errorLabel.set(items[position]);
+				switch (resultMode){
+					case 1:
+						insuranceResult.errorText.set("");
+						break;
+					case 2:
+						insuranceResult.errorText.set("0.00");
+						break;
+					case 3:
+						insuranceResult.errorText.set(moneys[position]);
+						break;
+				}
+				updateResultText();
+				dialog.dismiss();
+			}
+		});
+		dialog.setView(view);
+		dialog.show();
+	}
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		overridePendingTransition(R.anim.out_anim,R.anim.enter_anim);
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		switch (buttonView.getId()){
+			case R.id.result_3_check:
+				preferences.putBoolean("result_3_check", isChecked);
+				insuranceResult.fromVisible.set(isChecked);
+				switch (resultMode){
+					case 1:
+						insuranceResult.resultText.set("");
+						break;
+					case 2:
+						insuranceResult.resultText.set("0.00");
+						break;
+					case 3:
+						// (基础金额 + 勾选项金额) × 0.2
+						double z = Double.valueOf(TextUtils.isEmpty(insuranceResult.toCode.get()) ? "0" : insuranceResult.toCode.get())
+								+ Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0");
+						insuranceResult.resultText.set(CarLoanActivity.formatMoney(z * 0.2));
+						break;
+				}
+				updateResultText();
+				break;
+			case R.id.result_4_check:
+				preferences.putBoolean("result_4_check", isChecked);
+				insuranceResult.toVisible.set(isChecked);
+				updateResultText();
+				break;
+			case R.id.result_6_check:
+				preferences.putBoolean("result_6_check", isChecked);
+				insuranceResult.rateVisible.set(isChecked);
+				//计算总金额
+				updateResultText();
+				break;
+			case R.id.result_7_check:
+				preferences.putBoolean("result_7_check", isChecked);
+				insuranceResult.resultVisible.set(isChecked);
+				updateResultText();
+				break;
+			case R.id.result_8_check:
+				preferences.putBoolean("result_8_check", isChecked);
+				insuranceResult.historyVisible.set(isChecked);
+				updateResultText();
+				break;
+			case R.id.result_9_check:
+				preferences.putBoolean("result_9_check", isChecked);
+				insuranceResult.noteVisible.set(isChecked);
+				updateResultText();
+				break;
+		}
+	}
+
+	/**
+	 * In mode 3 this sums the base, rate and unemployment amounts always, and the other amounts
+	 * only while their box is checked. Any of those strings that is empty or non-numeric makes the
+	 * sum throw.
+	 */
+	private void updateResultText(){
+		switch (resultMode){
+			case 1:
+				insuranceResult.amount.set("");
+				break;
+			case 2:
+				insuranceResult.amount.set("0.00");
+				break;
+			case 3:
+				if (layoutOne != null){
+					// The typed note amount counts only when result_9 is checked and the field is
+					// not empty.
+					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutOne.amountInput.getText().toString()) ?
+							Double.valueOf(layoutOne.amountInput.getText().toString()) : 0.0d;
+					double amount = Double.valueOf(insuranceResult.toCode.get())
+							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
+							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toSymbol.get()) : 0.0d)
+							+ Double.valueOf(insuranceResult.fromSymbol.get())
+							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
+							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)
+							+ (insuranceResult.historyVisible.get() ? Double.valueOf(insuranceResult.historyText.get()) : 0.0d)
+							+ noteMoney
+							+ Double.valueOf(insuranceResult.errorText.get());
+					insuranceResult.amount.set(CarLoanActivity.formatMoney(amount));
+				} else {
+					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutTwo.inputEdit.getText().toString()) ?
+							Double.valueOf(layoutTwo.inputEdit.getText().toString()) : 0.0d;
+					double amount = Double.valueOf(insuranceResult.toCode.get())
+							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
+							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toSymbol.get()) : 0.0d)
+							+ Double.valueOf(insuranceResult.fromSymbol.get())
+							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
+							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)
+							+ (insuranceResult.historyVisible.get() ? Double.valueOf(insuranceResult.historyText.get()) : 0.0d)
+							+ noteMoney
+							+ Double.valueOf(insuranceResult.errorText.get());
+					insuranceResult.amount.set(CarLoanActivity.formatMoney(amount));
+				}
+				break;
+		}
+	}
+
+	@Override
+	public void onRefresh() {
+		String text;
+		if (layoutOne != null) {
+			text = layoutOne.amountInput.getText().toString();
+		} else {
+			text = layoutTwo.inputEdit.getText().toString();
+		}
+		if (TextUtils.isEmpty(text)){
+			preferences.putString("result_9","0.00");
+		} else {
+			preferences.putString("result_9", CarLoanActivity.formatMoney((Double.valueOf(text))));
+		}
+		updateResultText();
+	}
+}

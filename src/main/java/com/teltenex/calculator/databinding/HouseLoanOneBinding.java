@@ -1,0 +1,219 @@
+package com.teltenex.calculator.databinding;
+
+import android.databinding.n;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.teltenex.ia.R;
+import com.teltenex.calculator.viewmodel.StatusViewModel;
+
+public class HouseLoanOneBinding extends n {
+    private static final n.b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private StatusViewModel mViewModel;
+    private View.OnClickListener mClickListener;
+    // Bit 0: status field, bit 1: click listener, bit 2: view model, bit 3: full rebind
+    private long mDirtyFlags = -1L;
+    public final RadioButton businessRate;
+    public final ImageView imageViewOne;
+    public final EditText businessLoanAmount;
+    public final EditText businessTaxAmount;
+    public final RadioButton combinationRate;
+    public final LinearLayout contentFour;
+    public final LinearLayout contentOne;
+    public final LinearLayout contentThree;
+    public final LinearLayout contentTwo;
+    public final RadioButton fundRate;
+    public final ImageView imageViewTwo;
+    public final EditText fundLoanAmount;
+    public final EditText fundTaxAmount;
+    public final RadioGroup groupType;
+    public final LinearLayout guideViewBottom;
+    public final LinearLayout guideViewBottomOne;
+    public final LinearLayout guideViewCenter;
+    public final LinearLayout guideViewTop;
+    public final Button calculateButton;
+    public final ImageView imageViewThree;
+    public final View loanOne;
+    public final View loanTwo;
+    public final ScrollView scrollView;
+    public final TextView resultText;
+    public final View viewTop;
+
+    static {
+
+
+        sViewsWithIds.put(R.id.view_top, 6);
+
+
+        sViewsWithIds.put(R.id.guide_view_top, 7);
+        sViewsWithIds.put(R.id.group_type, 8);
+        sViewsWithIds.put(R.id.business, 9);
+        sViewsWithIds.put(R.id.fund, 10);
+        sViewsWithIds.put(R.id.combination, 11);
+
+        sViewsWithIds.put(R.id.guide_view_center, 12);
+
+        sViewsWithIds.put(R.id.content_one, 13);
+        sViewsWithIds.put(R.id.business_loan, 14);
+        sViewsWithIds.put(R.id.loan_one, 15);
+
+        sViewsWithIds.put(R.id.content_two, 16);
+        sViewsWithIds.put(R.id.fund_loan, 17);
+
+        sViewsWithIds.put(R.id.guide_view_bottom, 18);
+        sViewsWithIds.put(R.id.guide_view_bottom_one, 19);
+
+        sViewsWithIds.put(R.id.content_three, 20);
+        sViewsWithIds.put(R.id.business_tax, 21);
+        sViewsWithIds.put(R.id.loan_two, 22);
+
+        sViewsWithIds.put(R.id.content_four, 23);
+        sViewsWithIds.put(R.id.fund_tax, 24);
+    }
+
+    public HouseLoanOneBinding(android.databinding.d bindingComponent, View view) {
+        // One observable slot, matching the single case in the change dispatcher.
+        super(bindingComponent, view, 1);
+        // 25 view slots: 0 to 5 are bound in this file's code, 6 to 24 come from sViewsWithIds.
+        Object[] os = a(bindingComponent, view, 25, sIncludes, sViewsWithIds);
+        this.businessRate = (RadioButton) os[9];
+        this.imageViewOne = (ImageView) os[3];
+        this.imageViewOne.setTag(null);
+        this.businessLoanAmount = (EditText) os[14];
+        this.businessTaxAmount = (EditText) os[21];
+        this.combinationRate = (RadioButton) os[11];
+        this.contentFour = (LinearLayout) os[23];
+        this.contentOne = (LinearLayout) os[13];
+        this.contentThree = (LinearLayout) os[20];
+        this.contentTwo = (LinearLayout) os[16];
+        this.fundRate = (RadioButton) os[10];
+        this.imageViewTwo = (ImageView) os[4];
+        this.imageViewTwo.setTag(null);
+        this.fundLoanAmount = (EditText) os[17];
+        this.fundTaxAmount = (EditText) os[24];
+        this.groupType = (RadioGroup) os[8];
+        this.guideViewBottom = (LinearLayout) os[18];
+        this.guideViewBottomOne = (LinearLayout) os[19];
+        this.guideViewCenter = (LinearLayout) os[12];
+        this.guideViewTop = (LinearLayout) os[7];
+        this.calculateButton = (Button) os[5];
+        this.calculateButton.setTag(null);
+        this.imageViewThree = (ImageView) os[1];
+        this.imageViewThree.setTag(null);
+        this.loanOne = (View) os[15];
+        this.loanTwo = (View) os[22];
+        this.scrollView = (ScrollView) os[0];
+        this.scrollView.setTag(null);
+        this.resultText = (TextView) os[2];
+        this.resultText.setTag(null);
+        this.viewTop = (View) os[6];
+        a(view);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only bit 3, which both masks in c() include, so the next pass rebinds
+            // everything.
+            mDirtyFlags = 8;
+        }
+        e();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 2;
+        }
+        a(2);
+        super.e();
+    }
+
+    public void setViewModel(StatusViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 4;
+        }
+        a(3);
+        super.e();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelStatus((android.databinding.i) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelStatus(android.databinding.i<String> ViewModelStatus, int fieldId) {
+        switch (fieldId) {
+            // Only fieldId 0 marks status dirty; other ids are ignored.
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 1;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        String ViewModelStatusGet = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        View.OnClickListener clickListener = this.mClickListener;
+        StatusViewModel viewModel = this.mViewModel;
+        // 13 is bits 0, 2 and 3: the status field is reread on its own change, a new view model or
+        // a full rebind, but not when only the listener changed.
+        if ((dirtyFlags & 13) != 0) {
+            android.databinding.i<String> ViewModelStatus2 = viewModel != null ? viewModel.status : null;
+            // Re-registers slot 0 against the current status observable; with no view model, null
+            // is registered and the text is set to null.
+            a(0, ViewModelStatus2);
+            ViewModelStatusGet = ViewModelStatus2 != null ? ViewModelStatus2.b() : null;
+        }
+        // 10 is bits 1 and 3: listeners are reattached on setClickListener or a full rebind only.
+        if ((dirtyFlags & 10) != 0) {
+            this.imageViewOne.setOnClickListener(clickListener);
+            this.imageViewTwo.setOnClickListener(clickListener);
+            this.calculateButton.setOnClickListener(clickListener);
+            this.imageViewThree.setOnClickListener(clickListener);
+            // resultText is both bound to status text and clickable, so it appears in both blocks.
+            this.resultText.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            android.databinding.a.b.a(this.resultText, ViewModelStatusGet);
+        }
+    }
+
+    public static HouseLoanOneBinding bind(View view, android.databinding.d bindingComponent) {
+        // Only a root tagged with this layout name is accepted; any other tag, including null,
+        // throws.
+        if ("layout/activity_house_loan_one_0".equals(view.getTag())) {
+            return new HouseLoanOneBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

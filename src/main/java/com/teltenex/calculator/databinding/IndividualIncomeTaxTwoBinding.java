@@ -1,0 +1,209 @@
+package com.teltenex.calculator.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+
+import com.teltenex.ia.R;
+
+/**
+ * Binding for the second income tax layout. Its slots and dirty bits are the same as in
+ * IndividualIncomeTaxOneBinding, but here scrollRoot is private.
+ */
+public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+
+    private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+
+    static {
+        VIEWS_WITH_IDS.put(R.id.view_top, 6);
+        VIEWS_WITH_IDS.put(R.id.guide_view_center, 7);
+        VIEWS_WITH_IDS.put(R.id.guide_view_top, 8);
+        VIEWS_WITH_IDS.put(R.id.salary_text, 9);
+        VIEWS_WITH_IDS.put(R.id.insurance_text, 10);
+        VIEWS_WITH_IDS.put(R.id.guide_two, 11);
+        VIEWS_WITH_IDS.put(R.id.guide_view_bottom, 12);
+    }
+    // views
+    public final android.widget.RelativeLayout guideTwoLayout;
+    public final android.widget.LinearLayout guideBottomLayout;
+    public final android.widget.RelativeLayout guideCenterLayout;
+    public final android.widget.LinearLayout guideTopLayout;
+    public final android.widget.TextView titleText;
+    public final android.widget.Button previousButton;
+    public final android.widget.Button nextButton;
+    public final android.widget.ImageView closeImage;
+    public final android.widget.EditText insuranceInput;
+    public final android.widget.EditText salaryInput;
+    public final android.widget.TextView resultText;
+    public final android.view.View viewTop;
+    // variables
+    private com.teltenex.calculator.viewmodel.CurrencyItem viewModel;
+    private android.view.View.OnClickListener clickListener;
+
+    /**
+     * All bits stay set until invalidateAll narrows them to the full-rebind bit.
+     */
+    private long dirtyFlags = -1;
+    private final android.widget.ScrollView scrollRoot;
+
+    public IndividualIncomeTaxTwoBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 1);
+        // 13 slots, one more than the highest index, 12.
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS);
+        this.guideTwoLayout = (android.widget.RelativeLayout) bindings[11];
+        this.guideBottomLayout = (android.widget.LinearLayout) bindings[12];
+        this.guideCenterLayout = (android.widget.RelativeLayout) bindings[7];
+        this.guideTopLayout = (android.widget.LinearLayout) bindings[8];
+        this.titleText = (android.widget.TextView) bindings[5];
+        this.titleText.setTag(null);
+        this.previousButton = (android.widget.Button) bindings[2];
+        this.previousButton.setTag(null);
+        this.nextButton = (android.widget.Button) bindings[3];
+        this.nextButton.setTag(null);
+        this.closeImage = (android.widget.ImageView) bindings[1];
+        this.closeImage.setTag(null);
+        this.insuranceInput = (android.widget.EditText) bindings[10];
+        this.scrollRoot = (android.widget.ScrollView) bindings[0];
+        this.scrollRoot.setTag(null);
+        this.salaryInput = (android.widget.EditText) bindings[9];
+        this.resultText = (android.widget.TextView) bindings[4];
+        this.resultText.setTag(null);
+        this.viewTop = (android.view.View) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // 0x10 is included in every executeBindings mask, so a full rebind updates all
+                // views.
+                dirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void setClickListener(android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    public void setViewModel(com.teltenex.calculator.viewmodel.CurrencyItem viewModel) {
+        // Moves the observer from the previous CurrencyItem to the new one; null simply removes
+        // it.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onViewModelChange((com.teltenex.calculator.viewmodel.CurrencyItem) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem ViewModel, int fieldId) {
+        // fieldId 0 means any property may have changed; 7 affects only the name bit and 1 only
+        // the symbol bit.
+        switch (fieldId) {
+            case 7: {
+                synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 0: {
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 1: {
+                synchronized(this) {
+                        dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String viewModelSymbol = null;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        java.lang.String viewModelName = null;
+        com.teltenex.calculator.viewmodel.CurrencyItem viewModel = this.viewModel;
+
+        // 0x1d = 0x15 | 0x19, the union of the name and symbol cases.
+        if ((dirtyFlags & 0x1dL) != 0) {
+
+
+                // Name: the item bit 0x1, name bit 0x4 or full bit 0x10.
+                if ((dirtyFlags & 0x15L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.name
+                            viewModelName = viewModel.getName();
+                        }
+                }
+                // Symbol: the item bit 0x1, symbol bit 0x8 or full bit 0x10.
+                if ((dirtyFlags & 0x19L) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.symbol
+                            viewModelSymbol = viewModel.getSymbol();
+                        }
+                }
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSymbol);
+        }
+        // Runs on the listener bit 0x2 or the full bit 0x10; a null listener removes the click
+        // handlers.
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            this.previousButton.setOnClickListener(clickListener);
+            this.nextButton.setOnClickListener(clickListener);
+            this.closeImage.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            // A null item or name clears the text.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, viewModelName);
+        }
+    }
+    public static IndividualIncomeTaxTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // The tag check keeps a different layout from being bound with this class.
+        if (!"layout/activity_individual_income_tax_two_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new IndividualIncomeTaxTwoBinding(bindingComponent, view);
+    }
+}

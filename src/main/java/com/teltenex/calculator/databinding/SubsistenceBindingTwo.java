@@ -1,0 +1,389 @@
+package com.teltenex.calculator.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.teltenex.calculator.viewmodel.DetailViewModel;
+import com.teltenex.ia.R;
+
+public class SubsistenceBindingTwo extends ViewDataBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Ids 11 to 16 continue the index range after the tagged views 0 to 10. These views are found
+    // by id and never get their tag cleared.
+    sViewsWithIds.put(R.id.view_top, 11);
+    sViewsWithIds.put(R.id.price_one, 12);
+    sViewsWithIds.put(R.id.price_two, 13);
+    sViewsWithIds.put(R.id.price_three, 14);
+    sViewsWithIds.put(R.id.price_four, 15);
+    sViewsWithIds.put(R.id.price_five, 16);
+  }
+
+  public final ImageView backIcon;
+  public final LinearLayout priceFiveLayout;
+  public final LinearLayout priceFourLayout;
+  public final LinearLayout priceOneLayout;
+  public final LinearLayout priceThreeLayout;
+  public final LinearLayout priceTwoLayout;
+  public final ImageView shareIcon;
+  public final ImageView closeIcon;
+  public final View topView;
+  private View.OnClickListener mClickListener;
+  private DetailViewModel mViewModel;
+  /**
+   * Starts with all bits set, so hasPendingBindings is true before the constructor's invalidateAll
+   * narrows it to the single full-refresh bit.
+   */
+  private long mDirtyFlags = -1L;
+  private final TextView fromCodeText;
+  private final TextView toCodeText;
+  private final TextView fromNameText;
+  private final TextView toNameText;
+  private final TextView rateText;
+  private final TextView resultText;
+  private final TextView updatedText;
+  private final ScrollView scrollRoot;
+
+  public SubsistenceBindingTwo(android.databinding.DataBindingComponent bindingComponent, View root) {
+    // 7 is the number of observable slots. It must match the highest localFieldId used with
+    // updateRegistration (0 to 6) plus one.
+    super(bindingComponent, root, 7);
+    // 17 is the size of the bindings array: tagged views 0 to 10 plus the sViewsWithIds entries 11
+    // to 16. Adding a view to the layout means raising this count.
+    final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+    this.backIcon = (ImageView) bindings[1];
+    this.backIcon.setTag(null);
+    this.scrollRoot = (ScrollView) bindings[0];
+    this.scrollRoot.setTag(null);
+    this.fromCodeText = (TextView) bindings[2];
+    this.fromCodeText.setTag(null);
+    this.toCodeText = (TextView) bindings[3];
+    this.toCodeText.setTag(null);
+    this.fromNameText = (TextView) bindings[4];
+    this.fromNameText.setTag(null);
+    this.toNameText = (TextView) bindings[5];
+    this.toNameText.setTag(null);
+    this.rateText = (TextView) bindings[6];
+    this.rateText.setTag(null);
+    this.resultText = (TextView) bindings[8];
+    this.resultText.setTag(null);
+    this.updatedText = (TextView) bindings[9];
+    this.updatedText.setTag(null);
+    this.priceFiveLayout = (LinearLayout) bindings[16];
+    this.priceFourLayout = (LinearLayout) bindings[15];
+    this.priceOneLayout = (LinearLayout) bindings[12];
+    this.priceThreeLayout = (LinearLayout) bindings[14];
+    this.priceTwoLayout = (LinearLayout) bindings[13];
+    this.shareIcon = (ImageView) bindings[7];
+    this.shareIcon.setTag(null);
+    this.closeIcon = (ImageView) bindings[10];
+    this.closeIcon.setTag(null);
+    this.topView = (View) bindings[11];
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized (this) {
+      // 512 is 0x200, the invalidateAll bit. Every text mask below includes 0x200, so this one
+      // value forces every view to refresh. It also replaces the initial -1 instead of OR-ing into
+      // it.
+      mDirtyFlags = 512L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  public void setClickListener(View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
+    synchronized (this) {
+      // Only marks the listener bit, so the next executeBindings leaves all text views untouched.
+      mDirtyFlags |= 0x80L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  public void setViewModel(DetailViewModel ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized (this) {
+      // Swapping the view model dirties every field block, because each field mask includes 0x100.
+      mDirtyFlags |= 0x100L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  public static SubsistenceBindingTwo bind(View view, android.databinding.DataBindingComponent bindingComponent) {
+    // Only a root carrying this exact layout tag is accepted. Any other view, including one with a
+    // null tag, throws instead of being cast wrongly.
+    if (!"layout/activity_subsistence_expense_two_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new SubsistenceBindingTwo(bindingComponent, view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId is the slot given to updateRegistration. Slots outside 0 to 6 are ignored.
+    switch (localFieldId) {
+      case 0:
+        return onToNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 1:
+        return onFromNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 2:
+        return onFromCodeChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 3:
+        return onToCodeChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 4:
+        return onRateTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 5:
+        return onResultTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 6:
+        return onUpdatedTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onToNameChanged(android.databinding.ObservableField<java.lang.String> ToName, int fieldId) {
+    switch (fieldId) {
+      // Only property id 0 (the whole field changed) marks the view dirty. Any other id returns
+      // false, so no rebind is scheduled.
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onFromNameChanged(android.databinding.ObservableField<java.lang.String> FromName, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onFromCodeChanged(android.databinding.ObservableField<java.lang.String> FromCode, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onToCodeChanged(android.databinding.ObservableField<java.lang.String> ToCode, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x8L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onRateTextChanged(android.databinding.ObservableField<java.lang.String> RateText, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x10L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onResultTextChanged(android.databinding.ObservableField<java.lang.String> ResultText, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x20L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private boolean onUpdatedTextChanged(android.databinding.ObservableField<java.lang.String> UpdatedText, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized (this) {
+          mDirtyFlags |= 0x40L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      // The flags are copied and cleared under the lock, so changes that arrive during binding
+      // mark a fresh pass instead of being lost.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String javaLangStringViewModelToName = null;
+    String javaLangStringViewModelFromName = null;
+    String javaLangStringViewModelFromCode = null;
+    String javaLangStringViewModelToCode = null;
+    String javaLangStringViewModelRateText = null;
+    android.databinding.ObservableField<java.lang.String> viewModelToName = null;
+    android.databinding.ObservableField<java.lang.String> viewModelFromName = null;
+    android.databinding.ObservableField<java.lang.String> viewModelFromCode = null;
+    android.databinding.ObservableField<java.lang.String> viewModelToCode = null;
+    android.databinding.ObservableField<java.lang.String> viewModelRateText = null;
+    android.view.View.OnClickListener clickListener = mClickListener;
+    String javaLangStringViewModelResultText = null;
+    android.databinding.ObservableField<java.lang.String> viewModelResultText = null;
+    DetailViewModel viewModel = mViewModel;
+    String javaLangStringViewModelUpdatedText = null;
+    android.databinding.ObservableField<java.lang.String> viewModelUpdatedText = null;
+
+    // Bit layout: 0x1 to 0x40 are the seven observable fields in registration order, 0x80 is the
+    // click listener, 0x100 is the view model and 0x200 is invalidateAll. 0x37f is every bit
+    // except the listener bit, so a listener-only change skips all model reads.
+    if ((dirtyFlags & 0x37fL) != 0) {
+      // Each mask pairs one field bit with 0x300 (view model or full refresh). For example, 0x301
+      // reruns this block when toName fires or the whole view model is swapped.
+      if ((dirtyFlags & 0x301L) != 0) {
+        if (viewModel != null) {
+          viewModelToName = viewModel.toName;
+        }
+        // The registration slot must be 0 to match onFieldChange case 0. It runs even when the
+        // field is null, so a replaced view model moves or drops the listener on the old field.
+        updateRegistration(0, viewModelToName);
+
+        if (viewModelToName != null) {
+          javaLangStringViewModelToName = viewModelToName.get();
+        }
+      }
+      if ((dirtyFlags & 0x302L) != 0) {
+        if (viewModel != null) {
+          viewModelFromName = viewModel.fromName;
+        }
+        updateRegistration(1, viewModelFromName);
+
+        if (viewModelFromName != null) {
+          javaLangStringViewModelFromName = viewModelFromName.get();
+        }
+      }
+      if ((dirtyFlags & 0x304L) != 0) {
+        if (viewModel != null) {
+          viewModelFromCode = viewModel.fromCode;
+        }
+        updateRegistration(2, viewModelFromCode);
+
+        if (viewModelFromCode != null) {
+          javaLangStringViewModelFromCode = viewModelFromCode.get();
+        }
+      }
+      if ((dirtyFlags & 0x308L) != 0) {
+        if (viewModel != null) {
+          viewModelToCode = viewModel.toCode;
+        }
+        updateRegistration(3, viewModelToCode);
+
+        if (viewModelToCode != null) {
+          javaLangStringViewModelToCode = viewModelToCode.get();
+        }
+      }
+      if ((dirtyFlags & 0x310L) != 0) {
+        if (viewModel != null) {
+          viewModelUpdatedText = viewModel.updatedText;
+        }
+        // Slot 4 and mask 0x310 are used here for updatedText. onFieldChange routes slot 4 through
+        // onRateTextChanged, which also sets 0x10, so the bit number is what ties them together,
+        // not the method name.
+        updateRegistration(4, viewModelUpdatedText);
+
+        if (viewModelUpdatedText != null) {
+          javaLangStringViewModelUpdatedText = viewModelUpdatedText.get();
+        }
+      }
+      if ((dirtyFlags & 0x320L) != 0) {
+        if (viewModel != null) {
+          viewModelResultText = viewModel.resultText;
+        }
+        updateRegistration(5, viewModelResultText);
+
+        if (viewModelResultText != null) {
+          javaLangStringViewModelResultText = viewModelResultText.get();
+        }
+      }
+      if ((dirtyFlags & 0x340L) != 0) {
+        if (viewModel != null) {
+          viewModelRateText = viewModel.rateText;
+        }
+        // Slot 6 and mask 0x340 pair rateText with the bit that onUpdatedTextChanged sets.
+        updateRegistration(6, viewModelRateText);
+
+        if (viewModelRateText != null) {
+          javaLangStringViewModelRateText = viewModelRateText.get();
+        }
+      }
+    }
+    // 0x280 reapplies the same listener to all three icons after either setClickListener or a full
+    // refresh. A null listener clears their click handling.
+    if ((dirtyFlags & 0x280L) != 0) {
+      this.backIcon.setOnClickListener(clickListener);
+      this.shareIcon.setOnClickListener(clickListener);
+      this.closeIcon.setOnClickListener(clickListener);
+    }
+    if ((dirtyFlags & 0x304L) != 0) {
+      // When the view model or its field is null, the string stays null and the text is set to
+      // null rather than the view being skipped.
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromCodeText, javaLangStringViewModelFromCode);
+    }
+    if ((dirtyFlags & 0x308L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.toCodeText, javaLangStringViewModelToCode);
+    }
+    if ((dirtyFlags & 0x302L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromNameText, javaLangStringViewModelFromName);
+    }
+    if ((dirtyFlags & 0x301L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.toNameText, javaLangStringViewModelToName);
+    }
+    if ((dirtyFlags & 0x340L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, javaLangStringViewModelRateText);
+    }
+    if ((dirtyFlags & 0x320L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, javaLangStringViewModelResultText);
+    }
+    if ((dirtyFlags & 0x310L) != 0) {
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.updatedText, javaLangStringViewModelUpdatedText);
+    }
+  }
+}

@@ -1,0 +1,389 @@
+package com.teltenex.calculator.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.teltenex.calculator.viewmodel.ConversionViewModel;
+import com.teltenex.ia.R;
+
+/**
+ * Binding for the activity_tax_exchange_one layout: pushes ConversionViewModel strings into nine
+ * TextViews and one click listener onto most views, tracking pending work in mDirtyFlags.
+ */
+public class TaxExchangeOneBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to binding slots for views found by id rather than by binding tag; only the
+     * three cursors are looked up this way.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView cursor1;
+    public final ImageView cursor2;
+    public final ImageView cursor3;
+    public final TextView resultText;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final ImageView icon;
+    private final ConstraintLayout rootLayout;
+    public final RelativeLayout rowOne;
+    public final RelativeLayout rowTwo;
+    public final RelativeLayout rowThree;
+    public final TextView valueOne;
+    public final TextView valueTwo;
+    public final TextView valueThree;
+    public final TextView valueFour;
+    public final TextView valueFive;
+    public final TextView valueSix;
+    public final TextView valueSeven;
+    public final TextView valueEight;
+    public final TextView valueNine;
+    public final TextView valueTen;
+    public final TextView valueEleven;
+    public final TextView valueTwelve;
+    public final TextView valueThirteen;
+    public final TextView valueFourteen;
+    public final TextView amountOne;
+    public final TextView amountTwo;
+    public final TextView amountThree;
+    public final TextView amountFour;
+    public final TextView amountFive;
+    public final TextView amountSix;
+    // One bit per bound property that still has to be pushed to the views
+    private long mDirtyFlags = -1L;
+    private View.OnClickListener mClickListener;
+    private ConversionViewModel mModel;
+
+    static {
+        // Slots 28 to 30 follow the tagged views in slots 0 to 27, so the 31-slot array passed to
+        // mapBindings must grow if a cursor is added.
+        sViewsWithIds.put(R.id.cursor_1, 28);
+        sViewsWithIds.put(R.id.cursor_2, 29);
+        sViewsWithIds.put(R.id.cursor_3, 30);
+    }
+
+    public TaxExchangeOneBinding(DataBindingComponent bindingComponent, View root) {
+        // The 1 is the number of observed objects; the model is registered as local field 0 in
+        // setModel and decoded in onFieldChange.
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds);
+        // Cursors are reached by id and carry no binding tag, so unlike the other views their tag
+        // is not cleared.
+        cursor1 = (ImageView) bindings[28];
+        cursor2 = (ImageView) bindings[29];
+        cursor3 = (ImageView) bindings[30];
+        resultText = (TextView) bindings[5];
+        // Clearing the binding tag leaves the tag free for app use once the view has been mapped.
+        resultText.setTag(null);
+        labelOne = (TextView) bindings[9];
+        labelOne.setTag(null);
+        labelTwo = (TextView) bindings[13];
+        labelTwo.setTag(null);
+        icon = (ImageView) bindings[1];
+        icon.setTag(null);
+        rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        rowOne = (RelativeLayout) bindings[2];
+        rowOne.setTag(null);
+        rowTwo = (RelativeLayout) bindings[6];
+        rowTwo.setTag(null);
+        rowThree = (RelativeLayout) bindings[10];
+        rowThree.setTag(null);
+        valueOne = (TextView) bindings[24];
+        valueOne.setTag(null);
+        valueTwo = (TextView) bindings[25];
+        valueTwo.setTag(null);
+        valueThree = (TextView) bindings[21];
+        valueThree.setTag(null);
+        valueFour = (TextView) bindings[22];
+        valueFour.setTag(null);
+        valueFive = (TextView) bindings[23];
+        valueFive.setTag(null);
+        valueSix = (TextView) bindings[18];
+        valueSix.setTag(null);
+        valueSeven = (TextView) bindings[19];
+        valueSeven.setTag(null);
+        valueEight = (TextView) bindings[20];
+        valueEight.setTag(null);
+        valueNine = (TextView) bindings[14];
+        valueNine.setTag(null);
+        valueTen = (TextView) bindings[15];
+        valueTen.setTag(null);
+        valueEleven = (TextView) bindings[16];
+        valueEleven.setTag(null);
+        valueTwelve = (TextView) bindings[17];
+        valueTwelve.setTag(null);
+        valueThirteen = (TextView) bindings[27];
+        valueThirteen.setTag(null);
+        valueFourteen = (TextView) bindings[26];
+        valueFourteen.setTag(null);
+        amountOne = (TextView) bindings[3];
+        amountOne.setTag(null);
+        amountTwo = (TextView) bindings[4];
+        amountTwo.setTag(null);
+        amountThree = (TextView) bindings[7];
+        amountThree.setTag(null);
+        amountFour = (TextView) bindings[8];
+        amountFour.setTag(null);
+        amountFive = (TextView) bindings[11];
+        amountFive.setTag(null);
+        amountSix = (TextView) bindings[12];
+        amountSix.setTag(null);
+        setRootTag(root);
+        // Schedules a first full bind so every view gets its value even before a model or listener
+        // is set.
+        invalidateAll();
+    }
+
+    public static TaxExchangeOneBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Refuses any root not inflated from this layout; binding a different layout would cast
+        // views to the wrong types.
+        if (!"layout/activity_tax_exchange_one_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new TaxExchangeOneBinding(bindingComponent, view);
+    }
+
+    /**
+     * Bit 2048 stands for "everything": every mask in executeBindings includes it, so one bit
+     * forces all getters and setters to run.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any set bit, including the 2048 full-rebind bit, counts as pending work.
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        mClickListener = clickListener;
+        synchronized (this) {
+            // Bit 2 covers only the click listener; mask 2050 in executeBindings reacts to it or
+            // to a full rebind.
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void setModel(ConversionViewModel model) {
+        // Registration comes before assignment so change callbacks from the new model reach
+        // onFieldChange and the old model stops notifying.
+        updateRegistration(0, model);
+        mModel = model;
+        synchronized (this) {
+            // Bit 1 is part of every text mask, so a new model, or null, refreshes all nine texts.
+            mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean result = false;
+        // Only local field 0, the model, is observed; changes from anything else are ignored and
+        // return false.
+        switch (localFieldId) {
+            case 0:
+                result = onChangeModel((ConversionViewModel) object, fieldId);
+                break;
+        }
+        return result;
+    }
+
+    private boolean onChangeModel(ConversionViewModel model, int fieldId) {
+        boolean result = false;
+        // Maps the model's property ids to single dirty bits: 0 marks the whole model, 4
+        // toAmountAndName (16), 5 rate (128), 6 toSymbol (1024), 8 toName (4), 9 fromName (8), 10
+        // fromName2 (32), 11 fromKey (64), 12 fromSymbol (256), 13 toKey (512). Unknown ids return
+        // false and trigger no rebind.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 1L;
+                }
+                result = true;
+                break;
+            case 4:
+                synchronized (this) {
+                    mDirtyFlags |= 16L;
+                }
+                result = true;
+                break;
+            case 5:
+                synchronized (this) {
+                    mDirtyFlags |= 128L;
+                }
+                result = true;
+                break;
+            case 6:
+                synchronized (this) {
+                    mDirtyFlags |= 1024L;
+                }
+                result = true;
+                break;
+            case 8:
+                synchronized (this) {
+                    mDirtyFlags |= 4L;
+                }
+                result = true;
+                break;
+            case 9:
+                synchronized (this) {
+                    mDirtyFlags |= 8L;
+                }
+                result = true;
+                break;
+            case 10:
+                synchronized (this) {
+                    mDirtyFlags |= 32L;
+                }
+                result = true;
+                break;
+            case 11:
+                synchronized (this) {
+                    mDirtyFlags |= 64L;
+                }
+                result = true;
+                break;
+            case 12:
+                synchronized (this) {
+                    mDirtyFlags |= 256L;
+                }
+                result = true;
+                break;
+            case 13:
+                synchronized (this) {
+                    mDirtyFlags |= 512L;
+                }
+                result = true;
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock so changes raised while views are
+            // updated mark a fresh rebind instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String modelToName = null;
+        String modelToAmountAndName = null;
+        View.OnClickListener clickListener = mClickListener;
+        ConversionViewModel model = mModel;
+        String modelFromName = null;
+        String modelFromSymbol = null;
+        String modelToKey = null;
+        String modelToSymbol = null;
+        String modelFromKey = null;
+        String modelFromName2 = null;
+        String rate = null;
+        // 4093 is every bit from 1 to 2048 except the listener bit 2, so a listener-only change
+        // skips all model getters.
+        if ((dirtyFlags & 4093) != 0) {
+            // Each mask is 2048 plus 1 plus one property bit, e.g. 2081 = 2048 + 32 + 1 for
+            // fromName2; with a null model the string stays null and the view is given null text.
+            if ((dirtyFlags & 2081) != 0 && model != null) {
+                modelFromName2 = model.getFromName2();
+            }
+            if ((dirtyFlags & 2177) != 0 && model != null) {
+                rate = model.getRate();
+            }
+            if ((dirtyFlags & 2113) != 0 && model != null) {
+                modelFromKey = model.getFromKey();
+            }
+            if ((dirtyFlags & 3073) != 0 && model != null) {
+                modelToSymbol = model.getToSymbol();
+            }
+            if ((dirtyFlags & 2053) != 0 && model != null) {
+                modelToName = model.getToName();
+            }
+            if ((dirtyFlags & 2305) != 0 && model != null) {
+                modelFromSymbol = model.getFromSymbol();
+            }
+            if ((dirtyFlags & 2057) != 0 && model != null) {
+                modelFromName = model.getFromName();
+            }
+            if ((dirtyFlags & 2561) != 0 && model != null) {
+                modelToKey = model.getToKey();
+            }
+            if ((dirtyFlags & 2065) != 0 && model != null) {
+                modelToAmountAndName = model.getToAmountAndName();
+            }
+        }
+        // Every tappable view shares one listener, so the listener must tell views apart, for
+        // example by id; the cursors and the amount fields get none.
+        if ((dirtyFlags & 2050) != 0) {
+            resultText.setOnClickListener(clickListener);
+            labelOne.setOnClickListener(clickListener);
+            labelTwo.setOnClickListener(clickListener);
+            icon.setOnClickListener(clickListener);
+            rowOne.setOnClickListener(clickListener);
+            rowTwo.setOnClickListener(clickListener);
+            rowThree.setOnClickListener(clickListener);
+            valueOne.setOnClickListener(clickListener);
+            valueTwo.setOnClickListener(clickListener);
+            valueThree.setOnClickListener(clickListener);
+            valueFour.setOnClickListener(clickListener);
+            valueFive.setOnClickListener(clickListener);
+            valueSix.setOnClickListener(clickListener);
+            valueSeven.setOnClickListener(clickListener);
+            valueEight.setOnClickListener(clickListener);
+            valueNine.setOnClickListener(clickListener);
+            valueTen.setOnClickListener(clickListener);
+            valueEleven.setOnClickListener(clickListener);
+            valueTwelve.setOnClickListener(clickListener);
+            valueThirteen.setOnClickListener(clickListener);
+            valueFourteen.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 2065) != 0) {
+            // Each text is set only when its own mask hit, so one property change rewrites one
+            // view.
+            TextViewBindingAdapter.setText(resultText, modelToAmountAndName);
+        }
+        if ((dirtyFlags & 2177) != 0) {
+            TextViewBindingAdapter.setText(labelOne, rate);
+        }
+        if ((dirtyFlags & 3073) != 0) {
+            TextViewBindingAdapter.setText(labelTwo, modelToSymbol);
+        }
+        if ((dirtyFlags & 2053) != 0) {
+            TextViewBindingAdapter.setText(amountOne, modelToName);
+        }
+        if ((dirtyFlags & 2057) != 0) {
+            TextViewBindingAdapter.setText(amountTwo, modelFromName);
+        }
+        if ((dirtyFlags & 2081) != 0) {
+            TextViewBindingAdapter.setText(amountThree, modelFromName2);
+        }
+        if ((dirtyFlags & 2113) != 0) {
+            TextViewBindingAdapter.setText(amountFour, modelFromKey);
+        }
+        if ((dirtyFlags & 2305) != 0) {
+            TextViewBindingAdapter.setText(amountFive, modelFromSymbol);
+        }
+        if ((dirtyFlags & 2561) != 0) {
+            TextViewBindingAdapter.setText(amountSix, modelToKey);
+        }
+    }
+}

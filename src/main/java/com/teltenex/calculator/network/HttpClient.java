@@ -1,0 +1,83 @@
+package com.teltenex.calculator.network;
+
+import java.io.InputStream;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class HttpClient {
+
+    /**
+     * Builds a dynamic proxy in which every interface method runs a GET request.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T create(Class<T> type) {
+        return (T) Proxy.newProxyInstance(
+                type.getClassLoader(),
+                new Class[] { type },
+                new ServiceHandler());
+    }
+
+    // Fetches the annotated URL and parses the JSON body into the method's return type
+    private static class ServiceHandler implements InvocationHandler {
+
+        @Override
+        public Object invoke(Object obj, Method method, Object[] arguments) {
+            // A method without this annotation gives null here, and the next line then throws
+            // NullPointerException.
+            GetRequest get = method.getAnnotation(GetRequest.class);
+            // A method with no parameters passes null arguments, so the URL must then contain no
+            // specifiers.
+            String url = String.format(get.url(), arguments);
+            // On a failure or a non-200 status the body is "", and that empty string is what gets
+            // parsed.
+            String result = HttpClient.fetch(url);
+            com.b.a.e gson = new com.b.a.e();
+            // The method's declared return type decides the class the body is parsed into.
+            return gson.a(result, method.getReturnType());
+        }
+
+    }
+
+    /**
+     * Returns the body of a 200 response, or "" on any other status or on any exception.
+     */
+    public static String fetch(String strUrl) {
+        try {
+            URL url = new URL(strUrl);
+            HttpURLConnection url_con = (HttpURLConnection) url.openConnection();
+            url_con.setRequestMethod("GET");
+            // Allows 20 s to connect and 30 s between reads.
+            url_con.setReadTimeout(30000);
+            url_con.setConnectTimeout(20000);
+            url_con.setDoInput(true);
+            url_con.setDoOutput(true);
+            url_con.setDoInput(true);
+            url_con.setUseCaches(false);
+            url_con.setRequestProperty("Charset", "UTF-8");
+            url_con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+
+            int code = url_con.getResponseCode();
+            if (code == 200) {
+                InputStream is = url_con.getInputStream();
+                // Reads in chunks of 3072 bytes.
+                byte[] bytes = new byte[3072];
+                int length;
+                StringBuilder body = new StringBuilder();
+                while ((length = is.read(bytes)) != -1) {
+                    // Each chunk is decoded with the platform default charset, so a multi-byte
+                    // character split across two chunks can be garbled.
+                    body.append(new String(bytes, 0, length));
+                }
+                return body.toString();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.teltenex.calculator.viewmodel;
+
+import android.databinding.BaseObservable;
+
+// Setters notify bindings with the generated property ids
+public class ConversionViewModel extends BaseObservable {
+
+    /**
+     * Each setter notifies bindings with a fixed numeric id, not a generated BR constant. These
+     * ids must stay in step with the generated binding ids, or the bound views will not refresh.
+     */
+    private String fromCode;
+    private String toCode;
+    private String fromName;
+    private String toName;
+    private String fromSymbol;
+    private String toSymbol;
+
+    private String rateText;
+    private String updatedTime;
+
+    /**
+     * These public fields have no setters, so changing them sends no notification. Both default to
+     * 0.0, and the constructor never sets them.
+     */
+    public double rate;
+    public double inverseRate;
+
+    private String note;
+
+    public ConversionViewModel(String fromCode, String toCode,
+                               String fromName, String toName,
+                               String fromSymbol, String toSymbol,
+                               String rateText,
+                               String updatedTime,
+                               String note) {
+        this.fromCode = fromCode;
+        this.toCode = toCode;
+        this.fromName = fromName;
+        this.toName = toName;
+        this.fromSymbol = fromSymbol;
+        this.toSymbol = toSymbol;
+        this.rateText = rateText;
+        this.updatedTime = updatedTime;
+        this.note = note;
+    }
+
+    public String getFromCode() {
+        return fromCode;
+    }
+
+    public void setFromCode(String fromCode) {
+        this.fromCode = fromCode;
+        // The codes, names and symbols use ids 8 to 13, one per setter in the order shown.
+        notifyPropertyChanged(8);
+    }
+
+    public String getToCode() {
+        return toCode;
+    }
+
+    public void setToCode(String toCode) {
+        this.toCode = toCode;
+        notifyPropertyChanged(9);
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+        notifyPropertyChanged(10);
+    }
+
+    public String getToName() {
+        return toName;
+    }
+
+    public void setToName(String toName) {
+        this.toName = toName;
+        notifyPropertyChanged(11);
+    }
+
+    public String getFromSymbol() {
+        return fromSymbol;
+    }
+
+    public void setFromSymbol(String fromSymbol) {
+        this.fromSymbol = fromSymbol;
+        notifyPropertyChanged(12);
+    }
+
+    public String getToSymbol() {
+        return toSymbol;
+    }
+
+    public void setToSymbol(String toSymbol) {
+        this.toSymbol = toSymbol;
+        notifyPropertyChanged(13);
+    }
+
+    public String getRateText() {
+        return rateText;
+    }
+
+    public void setRateText(String rateText) {
+        this.rateText = rateText;
+        // Rate text, updated time and note use ids 4, 5 and 6.
+        notifyPropertyChanged(4);
+    }
+
+    public String getUpdatedTime() {
+        return updatedTime;
+    }
+
+    public void setUpdatedTime(String updatedTime) {
+        this.updatedTime = updatedTime;
+        notifyPropertyChanged(5);
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+        notifyPropertyChanged(6);
+    }
+
+}

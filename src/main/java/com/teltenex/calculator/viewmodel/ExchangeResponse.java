@@ -1,0 +1,34 @@
+package com.teltenex.calculator.viewmodel;
+
+import java.util.List;
+
+/**
+ * Parsed response holding an error code and a list of results.
+ */
+public class ExchangeResponse {
+
+    @com.b.a.a.c(a = "error_code")
+    private String errorCode;
+
+    /**
+     * Null when the body has no "result" key.
+     */
+    @com.b.a.a.c(a = "result")
+    private List<ExchangeResult> results;
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public List<ExchangeResult> getResults() {
+        return results;
+    }
+
+    public void setResults(List<ExchangeResult> results) {
+        this.results = results;
+    }
+}
