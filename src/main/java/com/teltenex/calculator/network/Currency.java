@@ -1,14 +1,16 @@
 package com.teltenex.calculator.network;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One currency entry taken from the "list" array.
  */
 public class Currency {
 
-    @com.b.a.a.c(a = "code")
+    @SerializedName("code")
     private String code;
 
-    @com.b.a.a.c(a = "name")
+    @SerializedName("name")
     private String name;
 
     public String getCode() {

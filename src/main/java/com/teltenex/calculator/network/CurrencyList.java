@@ -1,5 +1,7 @@
 package com.teltenex.calculator.network;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class CurrencyList {
 
-    @com.b.a.a.c(a = "list")
+    @SerializedName("list")
     private List<Currency> currencies;
 
     public List<Currency> getCurrencies() {

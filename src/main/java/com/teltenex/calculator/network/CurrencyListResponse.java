@@ -1,14 +1,16 @@
 package com.teltenex.calculator.network;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Top level of the currency-list response; the list itself is nested under "result".
  */
 public class CurrencyListResponse {
 
-    @com.b.a.a.c(a = "error_code")
+    @SerializedName("error_code")
     private String errorCode;
 
-    @com.b.a.a.c(a = "result")
+    @SerializedName("result")
     private CurrencyList result;
 
     public String getErrorCode() {

@@ -1,5 +1,7 @@
 package com.teltenex.calculator.network;
 
+import com.google.gson.Gson;
+
 import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -34,9 +36,9 @@ public class HttpClient {
             // On a failure or a non-200 status the body is "", and that empty string is what gets
             // parsed.
             String result = HttpClient.fetch(url);
-            com.b.a.e gson = new com.b.a.e();
+            Gson gson = new Gson();
             // The method's declared return type decides the class the body is parsed into.
-            return gson.a(result, method.getReturnType());
+            return gson.fromJson(result, method.getReturnType());
         }
 
     }

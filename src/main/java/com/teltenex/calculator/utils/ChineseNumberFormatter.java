@@ -57,7 +57,7 @@ public class ChineseNumberFormatter {
 			}
 			if (k != 0) {
 				if (k % 2 == 0) {
-					aPart += "亿";
+					aPart += (digitArray[k - 1] < 1000 && digitArray[k - 1] > 0) ? "亿零" : "亿";
 				} else {
 					if (("".equals(aPart)) && (zeroFlag == false)) {
 						aPart += "零";

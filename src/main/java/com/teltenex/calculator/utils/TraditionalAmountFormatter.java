@@ -33,11 +33,10 @@ public class TraditionalAmountFormatter {
 			resultSum = "數字不能為負";
 			
 		}else{ 
-			// Same rounding and range rules as SimplifiedAmountFormatter; 0 returns "零圆整" using
-			// the simplified "圆".
+			// Same rounding and range rules as SimplifiedAmountFormatter.
 			long num = Math.round(d*100);  
     		if(num==0){ 
-    			resultSum = "零圆整"; 
+    			resultSum = "零圓整"; 
     			return resultSum;
     		}
     		

@@ -1,5 +1,7 @@
 package com.teltenex.calculator.viewmodel;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class ExchangeResponse {
 
-    @com.b.a.a.c(a = "error_code")
+    @SerializedName("error_code")
     private String errorCode;
 
     /**
      * Null when the body has no "result" key.
      */
-    @com.b.a.a.c(a = "result")
+    @SerializedName("result")
     private List<ExchangeResult> results;
 
     public String getErrorCode() {

@@ -1,17 +1,19 @@
 package com.teltenex.calculator.viewmodel;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry from the "result" array.
  */
 public class ExchangeResult {
 
-    @com.b.a.a.c(a = "result")
+    @SerializedName("result")
     private String result;
 
     /**
      * Has a setter but no getter, so this value is never read here.
      */
-    @com.b.a.a.c(a = "exchange")
+    @SerializedName("exchange")
     private String exchange;
 
     public String getResult() {

@@ -1,0 +1,29 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * Maps each bound layout to its hand-kept binding class, as the data-binding compiler would.
+ */
+class DataBinderMapper {
+
+    static final int TARGET_MIN_SDK = 16;
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+        }
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        return null;
+    }
+}
