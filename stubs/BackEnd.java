@@ -13,9 +13,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class BackEnd {
@@ -25,8 +28,74 @@ public class BackEnd {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/ddn_app/doWhat", BackEnd::recommendedApps);
+        server.createContext("/ddn_app/AppUpdate", BackEnd::appUpdate);
+        server.createContext("/ddn_app/files/", BackEnd::file);
+        server.createContext("/ddn_app/feedback", BackEnd::feedback);
         server.start();
         System.out.println("back end stand-in listening on 127.0.0.1:" + port);
+    }
+
+    /** doWhat: the apps of backend/apps.txt, with the URLs of their icons and apks. */
+    static void recommendedApps(HttpExchange exchange) throws IOException {
+        params(exchange);
+        StringBuilder vos = new StringBuilder();
+        for (String[] app : records("apps.txt")) {
+            vos.append(vos.length() == 0 ? "" : ",").append("{\"imgUrl\":\"").append(fileUrl(exchange, app[2]))
+                    .append("\",\"title\":\"").append(app[0]).append("\",\"apkUrl\":\"").append(fileUrl(exchange, app[3]))
+                    .append("\",\"apkname\":\"").append(app[1]).append("\"}");
+        }
+        sendJson(exchange, "{\"is_recommend\":1,\"recomVos\":[" + vos + "]}");
+    }
+
+    /** AppUpdate: offers backend/update.txt's apk only when its versionCode is above the posted "currentversion". */
+    static void appUpdate(HttpExchange exchange) throws IOException {
+        String current = params(exchange).get("currentversion");
+        String[] latest = records("update.txt").get(0);
+        if (current != null && Integer.parseInt(latest[0]) > Integer.parseInt(current.trim())) {
+            sendJson(exchange, "{\"isUpdate\":1,\"apkUrl\":\"" + fileUrl(exchange, latest[1]) + "\"}");
+        } else {
+            sendJson(exchange, "{\"isUpdate\":0}");
+        }
+    }
+
+    /** The icons and apks in backend/files/, with their length; 404 for any other name. */
+    static void file(HttpExchange exchange) throws IOException {
+        params(exchange);
+        String name = exchange.getRequestURI().getPath().substring("/ddn_app/files/".length());
+        Path path = DATA.resolve("files").resolve(name).normalize();
+        if (name.contains("/") || !Files.isRegularFile(path)) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/vnd.android.package-archive", Files.readAllBytes(path));
+        }
+    }
+
+    /** feedback: takes the posted "content" and "contact"; result 1 when there is a content, else 0. */
+    static void feedback(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        String content = params.get("content");
+        boolean taken = content != null && !content.trim().isEmpty();
+        if (taken) {
+            System.out.println("feedback from " + params.get("contact") + ": " + content);
+        }
+        sendJson(exchange, "{\"result\":" + (taken ? 1 : 0) + "}");
+    }
+
+    /** The lines of a data file in backend/, split at "|", leaving out comments and blank lines. */
+    static List<String[]> records(String name) throws IOException {
+        List<String[]> records = new ArrayList<>();
+        for (String line : Files.readAllLines(DATA.resolve(name), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                records.add(line.trim().split("\\|"));
+            }
+        }
+        return records;
+    }
+
+    /** A file's URL on the host the request came to. */
+    static String fileUrl(HttpExchange exchange, String name) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/ddn_app/files/" + name;
     }
 
     /** The query's and the form body's parameters, the body's last. */
