@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
 /**
  * 设置页面
  */
-public class SettingsActivity extends g implements View.OnClickListener {
+public class SettingsActivity extends Fragment implements View.OnClickListener {
 
     private Intent serviceIntent;
 
@@ -128,10 +128,10 @@ public class SettingsActivity extends g implements View.OnClickListener {
         SettingsActivity sa = new SettingsActivity();
         Bundle bundle = new Bundle();
         bundle.putBoolean("setTheme", setTheme);
-        sa.g(bundle);
+        sa.setArguments(bundle);
         try {
             if (shakeSyncReceiver != null && shakeReceiverRegistered) {
-                k().unregisterReceiver(shakeSyncReceiver);
+                getActivity().unregisterReceiver(shakeSyncReceiver);
                 shakeReceiverRegistered = false;
             }
         } catch (Exception e) {
@@ -141,27 +141,27 @@ public class SettingsActivity extends g implements View.OnClickListener {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        setThemeFlag = h().getBoolean("setTheme");
-        storage = new AppSettings(k());
+        setThemeFlag = getArguments().getBoolean("setTheme");
+        storage = new AppSettings(getActivity());
         themeMode = storage.getThemePos();
         if (themeMode == 0) {
-            rootView = LayoutInflater.from(j())
+            rootView = LayoutInflater.from(getContext())
                     .inflate(R.layout.activity_settings, container, false);
         } else {
-            rootView = LayoutInflater.from(j())
+            rootView = LayoutInflater.from(getContext())
                     .inflate(R.layout.activity_settings_brief, container, false);
         }
 
         IntentFilter shakeFilter = new IntentFilter();
         shakeFilter.addAction("autoShakeSync");
-        k().registerReceiver(shakeSyncReceiver, shakeFilter);
+        getActivity().registerReceiver(shakeSyncReceiver, shakeFilter);
         shakeReceiverRegistered = true;
 
 
@@ -179,7 +179,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
         settingsText = (TextView) rootView.findViewById(R.id.text_sehzhi);
         //发送意见反馈
         rootView.findViewById(R.id.setting_feedback).setOnClickListener(this);
-        prefs = j().getSharedPreferences("saveData", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("saveData", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         if (settingsText.getText().toString().equals("settings")) {
             featureState = prefs.getInt("i", 2);
@@ -191,9 +191,9 @@ public class SettingsActivity extends g implements View.OnClickListener {
 
 
         versionText = (TextView) rootView.findViewById(R.id.tv_version);
-        PackageManager packageManager = k().getPackageManager();
+        PackageManager packageManager = getActivity().getPackageManager();
         try {
-            packageInfo = packageManager.getPackageInfo(k().getPackageName(), 0);
+            packageInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -201,7 +201,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
         versionText.setText("V" + versionCode);
 
         settingsButton = (Button) rootView.findViewById(R.id.btn_settings);
-        toggleSettings = new AppSettings(k());
+        toggleSettings = new AppSettings(getActivity());
         voiceButton = (Button) rootView.findViewById(R.id.btn_voice);
         if (!toggleSettings.isVoiceEnabled()) {
             voiceButton.setBackgroundResource(R.mipmap.window_close_ph);
@@ -229,9 +229,9 @@ public class SettingsActivity extends g implements View.OnClickListener {
 
         //推荐代码
         recommendLayout = (LinearLayout) rootView.findViewById(R.id.doudou_3);
-        adapter = new AppSpreadAdapter(k(), recommendList);
+        adapter = new AppSpreadAdapter(getActivity(), recommendList);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(k(), 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
@@ -244,17 +244,17 @@ public class SettingsActivity extends g implements View.OnClickListener {
                         startUpdateDownload();
                         break;
                     case NO_UPDATE:
-                        Toast.makeText(k(), R.string.no_update, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.no_update, Toast.LENGTH_SHORT).show();
                         break;
                     case UPDATE_FAILED:
-                        Toast.makeText(k(), R.string.update_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), R.string.update_failed, Toast.LENGTH_SHORT).show();
                         break;
                     case SAVE_SET_INFO:               //设置推荐的界面
                         if (recommendList != null && recommendList.size() > 0) {
                             if (recommendLayout != null)
                                 recommendLayout.setVisibility(View.VISIBLE);
                             if (adapter != null)
-                                adapter.e();
+                                adapter.notifyDataSetChanged();
                         } else {
                             if (recommendLayout != null)
                                 recommendLayout.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
         updateLayout = (RelativeLayout) rootView.findViewById(R.id.setting_update);
         updateLayout.setOnClickListener(this);
 
-        String uMengChannel = App.getMetaData(this.k(), "UMENG_CHANNEL");
+        String uMengChannel = App.getMetaData(this.getActivity(), "UMENG_CHANNEL");
         if (uMengChannel != null && !uMengChannel.equals("") &&
                 (uMengChannel.equals("xiaomi")
                         || uMengChannel.equals("samsung")
@@ -288,28 +288,28 @@ public class SettingsActivity extends g implements View.OnClickListener {
         intentFilter.addAction("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC");
         intentFilter.addAction("DOU_DOU_BIRD_DOWNLOADED_FAIL");
         intentFilter.addAction("DouDouDownloadComplete.com.doudou.calculato");
-        k().registerReceiver(downloadReceiver, intentFilter);
+        getActivity().registerReceiver(downloadReceiver, intentFilter);
 
 
         if (!setThemeFlag) {
             fetchRecommendations("http://www.calc-service.example:8080/ddn_app/doWhat");
         } else {
-            String mJson = storage.getRecommendJson();
+            String mJson = storage.getRecommendApp();
             if (mJson != null && !mJson.equals("")) {
                 parseRecommendations(mJson);
             }
         }
 
         //启动下载服务
-        serviceIntent = new Intent(k(), DownLoadManagerService.class);
-        j().startService(serviceIntent);
+        serviceIntent = new Intent(getActivity(), DownLoadManagerService.class);
+        getContext().startService(serviceIntent);
 
         //监测应用安装或者卸载
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("android.intent.action.PACKAGE_ADDED");                   //安装
         intentFilter2.addAction("android.intent.action.PACKAGE_REMOVED");                 //卸载
         intentFilter2.addDataScheme("package");               //必须添加这个，要不然不能监听到应用安装和卸载
-        k().registerReceiver(packageReceiver, intentFilter2);
+        getActivity().registerReceiver(packageReceiver, intentFilter2);
         packageReceiverRegistered = true;
 
         initVolumeControl();
@@ -318,18 +318,18 @@ public class SettingsActivity extends g implements View.OnClickListener {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             if (packageReceiverRegistered) {
                 packageReceiverRegistered = false;
-                if (downloadReceiver != null) k().unregisterReceiver(downloadReceiver);
-                if (packageReceiver != null) k().unregisterReceiver(packageReceiver);
+                if (downloadReceiver != null) getActivity().unregisterReceiver(downloadReceiver);
+                if (packageReceiver != null) getActivity().unregisterReceiver(packageReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -343,11 +343,11 @@ public class SettingsActivity extends g implements View.OnClickListener {
     ShakeSyncReceiver shakeSyncReceiver = new ShakeSyncReceiver();
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         //清除广播
         if (shakeReceiverRegistered) {
-            k().unregisterReceiver(shakeSyncReceiver);
+            getActivity().unregisterReceiver(shakeSyncReceiver);
         }
         shakeReceiverRegistered = false;
     }
@@ -369,7 +369,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
                     Collections.sort(recommendList);
 
                     if (adapter != null)
-                        adapter.b();
+                        adapter.removeHiddenItems();
                 }
             } else if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {   //卸载
                 if (recommendList != null) {
@@ -384,7 +384,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
                     }
                     Collections.sort(recommendList);
                     if (adapter != null)
-                        adapter.b();
+                        adapter.removeHiddenItems();
                 }
             }
         }
@@ -424,12 +424,12 @@ public class SettingsActivity extends g implements View.OnClickListener {
             } else if ("DOU_DOU_BIRD_DOWNLOADED_FAIL".equals(intent.getAction())) {      //下载失败
                 int bitPositon = intent.getIntExtra("position", 10);
                 if (adapter != null)
-                    adapter.c(bitPositon);
-                Toast.makeText(context, a(R.string.download_fail), Toast.LENGTH_SHORT).show();
+                    adapter.setFinishedPosition(bitPositon);
+                Toast.makeText(context, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
             } else if ("DouDouDownloadComplete.com.doudou.calculato".equals(intent.getAction())) {       //下载成功
                 int bitPosition = intent.getIntExtra("position", 10);
                 if (adapter != null)
-                    adapter.c(bitPosition);
+                    adapter.setFinishedPosition(bitPosition);
             }
         }
     };
@@ -439,21 +439,21 @@ public class SettingsActivity extends g implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.setting_feedback:
-                a(new Intent(j(), FeedBackActivity.class));
-                k().overridePendingTransition(R.anim.enter_activity, R.anim.return_activity);
+                startActivity(new Intent(getContext(), FeedBackActivity.class));
+                getActivity().overridePendingTransition(R.anim.enter_activity, R.anim.return_activity);
                 break;
             case R.id.btn_voice:
-                StatService.onEvent(k(), "yybs2017238", "语言报数");
+                StatService.onEvent(getActivity(), "yybs2017238", "语言报数");
                 //设置文字为"settings"时不支持语音报数
                 if (settingsText.getText().toString().equals("settings")) {
-                    int displayHeight = k().getWindowManager().getDefaultDisplay().getHeight();
-                    LayoutInflater inflater = LayoutInflater.from(k());
+                    int displayHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
+                    LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View show_sharing = inflater.inflate(R.layout.my_toast, null);
                     if (themeMode == 0)
                         show_sharing.setBackgroundResource(R.drawable.toast_show3);
                     else
                         show_sharing.setBackgroundResource(R.drawable.toast_show_brief);
-                    Toast toast = new Toast(k());
+                    Toast toast = new Toast(getActivity());
                     toast.setView(show_sharing);
                     toast.setDuration(Toast.LENGTH_SHORT);
                     TextView t = (TextView) show_sharing.findViewById(R.id.TextViewInfo);
@@ -475,7 +475,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
                         voiceButton.setBackgroundResource(R.drawable.voice_open_brief);
 
                 }
-                k().sendBroadcast(new Intent(
+                getActivity().sendBroadcast(new Intent(
                         "voice_action"));
                 break;
 
@@ -492,20 +492,20 @@ public class SettingsActivity extends g implements View.OnClickListener {
                         shakeButton.setBackgroundResource(R.drawable.voice_open_brief);
 
                 }
-                k().sendBroadcast(new Intent(
+                getActivity().sendBroadcast(new Intent(
                         "toChangeShake"));
                 break;
 
             case R.id.theme_layout:
-                StatService.onEvent(k(), "更换主题", "更换主题");
-                Intent intent0 = new Intent(k(), SettingThemeActivity.class);
+                StatService.onEvent(getActivity(), "更换主题", "更换主题");
+                Intent intent0 = new Intent(getActivity(), SettingThemeActivity.class);
                 intent0.putExtra("update_theme", true);
-                a(intent0);
-                k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+                startActivity(intent0);
+                getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
                 break;
 
             case R.id.btn_praise:
-                StatService.onEvent(k(), "good2017239", "给个好评");
+                StatService.onEvent(getActivity(), "good2017239", "给个好评");
                 switch (Build.MANUFACTURER.toLowerCase()) {
                     case "samsung":
                         openSamsungAppStore();
@@ -513,44 +513,44 @@ public class SettingsActivity extends g implements View.OnClickListener {
                     default:
                         try {
                             Uri uri = Uri.parse("market://details?id="
-                                    + j().getPackageName());
+                                    + getContext().getPackageName());
                             Intent intent1 = new Intent(
                                     Intent.ACTION_VIEW, uri);
                             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            a(intent1);
+                            startActivity(intent1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                 }
 
-                SharedPreferences commentPreferences = j().getSharedPreferences("comment_event",
+                SharedPreferences commentPreferences = getContext().getSharedPreferences("comment_event",
                         Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = commentPreferences.edit();
                 editor.putInt("openCount", 3);
                 editor.putBoolean("clickComment", true);
                 editor.apply();
-                StatService.onEvent(j(), "点击好评设置", "点击好评设置");
+                StatService.onEvent(getContext(), "点击好评设置", "点击好评设置");
                 break;
 
             case R.id.relativeLayout5:
-                a(new Intent(k(), IndividualIncomeTaxActivity.class));
-                k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+                startActivity(new Intent(getActivity(), IndividualIncomeTaxActivity.class));
+                getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
                 break;
 
             case R.id.relativeLayout6:
-                a(new Intent(k(), TaxExchangeActivity.class));
-                k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+                startActivity(new Intent(getActivity(), TaxExchangeActivity.class));
+                getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
                 break;
             case R.id.relativeLayout7:
-                a(new Intent(k(), HouseLoanActivity.class));
-                k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+                startActivity(new Intent(getActivity(), HouseLoanActivity.class));
+                getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
                 break;
 
             case R.id.setting_update:
-                StatService.onEvent(k(), "检查更新", "检查更新");
+                StatService.onEvent(getActivity(), "检查更新", "检查更新");
                 checkForUpdate("http://www.calc-service.example:8080/ddn_app/AppUpdate");
-                StatService.onEvent(k(), "201712218", "检查更新");
+                StatService.onEvent(getActivity(), "201712218", "检查更新");
                 break;
 
             default:
@@ -561,9 +561,9 @@ public class SettingsActivity extends g implements View.OnClickListener {
 
     public void openSamsungAppStore() {
         try {
-            Uri uri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + j().getPackageName());
+            Uri uri = Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + getContext().getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            a(intent);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -584,10 +584,10 @@ public class SettingsActivity extends g implements View.OnClickListener {
                     conn.setRequestMethod("POST");
                     conn.setInstanceFollowRedirects(true);
                     conn.setRequestProperty("Charset", "utf-8");
-                    int versionCode = getVersionCode(k());
+                    int versionCode = getVersionCode(getActivity());
                     StringBuilder sb = new StringBuilder();
                     sb.append("aidx=").append(8);
-                    sb.append("&apkname=").append(k().getPackageName());
+                    sb.append("&apkname=").append(getActivity().getPackageName());
                     sb.append("&currentversion=").append(versionCode);
 
                     postString = sb.toString();
@@ -632,10 +632,10 @@ public class SettingsActivity extends g implements View.OnClickListener {
             Intent intent = new Intent("DouDouDownloadUrl.com.doudou.calculato");
             intent.putExtra("downloadUrl", updateUrl);
             intent.putExtra("new", "yes");
-            k().sendBroadcast(intent);
-            Toast.makeText(j(), R.string.downloading, Toast.LENGTH_SHORT).show();
+            getActivity().sendBroadcast(intent);
+            Toast.makeText(getContext(), R.string.downloading, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(k(), R.string.update_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.update_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -662,7 +662,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
                     conn.setRequestProperty("Charset", "utf-8");
 
 
-                    postString = buildRequestParams(k());
+                    postString = buildRequestParams(getActivity());
                     conn.setRequestProperty("Content-Length",
                             String.valueOf(postString.length()));
                     conn.setRequestProperty("Content-Type",
@@ -682,8 +682,8 @@ public class SettingsActivity extends g implements View.OnClickListener {
                         }
                         is.close();
                         if (storage == null)
-                            storage = new AppSettings(k());
-                        storage.saveRecommendJson(response.toString());
+                            storage = new AppSettings(getActivity());
+                        storage.setRecommendApp(response.toString());
                         parseRecommendations(response.toString());
                     }
                 } catch (Exception e) {
@@ -707,7 +707,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
                         mSortableItem.code = String.valueOf(recomJsonObject.get("title"));
                         mSortableItem.symbol = String.valueOf(recomJsonObject.get("apkUrl"));
                         mSortableItem.iconUrl = String.valueOf(recomJsonObject.get("apkname"));
-                        if (!SystemUtil.isAppInstalled(k(), String.valueOf(recomJsonObject.get("apkname")))) {
+                        if (!SystemUtil.isAppInstalled(getActivity(), String.valueOf(recomJsonObject.get("apkname")))) {
                             mSortableItem.favorite = false;
                             recommendList.add(mSortableItem);
                         } else
@@ -726,7 +726,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         int versionCode = getVersionCode(context);
         sb.append("aidx=").append(8);
-        sb.append("&source=").append(App.getMetaData(k(), "BaiduMobAd_CHANNEL"));
+        sb.append("&source=").append(App.getMetaData(getActivity(), "BaiduMobAd_CHANNEL"));
         sb.append("&currentversion=").append(versionCode);
         sb.append("&imei=").append(DeviceInfo.getImei(context));
         sb.append("&apkname=").append(context.getPackageName());
@@ -774,7 +774,7 @@ public class SettingsActivity extends g implements View.OnClickListener {
 
 
     private void updateDownloadProgress(int position, float progressResult) {
-        RecyclerView.v viewHolder = recyclerView.b(position);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null && viewHolder instanceof AppSpreadAdapter.SpreadViewHolder) {
             AppSpreadAdapter.SpreadViewHolder holder = (AppSpreadAdapter.SpreadViewHolder) viewHolder;
             holder.progressView.setVisibility(View.VISIBLE);
@@ -786,11 +786,11 @@ public class SettingsActivity extends g implements View.OnClickListener {
         seekBar = (SeekBar) rootView.findViewById(R.id.seek_bar);
         volumeText = (TextView) rootView.findViewById(R.id.adjust_volume);
 
-        final SharedPreferences volumePreferences = j().getSharedPreferences("volume", Context.MODE_PRIVATE);
+        final SharedPreferences volumePreferences = getContext().getSharedPreferences("volume", Context.MODE_PRIVATE);
         int progress = volumePreferences.getInt("volume_1", 50);
         volumeText.setText(String.valueOf(progress));
         seekBar.setProgress(progress);
-        audioManager = (AudioManager) j().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             float tempProgress = (float) progress / 100;
