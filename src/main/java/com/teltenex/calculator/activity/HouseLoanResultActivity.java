@@ -106,8 +106,8 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
         ArrayList<Fragment> resultPager = new ArrayList<>();
         // Both fragments get identical arguments, so any change to the argument list has to be
         // made in both calls.
-        resultPager.add(new PrincipalFragment().withLoanData(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
-        resultPager.add(new InterestFragment().withLoanData(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
+        resultPager.add(new PrincipalFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
+        resultPager.add(new InterestFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
 
         MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), HouseLoanResultActivity.this, resultPager);
         viewPager.setAdapter(adapter);

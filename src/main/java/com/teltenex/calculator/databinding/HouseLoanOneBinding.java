@@ -1,6 +1,9 @@
 package com.teltenex.calculator.databinding;
 
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +18,8 @@ import android.widget.TextView;
 import com.teltenex.ia.R;
 import com.teltenex.calculator.viewmodel.StatusViewModel;
 
-public class HouseLoanOneBinding extends n {
-    private static final n.b sIncludes = null;
+public class HouseLoanOneBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private StatusViewModel mViewModel;
     private View.OnClickListener mClickListener;
@@ -80,11 +83,11 @@ public class HouseLoanOneBinding extends n {
         sViewsWithIds.put(R.id.fund_tax, 24);
     }
 
-    public HouseLoanOneBinding(android.databinding.d bindingComponent, View view) {
+    public HouseLoanOneBinding(DataBindingComponent bindingComponent, View view) {
         // One observable slot, matching the single case in the change dispatcher.
         super(bindingComponent, view, 1);
         // 25 view slots: 0 to 5 are bound in this file's code, 6 to 24 come from sViewsWithIds.
-        Object[] os = a(bindingComponent, view, 25, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds);
         this.businessRate = (RadioButton) os[9];
         this.imageViewOne = (ImageView) os[3];
         this.imageViewOne.setTag(null);
@@ -116,7 +119,7 @@ public class HouseLoanOneBinding extends n {
         this.resultText = (TextView) os[2];
         this.resultText.setTag(null);
         this.viewTop = (View) os[6];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -126,11 +129,11 @@ public class HouseLoanOneBinding extends n {
             // everything.
             mDirtyFlags = 8;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -141,8 +144,8 @@ public class HouseLoanOneBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(StatusViewModel viewModel) {
@@ -150,20 +153,32 @@ public class HouseLoanOneBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setViewModel((StatusViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatus((android.databinding.i) object, fieldId);
+                return onChangeViewModelStatus((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatus(android.databinding.i<String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(ObservableField<String> ViewModelStatus, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks status dirty; other ids are ignored.
             case 0:
@@ -176,7 +191,7 @@ public class HouseLoanOneBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String ViewModelStatusGet = null;
         synchronized (this) {
@@ -188,11 +203,11 @@ public class HouseLoanOneBinding extends n {
         // 13 is bits 0, 2 and 3: the status field is reread on its own change, a new view model or
         // a full rebind, but not when only the listener changed.
         if ((dirtyFlags & 13) != 0) {
-            android.databinding.i<String> ViewModelStatus2 = viewModel != null ? viewModel.status : null;
+            ObservableField<String> ViewModelStatus2 = viewModel != null ? viewModel.message : null;
             // Re-registers slot 0 against the current status observable; with no view model, null
             // is registered and the text is set to null.
-            a(0, ViewModelStatus2);
-            ViewModelStatusGet = ViewModelStatus2 != null ? ViewModelStatus2.b() : null;
+            updateRegistration(0, ViewModelStatus2);
+            ViewModelStatusGet = ViewModelStatus2 != null ? ViewModelStatus2.get() : null;
         }
         // 10 is bits 1 and 3: listeners are reattached on setClickListener or a full rebind only.
         if ((dirtyFlags & 10) != 0) {
@@ -204,11 +219,11 @@ public class HouseLoanOneBinding extends n {
             this.resultText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            android.databinding.a.b.a(this.resultText, ViewModelStatusGet);
+            TextViewBindingAdapter.setText(this.resultText, ViewModelStatusGet);
         }
     }
 
-    public static HouseLoanOneBinding bind(View view, android.databinding.d bindingComponent) {
+    public static HouseLoanOneBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout name is accepted; any other tag, including null,
         // throws.
         if ("layout/activity_house_loan_one_0".equals(view.getTag())) {

@@ -54,7 +54,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int pos = new AppSettings(k()).getThemePos();
+        int pos = new AppSettings(getActivity()).getThemePos();
         if (pos == 0) {
             view = inflater.inflate(R.layout.fragment_interest_one, container, false);
         } else {
@@ -68,7 +68,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
         billDetail = (FrameLayout) view.findViewById(R.id.bill_detail);
         billTitle = (LinearLayout) view.findViewById(R.id.bill_title);
         billContent = (RecyclerView) view.findViewById(R.id.bill_content);
-        billContent.setLayoutManager(new LinearLayoutManager(j()));
+        billContent.setLayoutManager(new LinearLayoutManager(getContext()));
         monthPay.setSelected(true);
         interestPay.setSelected(true);
         totalRental.setSelected(true);
@@ -127,7 +127,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
         // Forced to zero to hide floating-point residue in the last row; throws if periods is zero
         // or less because the list is empty.
         list.get(list.size() - 1).symbol = "0.00";
-        HouseAdapter adapter = new HouseAdapter(j(), list);
+        HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }
 
@@ -162,7 +162,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
             list.add(ci);
         }
         list.get(list.size() - 1).symbol = "0.00";
-        HouseAdapter adapter = new HouseAdapter(j(), list);
+        HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }
 

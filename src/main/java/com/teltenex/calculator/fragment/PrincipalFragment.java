@@ -51,7 +51,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int pos = new AppSettings(k()).getThemePos();
+        int pos = new AppSettings(getActivity()).getThemePos();
         if (pos == 0) {
             view = inflater.inflate(R.layout.fragment_principal_one, container, false);
         } else {
@@ -64,7 +64,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
         billDetail = (FrameLayout) view.findViewById(R.id.bill_detail);
         billTitle = (LinearLayout) view.findViewById(R.id.bill_title);
         billContent = (RecyclerView) view.findViewById(R.id.bill_content);
-        billContent.setLayoutManager(new LinearLayoutManager(j()));
+        billContent.setLayoutManager(new LinearLayoutManager(getContext()));
         interestPay.setSelected(true);
         totalRental.setSelected(true);
         calculate();
@@ -109,7 +109,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
             ci.symbol = String.valueOf(df.format(tPay - mPay * i));
             list.add(ci);
         }
-        HouseAdapter adapter = new HouseAdapter(j(), list);
+        HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }
 
@@ -128,7 +128,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
 
         DecimalFormat df = new DecimalFormat("#0.00");
         String sm = df.format(monthPay1 + monthPay2);
-        double tPay = totalPay1 + totalPay2;
+        double tPay = (monthPay1 + monthPay2) * periods;
         monthPay.setText(sm);
         interestPay.setText(df.format((totalPay1 - totalAmount1 + (totalPay2 - totalAmount2))/10000));
         totalRental.setText(df.format(tPay / 10000));
@@ -141,7 +141,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
             ci.symbol = String.valueOf(df.format(tPay - (monthPay1 + monthPay2) * i));
             list.add(ci);
         }
-        HouseAdapter adapter = new HouseAdapter(j(), list);
+        HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }
 
