@@ -10,9 +10,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.MathContext;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
@@ -25,8 +28,47 @@ public class BackEnd {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/exchange/currencies", BackEnd::currencies);
+        server.createContext("/exchange/rate", BackEnd::rate);
         server.start();
         System.out.println("back end stand-in listening on 127.0.0.1:" + port);
+    }
+
+    /** The exchange screen's currencies from currencies.txt: code -> {name, units per US dollar}. */
+    static Map<String, String[]> currencyTable() throws IOException {
+        Map<String, String[]> table = new LinkedHashMap<>();
+        for (String line : Files.readAllLines(DATA.resolve("currencies.txt"), StandardCharsets.UTF_8)) {
+            String[] fields = line.split("\t");
+            if (!line.startsWith("#") && fields.length == 3) {
+                table.put(fields[0], new String[] { fields[1], fields[2] });
+            }
+        }
+        return table;
+    }
+
+    /** ExchangeRateService.fetchCurrencies: every currency of the table. */
+    static void currencies(HttpExchange exchange) throws IOException {
+        StringBuilder list = new StringBuilder();
+        for (Map.Entry<String, String[]> currency : currencyTable().entrySet()) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"code\":\"").append(currency.getKey())
+                    .append("\",\"name\":\"").append(currency.getValue()[0]).append("\"}");
+        }
+        sendJson(exchange, "{\"error_code\":\"0\",\"result\":{\"list\":[" + list + "]}}");
+    }
+
+    /** ExchangeRateService.getExchangeRate: units of `to` for one `from`; an unknown code gets error_code 1. */
+    static void rate(HttpExchange exchange) throws IOException {
+        Map<String, String> params = params(exchange);
+        Map<String, String[]> table = currencyTable();
+        String[] from = table.get(params.get("from"));
+        String[] to = table.get(params.get("to"));
+        if (from == null || to == null) {
+            sendJson(exchange, "{\"error_code\":\"1\",\"reason\":\"unknown currency\"}");
+            return;
+        }
+        String rate = new BigDecimal(to[1]).divide(new BigDecimal(from[1]), new MathContext(6))
+                .stripTrailingZeros().toPlainString();
+        sendJson(exchange, "{\"error_code\":\"0\",\"result\":[{\"result\":\"" + rate + "\",\"exchange\":\"" + rate + "\"}]}");
     }
 
     /** The query's and the form body's parameters, the body's last. */

@@ -48,7 +48,7 @@ public class TaxChoose extends Activity implements View.OnClickListener, Currenc
                     }
 
                     if (taxResult.getErrorCode().equals("0")) {
-                        taxAdapter = new CurrencyAdapter(TaxChoose.this, taxResult.getResult().getList(), TaxChoose.this);
+                        taxAdapter = new CurrencyAdapter(TaxChoose.this, taxResult.getResult().getCurrencies(), TaxChoose.this);
                         recyclerView.setAdapter(taxAdapter);
                     } else {
                         Toast.makeText(TaxChoose.this, getString(R.string.tax_server), Toast.LENGTH_SHORT).show();

@@ -195,6 +195,19 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setModel((ConversionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only local field 0, the model, is observed; changes from anything else are ignored and
@@ -210,8 +223,8 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
     private boolean onChangeModel(ConversionViewModel model, int fieldId) {
         boolean result = false;
         // Maps the model's property ids to single dirty bits: 0 marks the whole model, 4
-        // toAmountAndName (16), 5 rate (128), 6 toSymbol (1024), 8 toName (4), 9 fromName (8), 10
-        // fromName2 (32), 11 fromKey (64), 12 fromSymbol (256), 13 toKey (512). Unknown ids return
+        // rateText (16), 5 updatedTime (128), 6 note (1024), 8 fromCode (4), 9 fromName (8), 10
+        // toCode (32), 11 toName (64), 12 otherCode (256), 13 otherName (512). Unknown ids return
         // false and trigger no rebind.
         switch (fieldId) {
             case 0:
@@ -302,33 +315,33 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
         // skips all model getters.
         if ((dirtyFlags & 4093) != 0) {
             // Each mask is 2048 plus 1 plus one property bit, e.g. 2081 = 2048 + 32 + 1 for
-            // fromName2; with a null model the string stays null and the view is given null text.
+            // toCode; with a null model the string stays null and the view is given null text.
             if ((dirtyFlags & 2081) != 0 && model != null) {
-                modelFromName2 = model.getFromName2();
+                modelFromName2 = model.getToCode();
             }
             if ((dirtyFlags & 2177) != 0 && model != null) {
-                rate = model.getRate();
+                rate = model.getUpdatedTime();
             }
             if ((dirtyFlags & 2113) != 0 && model != null) {
-                modelFromKey = model.getFromKey();
+                modelFromKey = model.getToName();
             }
             if ((dirtyFlags & 3073) != 0 && model != null) {
-                modelToSymbol = model.getToSymbol();
+                modelToSymbol = model.getNote();
             }
             if ((dirtyFlags & 2053) != 0 && model != null) {
-                modelToName = model.getToName();
+                modelToName = model.getFromCode();
             }
             if ((dirtyFlags & 2305) != 0 && model != null) {
-                modelFromSymbol = model.getFromSymbol();
+                modelFromSymbol = model.getOtherCode();
             }
             if ((dirtyFlags & 2057) != 0 && model != null) {
                 modelFromName = model.getFromName();
             }
             if ((dirtyFlags & 2561) != 0 && model != null) {
-                modelToKey = model.getToKey();
+                modelToKey = model.getOtherName();
             }
             if ((dirtyFlags & 2065) != 0 && model != null) {
-                modelToAmountAndName = model.getToAmountAndName();
+                modelToAmountAndName = model.getRateText();
             }
         }
         // Every tappable view shares one listener, so the listener must tell views apart, for

@@ -137,6 +137,12 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     requestRebind();
   }
 
+  // No variable can be set: the binding has no setters.
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
@@ -191,13 +197,13 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
         }
         return true;
       }
-      case 9: { // toCode
+      case 9: { // fromName
         synchronized (this) {
           mDirtyFlags |= 0x8L;
         }
         return true;
       }
-      case 10: { // fromName
+      case 10: { // toCode
         synchronized (this) {
           mDirtyFlags |= 0x20L;
         }
@@ -209,13 +215,13 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
         }
         return true;
       }
-      case 12: { // fromSymbol
+      case 12: { // otherCode
         synchronized (this) {
           mDirtyFlags |= 0x100L;
         }
         return true;
       }
-      case 13: { // toSymbol
+      case 13: { // otherName
         synchronized (this) {
           mDirtyFlags |= 0x200L;
         }
@@ -250,14 +256,14 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     // properties, and 0x800 is full refresh. 0xffd is everything except 0x2, so a listener-only
     // change reads nothing from the model.
     if ((dirtyFlags & 0xffdL) != 0) {
-      // 0x821 means fromName (0x20), the whole model (0x1) or full refresh (0x800). Each later
+      // 0x821 means toCode (0x20), the whole model (0x1) or full refresh (0x800). Each later
       // mask follows the same pattern with its own property bit.
       if ((dirtyFlags & 0x821L) != 0) {
         // A null model leaves every string null, so the views below are cleared rather than left
         // stale.
         if (model != null) {
-          // read model.fromName
-          modelFromName = model.getFromName();
+          // read model.toCode
+          modelFromName = model.getToCode();
         }
       }
       if ((dirtyFlags & 0x881L) != 0) {
@@ -286,20 +292,20 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x901L) != 0) {
         if (model != null) {
-          // read model.fromSymbol
-          modelFromSymbol = model.getFromSymbol();
+          // read model.otherCode
+          modelFromSymbol = model.getOtherCode();
         }
       }
       if ((dirtyFlags & 0x809L) != 0) {
         if (model != null) {
-          // read model.toCode
-          modelToCode = model.getToCode();
+          // read model.fromName
+          modelToCode = model.getFromName();
         }
       }
       if ((dirtyFlags & 0xa01L) != 0) {
         if (model != null) {
-          // read model.toSymbol
-          modelToSymbol = model.getToSymbol();
+          // read model.otherName
+          modelToSymbol = model.getOtherName();
         }
       }
       if ((dirtyFlags & 0x811L) != 0) {

@@ -183,6 +183,19 @@ public class TaxExchangeTwoBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setModel((ConversionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only the model at local field 0 is handled; other sources return false.
@@ -286,33 +299,33 @@ public class TaxExchangeTwoBinding extends ViewDataBinding {
         // 4093 excludes only bit 2, so no getter runs when just the listener changed.
         if ((dirtyFlags & 4093) != 0) {
             // Masks combine 2048, bit 1 and a property bit, e.g. 3073 = 2048 + 1024 + 1 for
-            // toSymbol; a null model leaves the text null.
+            // note; a null model leaves the text null.
             if ((dirtyFlags & 2081) != 0 && model != null) {
-                modelFromName2 = model.getFromName2();
+                modelFromName2 = model.getToCode();
             }
             if ((dirtyFlags & 2177) != 0 && model != null) {
-                rate = model.getRate();
+                rate = model.getUpdatedTime();
             }
             if ((dirtyFlags & 2113) != 0 && model != null) {
-                modelFromKey = model.getFromKey();
+                modelFromKey = model.getToName();
             }
             if ((dirtyFlags & 3073) != 0 && model != null) {
-                modelToSymbol = model.getToSymbol();
+                modelToSymbol = model.getNote();
             }
             if ((dirtyFlags & 2053) != 0 && model != null) {
-                modelToName = model.getToName();
+                modelToName = model.getFromCode();
             }
             if ((dirtyFlags & 2305) != 0 && model != null) {
-                modelFromSymbol = model.getFromSymbol();
+                modelFromSymbol = model.getOtherCode();
             }
             if ((dirtyFlags & 2057) != 0 && model != null) {
                 modelFromName = model.getFromName();
             }
             if ((dirtyFlags & 2561) != 0 && model != null) {
-                modelToKey = model.getToKey();
+                modelToKey = model.getOtherName();
             }
             if ((dirtyFlags & 2065) != 0 && model != null) {
-                modelToAmountAndName = model.getToAmountAndName();
+                modelToAmountAndName = model.getRateText();
             }
         }
         // One listener is attached to the rows, labels, icon, result and fourteen value views; it

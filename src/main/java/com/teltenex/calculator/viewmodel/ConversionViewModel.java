@@ -13,8 +13,8 @@ public class ConversionViewModel extends BaseObservable {
     private String toCode;
     private String fromName;
     private String toName;
-    private String fromSymbol;
-    private String toSymbol;
+    private String otherCode;
+    private String otherName;
 
     private String rateText;
     private String updatedTime;
@@ -28,9 +28,9 @@ public class ConversionViewModel extends BaseObservable {
 
     private String note;
 
-    public ConversionViewModel(String fromCode, String toCode,
-                               String fromName, String toName,
-                               String fromSymbol, String toSymbol,
+    public ConversionViewModel(String fromCode, String fromName,
+                               String toCode, String toName,
+                               String otherCode, String otherName,
                                String rateText,
                                String updatedTime,
                                String note) {
@@ -38,8 +38,8 @@ public class ConversionViewModel extends BaseObservable {
         this.toCode = toCode;
         this.fromName = fromName;
         this.toName = toName;
-        this.fromSymbol = fromSymbol;
-        this.toSymbol = toSymbol;
+        this.otherCode = otherCode;
+        this.otherName = otherName;
         this.rateText = rateText;
         this.updatedTime = updatedTime;
         this.note = note;
@@ -51,7 +51,7 @@ public class ConversionViewModel extends BaseObservable {
 
     public void setFromCode(String fromCode) {
         this.fromCode = fromCode;
-        // The codes, names and symbols use ids 8 to 13, one per setter in the order shown.
+        // Code and name use ids 8/9 for the first currency, 10/11 the second, 12/13 the third.
         notifyPropertyChanged(8);
     }
 
@@ -61,7 +61,7 @@ public class ConversionViewModel extends BaseObservable {
 
     public void setToCode(String toCode) {
         this.toCode = toCode;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(10);
     }
 
     public String getFromName() {
@@ -70,7 +70,7 @@ public class ConversionViewModel extends BaseObservable {
 
     public void setFromName(String fromName) {
         this.fromName = fromName;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(9);
     }
 
     public String getToName() {
@@ -82,21 +82,21 @@ public class ConversionViewModel extends BaseObservable {
         notifyPropertyChanged(11);
     }
 
-    public String getFromSymbol() {
-        return fromSymbol;
+    public String getOtherCode() {
+        return otherCode;
     }
 
-    public void setFromSymbol(String fromSymbol) {
-        this.fromSymbol = fromSymbol;
+    public void setOtherCode(String otherCode) {
+        this.otherCode = otherCode;
         notifyPropertyChanged(12);
     }
 
-    public String getToSymbol() {
-        return toSymbol;
+    public String getOtherName() {
+        return otherName;
     }
 
-    public void setToSymbol(String toSymbol) {
-        this.toSymbol = toSymbol;
+    public void setOtherName(String otherName) {
+        this.otherName = otherName;
         notifyPropertyChanged(13);
     }
 
