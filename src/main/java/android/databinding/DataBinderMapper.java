@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.teltenex.calculator.databinding.HouseLoanOneBinding;
 import com.teltenex.calculator.databinding.HouseLoanTwoBinding;
+import com.teltenex.calculator.databinding.TaxExchangeOneBinding;
+import com.teltenex.calculator.databinding.TaxExchangeTwoBinding;
 import com.teltenex.ia.R;
 
 /**
@@ -17,6 +19,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_house_loan_one: return HouseLoanOneBinding.bind(view, bindingComponent);
             case R.layout.activity_house_loan_two: return HouseLoanTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_tax_exchange_one: return TaxExchangeOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_tax_exchange_two: return TaxExchangeTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }
