@@ -2,6 +2,14 @@ package android.databinding;
 
 import android.view.View;
 
+import com.teltenex.calculator.databinding.ActivityBusinessInsuranceOneBinding;
+import com.teltenex.calculator.databinding.BusinessInsuranceTwoBinding;
+import com.teltenex.calculator.databinding.CarLoanOneBinding;
+import com.teltenex.calculator.databinding.CarLoanTwoBinding;
+import com.teltenex.calculator.databinding.SubsistenceBindingTwo;
+import com.teltenex.calculator.databinding.SubsistenceExpenseOneBinding;
+import com.teltenex.ia.R;
+
 /**
  * Maps each bound layout to its hand-kept binding class, as the data-binding compiler would.
  */
@@ -11,6 +19,12 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_car_loan_one: return CarLoanOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_car_loan_two: return CarLoanTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_subsistence_expense_one: return SubsistenceExpenseOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_subsistence_expense_two: return SubsistenceBindingTwo.bind(view, bindingComponent);
+            case R.layout.activity_business_insurance_one: return ActivityBusinessInsuranceOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_business_insurance_two: return BusinessInsuranceTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }

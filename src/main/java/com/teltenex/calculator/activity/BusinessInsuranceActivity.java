@@ -200,25 +200,25 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 				preferences.putString("result_2_info", items[i]);
 				preferences.putString("result_2", moneys[i]);
-				insuranceResult.fromCode.set(items[i]);
+				insuranceResult.toCode.set(items[i]);
 				switch (resultMode){
 					case 1:
 						insuranceResult.historyText.set("");
-						insuranceResult.toCode.set("");
+						insuranceResult.fromCode.set("");
 						break;
 					case 2:
 						insuranceResult.historyText.set("0.00");
-						insuranceResult.toCode.set("0.00");
+						insuranceResult.fromCode.set("0.00");
 						break;
 					case 3:
-						insuranceResult.toCode.set(moneys[i]);
+						insuranceResult.fromCode.set(moneys[i]);
 						// Adds the base amount to the result_3 amount, counted only while it is
 						// checked, and takes 20%; e.g. (1026 + 500) × 0.2 = 305.2.
 						double y = Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0")
-								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.toCode.get()) ? "0" : insuranceResult.toCode.get());
+								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get());
 						insuranceResult.resultText.set(CarLoanActivity.formatMoney(y * 0.2));
 						// This 20% covers the base amount alone, e.g. 1026 × 0.2 = 205.2.
-						insuranceResult.historyText.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.toCode.get()) * 0.2));
+						insuranceResult.historyText.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.fromCode.get()) * 0.2));
 						break;
 				}
 				updateResultText();
@@ -245,7 +245,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_5_info", items[position]);
 				preferences.putString("result_5", staddrs[position]);
-				insuranceResult.toName.set(items[position]);
+				insuranceResult.toSymbol.set(items[position]);
 				switch (resultMode){
 					case 1:
 						insuranceResult.fromSymbol.set("");
@@ -304,7 +304,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_10", moneys[position]);
 				preferences.putString("result_10_info", items[position]);
-				insuranceResult.errorLabel.set(items[position]);
+				insuranceResult.hint.set(items[position]);
 				switch (resultMode){
 					case 1:
 						insuranceResult.errorText.set("");
@@ -344,7 +344,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 						break;
 					case 3:
 						// (基础金额 + 勾选项金额) × 0.2
-						double z = Double.valueOf(TextUtils.isEmpty(insuranceResult.toCode.get()) ? "0" : insuranceResult.toCode.get())
+						double z = Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get())
 								+ Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0");
 						insuranceResult.resultText.set(CarLoanActivity.formatMoney(z * 0.2));
 						break;
@@ -399,9 +399,9 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 					// not empty.
 					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutOne.amountInput.getText().toString()) ?
 							Double.valueOf(layoutOne.amountInput.getText().toString()) : 0.0d;
-					double amount = Double.valueOf(insuranceResult.toCode.get())
+					double amount = Double.valueOf(insuranceResult.fromCode.get())
 							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
-							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toSymbol.get()) : 0.0d)
+							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toName.get()) : 0.0d)
 							+ Double.valueOf(insuranceResult.fromSymbol.get())
 							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
 							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)
@@ -412,9 +412,9 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 				} else {
 					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutTwo.inputEdit.getText().toString()) ?
 							Double.valueOf(layoutTwo.inputEdit.getText().toString()) : 0.0d;
-					double amount = Double.valueOf(insuranceResult.toCode.get())
+					double amount = Double.valueOf(insuranceResult.fromCode.get())
 							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
-							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toSymbol.get()) : 0.0d)
+							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toName.get()) : 0.0d)
 							+ Double.valueOf(insuranceResult.fromSymbol.get())
 							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
 							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)

@@ -43,7 +43,7 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
             bindingTwo = DataBindingUtil.setContentView(this, R.layout.activity_subsistence_expense_two);
         }
 
-        store = new CarSpendPrefs();
+        store = CarSpendPrefs.getInstance(this);
 
         // The saved "totalPrice" chooses the state. Empty gives state 1, where all amounts are
         // blank. Exactly "0.00" gives state 2, where all amounts are zero. Anything else gives
@@ -111,18 +111,18 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                inputs.rateText.a(data[position]);
+                inputs.rateText.set(data[position]);
                 switch (priceState) {
                     case 1:
-                        inputs.toName.a("");
+                        inputs.toName.set("");
                         break;
                     case 2:
-                        inputs.toName.a("0.00");
+                        inputs.toName.set("0.00");
                         break;
                     case 3:
                         // Only state 3 shows the real price. States 1 and 2 keep their blank or
                         // zero look, although the price is still saved below.
-                        inputs.toName.a(dataPrice[position]);
+                        inputs.toName.set(dataPrice[position]);
                         break;
                 }
 
@@ -162,16 +162,16 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                inputs.updatedText.a(data[position]);
+                inputs.updatedText.set(data[position]);
                 switch (priceState) {
                     case 1:
-                        inputs.resultText.a("");
+                        inputs.resultText.set("");
                         break;
                     case 2:
-                        inputs.resultText.a("0.00");
+                        inputs.resultText.set("0.00");
                         break;
                     case 3:
-                        inputs.resultText.a(dataPrice[position]);
+                        inputs.resultText.set(dataPrice[position]);
                         break;
                 }
 
@@ -198,17 +198,17 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
     private void updateTotalPrice() {
         switch (priceState) {
             case 1:
-                inputs.fromCode.a("");
+                inputs.fromCode.set("");
                 break;
             case 2:
-                inputs.fromCode.a("0.00");
+                inputs.fromCode.set("0.00");
                 break;
             case 3:
-                inputs.fromCode.a(CarLoanActivity.formatMoney(
-                        Double.valueOf(inputs.toCode.b()) +
-                                Double.valueOf(inputs.fromName.b()) +
-                                Double.valueOf(inputs.toName.b()) +
-                                Double.valueOf(inputs.resultText.b())
+                inputs.fromCode.set(CarLoanActivity.formatMoney(
+                        Double.valueOf(inputs.toCode.get()) +
+                                Double.valueOf(inputs.fromName.get()) +
+                                Double.valueOf(inputs.toName.get()) +
+                                Double.valueOf(inputs.resultText.get())
                 ));
                 break;
         }

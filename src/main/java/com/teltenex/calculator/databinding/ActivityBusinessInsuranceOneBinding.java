@@ -535,11 +535,11 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         // view model is not read at all.
         if ((dirtyFlags & 0x37ffffL) != 0) {
             // Each field group runs when its own bit, flag 20 or flag 21 is set. For example,
-            // 0x300001 means hint, the view model or a full invalidation.
+            // 0x300001 means historyText, the view model or a full invalidation.
             if ((dirtyFlags & 0x300001L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read ViewModel.historyText
+                        viewModelHint = viewModel.historyText;
                     }
                     // Registration runs even when the field is null. This detaches the listener
                     // from the field of any previous view model.
@@ -549,238 +549,238 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
                     // A null field or a null value leaves the text null, and setText then shows it
                     // as empty.
                     if (viewModelHint != null) {
-                        // read ViewModel.hint.get()
+                        // read ViewModel.historyText.get()
                         viewModelHintGet = viewModelHint.get();
                     }
             }
             if ((dirtyFlags & 0x300002L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read ViewModel.toName
+                        viewModelTitle = viewModel.toName;
                     }
                     updateRegistration(1, viewModelTitle);
 
 
                     if (viewModelTitle != null) {
-                        // read ViewModel.title.get()
+                        // read ViewModel.toName.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
             if ((dirtyFlags & 0x300004L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.showServiceMoney
-                        viewModelShowServiceMoney = viewModel.showServiceMoney;
+                        // read ViewModel.toVisible
+                        viewModelShowServiceMoney = viewModel.toVisible;
                     }
                     updateRegistration(2, viewModelShowServiceMoney);
 
 
-                    // read ViewModel.showServiceMoney.get()
+                    // read ViewModel.toVisible.get()
                     viewModelShowServiceMoneyGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowServiceMoney != null ? viewModelShowServiceMoney.get() : null);
             }
             if ((dirtyFlags & 0x300008L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.showPropertyMoney
-                        viewModelShowPropertyMoney = viewModel.showPropertyMoney;
+                        // read ViewModel.historyVisible
+                        viewModelShowPropertyMoney = viewModel.historyVisible;
                     }
                     updateRegistration(3, viewModelShowPropertyMoney);
 
 
-                    // read ViewModel.showPropertyMoney.get()
+                    // read ViewModel.historyVisible.get()
                     viewModelShowPropertyMoneyGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowPropertyMoney != null ? viewModelShowPropertyMoney.get() : null);
             }
             if ((dirtyFlags & 0x300010L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.propertyMoney
-                        viewModelPropertyMoney = viewModel.propertyMoney;
+                        // read ViewModel.noteText
+                        viewModelPropertyMoney = viewModel.noteText;
                     }
                     updateRegistration(4, viewModelPropertyMoney);
 
 
                     if (viewModelPropertyMoney != null) {
-                        // read ViewModel.propertyMoney.get()
+                        // read ViewModel.noteText.get()
                         viewModelPropertyMoneyGet = viewModelPropertyMoney.get();
                     }
             }
             if ((dirtyFlags & 0x300020L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.num1
-                        viewModelNum1 = viewModel.num1;
+                        // read ViewModel.fromSymbol
+                        viewModelNum1 = viewModel.fromSymbol;
                     }
                     updateRegistration(5, viewModelNum1);
 
 
                     if (viewModelNum1 != null) {
-                        // read ViewModel.num1.get()
+                        // read ViewModel.fromSymbol.get()
                         viewModelNum1Get = viewModelNum1.get();
                     }
             }
             if ((dirtyFlags & 0x300040L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.num2
-                        viewModelNum2 = viewModel.num2;
+                        // read ViewModel.amount
+                        viewModelNum2 = viewModel.amount;
                     }
                     updateRegistration(6, viewModelNum2);
 
 
                     if (viewModelNum2 != null) {
-                        // read ViewModel.num2.get()
+                        // read ViewModel.amount.get()
                         viewModelNum2Get = viewModelNum2.get();
                     }
             }
             if ((dirtyFlags & 0x300080L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.show1
-                        viewModelShow1 = viewModel.show1;
+                        // read ViewModel.noteVisible
+                        viewModelShow1 = viewModel.noteVisible;
                     }
                     updateRegistration(7, viewModelShow1);
 
 
-                    // read ViewModel.show1.get()
+                    // read ViewModel.noteVisible.get()
                     viewModelShow1Get = android.databinding.DynamicUtil.safeUnbox(viewModelShow1 != null ? viewModelShow1.get() : null);
             }
             if ((dirtyFlags & 0x300100L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.rate
-                        viewModelRate = viewModel.rate;
+                        // read ViewModel.rateText
+                        viewModelRate = viewModel.rateText;
                     }
                     updateRegistration(8, viewModelRate);
 
 
                     if (viewModelRate != null) {
-                        // read ViewModel.rate.get()
+                        // read ViewModel.rateText.get()
                         viewModelRateGet = viewModelRate.get();
                     }
             }
             if ((dirtyFlags & 0x300200L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.serviceMoney
-                        viewModelServiceMoney = viewModel.serviceMoney;
+                        // read ViewModel.fromCode
+                        viewModelServiceMoney = viewModel.fromCode;
                     }
                     updateRegistration(9, viewModelServiceMoney);
 
 
                     if (viewModelServiceMoney != null) {
-                        // read ViewModel.serviceMoney.get()
+                        // read ViewModel.fromCode.get()
                         viewModelServiceMoneyGet = viewModelServiceMoney.get();
                     }
             }
             if ((dirtyFlags & 0x300400L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.show2
-                        viewModelShow2 = viewModel.show2;
+                        // read ViewModel.rateVisible
+                        viewModelShow2 = viewModel.rateVisible;
                     }
                     updateRegistration(10, viewModelShow2);
 
 
-                    // read ViewModel.show2.get()
+                    // read ViewModel.rateVisible.get()
                     viewModelShow2Get = android.databinding.DynamicUtil.safeUnbox(viewModelShow2 != null ? viewModelShow2.get() : null);
             }
             if ((dirtyFlags & 0x300800L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.num3
-                        viewModelNum3 = viewModel.num3;
+                        // read ViewModel.toCode
+                        viewModelNum3 = viewModel.toCode;
                     }
                     updateRegistration(11, viewModelNum3);
 
 
                     if (viewModelNum3 != null) {
-                        // read ViewModel.num3.get()
+                        // read ViewModel.toCode.get()
                         viewModelNum3Get = viewModelNum3.get();
                     }
             }
             if ((dirtyFlags & 0x301000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.num4
-                        viewModelNum4 = viewModel.num4;
+                        // read ViewModel.hint
+                        viewModelNum4 = viewModel.hint;
                     }
                     updateRegistration(12, viewModelNum4);
 
 
                     if (viewModelNum4 != null) {
-                        // read ViewModel.num4.get()
+                        // read ViewModel.hint.get()
                         viewModelNum4Get = viewModelNum4.get();
                     }
             }
             if ((dirtyFlags & 0x302000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.show3
-                        viewModelShow3 = viewModel.show3;
+                        // read ViewModel.resultText
+                        viewModelShow3 = viewModel.resultText;
                     }
                     updateRegistration(13, viewModelShow3);
 
 
                     if (viewModelShow3 != null) {
-                        // read ViewModel.show3.get()
+                        // read ViewModel.resultText.get()
                         viewModelShow3Get = viewModelShow3.get();
                     }
             }
             if ((dirtyFlags & 0x304000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.unit1
-                        viewModelUnit1 = viewModel.unit1;
+                        // read ViewModel.fromName
+                        viewModelUnit1 = viewModel.fromName;
                     }
                     updateRegistration(14, viewModelUnit1);
 
 
                     if (viewModelUnit1 != null) {
-                        // read ViewModel.unit1.get()
+                        // read ViewModel.fromName.get()
                         viewModelUnit1Get = viewModelUnit1.get();
                     }
             }
             if ((dirtyFlags & 0x308000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.showUnit1
-                        viewModelShowUnit1 = viewModel.showUnit1;
+                        // read ViewModel.fromVisible
+                        viewModelShowUnit1 = viewModel.fromVisible;
                     }
                     updateRegistration(15, viewModelShowUnit1);
 
 
-                    // read ViewModel.showUnit1.get()
+                    // read ViewModel.fromVisible.get()
                     viewModelShowUnit1Get = android.databinding.DynamicUtil.safeUnbox(viewModelShowUnit1 != null ? viewModelShowUnit1.get() : null);
             }
             if ((dirtyFlags & 0x310000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.showOperate
-                        viewModelShowOperate = viewModel.showOperate;
+                        // read ViewModel.resultVisible
+                        viewModelShowOperate = viewModel.resultVisible;
                     }
                     updateRegistration(16, viewModelShowOperate);
 
 
-                    // read ViewModel.showOperate.get()
+                    // read ViewModel.resultVisible.get()
                     viewModelShowOperateGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowOperate != null ? viewModelShowOperate.get() : null);
             }
             if ((dirtyFlags & 0x320000L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.result
-                        viewModelResult = viewModel.result;
+                        // read ViewModel.errorText
+                        viewModelResult = viewModel.errorText;
                     }
                     updateRegistration(17, viewModelResult);
 
 
                     if (viewModelResult != null) {
-                        // read ViewModel.result.get()
+                        // read ViewModel.errorText.get()
                         viewModelResultGet = viewModelResult.get();
                     }
             }
             if ((dirtyFlags & 0x340000L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.unit2
-                        viewModelUnit2 = viewModel.unit2;
+                        // read ViewModel.toSymbol
+                        viewModelUnit2 = viewModel.toSymbol;
                     }
                     updateRegistration(18, viewModelUnit2);
 
 
                     if (viewModelUnit2 != null) {
-                        // read ViewModel.unit2.get()
+                        // read ViewModel.toSymbol.get()
                         viewModelUnit2Get = viewModelUnit2.get();
                     }
             }
@@ -889,25 +889,25 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.hint
-        flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.showServiceMoney
-        flag 3 (0x8L): viewModel.showPropertyMoney
-        flag 4 (0x10L): viewModel.propertyMoney
-        flag 5 (0x20L): viewModel.num1
-        flag 6 (0x40L): viewModel.num2
-        flag 7 (0x80L): viewModel.show1
-        flag 8 (0x100L): viewModel.rate
-        flag 9 (0x200L): viewModel.serviceMoney
-        flag 10 (0x400L): viewModel.show2
-        flag 11 (0x800L): viewModel.num3
-        flag 12 (0x1000L): viewModel.num4
-        flag 13 (0x2000L): viewModel.show3
-        flag 14 (0x4000L): viewModel.unit1
-        flag 15 (0x8000L): viewModel.showUnit1
-        flag 16 (0x10000L): viewModel.showOperate
-        flag 17 (0x20000L): viewModel.result
-        flag 18 (0x40000L): viewModel.unit2
+        flag 0 (0x1L): viewModel.historyText
+        flag 1 (0x2L): viewModel.toName
+        flag 2 (0x4L): viewModel.toVisible
+        flag 3 (0x8L): viewModel.historyVisible
+        flag 4 (0x10L): viewModel.noteText
+        flag 5 (0x20L): viewModel.fromSymbol
+        flag 6 (0x40L): viewModel.amount
+        flag 7 (0x80L): viewModel.noteVisible
+        flag 8 (0x100L): viewModel.rateText
+        flag 9 (0x200L): viewModel.fromCode
+        flag 10 (0x400L): viewModel.rateVisible
+        flag 11 (0x800L): viewModel.toCode
+        flag 12 (0x1000L): viewModel.hint
+        flag 13 (0x2000L): viewModel.resultText
+        flag 14 (0x4000L): viewModel.fromName
+        flag 15 (0x8000L): viewModel.fromVisible
+        flag 16 (0x10000L): viewModel.resultVisible
+        flag 17 (0x20000L): viewModel.errorText
+        flag 18 (0x40000L): viewModel.toSymbol
         flag 19 (0x80000L): clickListener
         flag 20 (0x100000L): viewModel
         flag 21 (0x200000L): null

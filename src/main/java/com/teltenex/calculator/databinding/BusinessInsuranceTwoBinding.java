@@ -1,6 +1,6 @@
 package com.teltenex.calculator.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,8 +16,8 @@ import com.teltenex.ia.R;
  * index, tracks nineteen observable view-model fields plus the click handler and view model in one
  * long of dirty bits, and writes only the views whose bits are set.
  */
-public class BusinessInsuranceTwoBinding extends n {
-    private static final n.b sIncludes = null;
+public class BusinessInsuranceTwoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to binding indexes 24 to 34. These views are looked up by id and not bound to
      * any expression, and their tags are not cleared in the constructor.
@@ -61,7 +61,7 @@ public class BusinessInsuranceTwoBinding extends n {
     public final LinearLayout priceThreeLayout;
     public final LinearLayout priceTwoLayout;
     private View.OnClickListener mClickHandler;
-    private com.teltenex.calculator.viewmodel.BusinessInsuranceViewModel mViewModel;
+    private com.teltenex.calculator.viewmodel.ConverterViewModel mViewModel;
 
     static {
         sViewsWithIds.put(R.id.view_top, 24);
@@ -77,14 +77,14 @@ public class BusinessInsuranceTwoBinding extends n {
         sViewsWithIds.put(R.id.price_ten, 34);
     }
 
-    public BusinessInsuranceTwoBinding(android.databinding.d bindingComponent, View root) {
+    public BusinessInsuranceTwoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 is the number of observed view-model fields, matching local field ids 0 to 18 and
         // dirty bits 0x1 to 0x40000.
         super(bindingComponent, root, 19);
 
         // 35 slots: indexes 0 to 23 are views with bound expressions and 24 to 34 come from
         // sViewsWithIds. Each cast below must match the view type at that index in the layout.
-        final Object[] bindings = a(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
 
         backButton = (ImageView) bindings[1];
         // Bound views have their tag cleared. The root's layout tag is only checked in bind(),
@@ -147,23 +147,24 @@ public class BusinessInsuranceTwoBinding extends n {
         checkBoxSix = (CheckBox) bindings[20];
         checkBoxSix.setTag(null);
         topView = (View) bindings[24];
-        a(root);
+        setRootTag(root);
         // Leaves only the rebind-all bit set, so the first pass in c() reads every field and
         // attaches the listeners.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: any separate pending bits are replaced, since 0x200000
             // already forces every block in c() to run.
             mDirtyFlags = 0x200000L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Any set bit, including the initial -1 or rebind-all, counts as pending work.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -173,6 +174,18 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setViewModel((com.teltenex.calculator.viewmodel.ConverterViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setClickHandler(View.OnClickListener ClickHandler) {
         // The field is stored before the bit is set, so a pass that sees 0x80000 also sees the new
         // handler.
@@ -180,67 +193,67 @@ public class BusinessInsuranceTwoBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 0x80000L;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    public void setViewModel(com.teltenex.calculator.viewmodel.BusinessInsuranceViewModel ViewModel) {
+    public void setViewModel(com.teltenex.calculator.viewmodel.ConverterViewModel ViewModel) {
         // The field is stored before the bit is set, so a pass that sees 0x100000 reads from the
         // new view model.
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstTextChanged((android.databinding.i<String>) object, fieldId);
+                return onFirstTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onSecondTextChanged((android.databinding.i<String>) object, fieldId);
+                return onSecondTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onFirstToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onFirstToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onSecondToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onSecondToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 4 :
-                return onThirdTextChanged((android.databinding.i<String>) object, fieldId);
+                return onThirdTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onFourthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onFourthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onFifthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onFifthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onThirdToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onThirdToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 8 :
-                return onSixthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onSixthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onSeventhTextChanged((android.databinding.i<String>) object, fieldId);
+                return onSeventhTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 10 :
-                return onFourthToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onFourthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 11 :
-                return onEighthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onEighthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 12 :
-                return onNinthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onNinthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 13 :
-                return onTenthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onTenthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 14 :
-                return onEleventhTextChanged((android.databinding.i<String>) object, fieldId);
+                return onEleventhTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 15 :
-                return onFifthToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onFifthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 16 :
-                return onSixthToggleChanged((android.databinding.i<Boolean>) object, fieldId);
+                return onSixthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 17 :
-                return onTwelfthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onTwelfthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 18 :
-                return onThirteenthTextChanged((android.databinding.i<String>) object, fieldId);
+                return onThirteenthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstTextChanged(android.databinding.i<String> firstText,
+    private boolean onFirstTextChanged(android.databinding.ObservableField<String> firstText,
             int fieldId) {
         // Only fieldId 0 marks the field dirty and returns true; any other fieldId is ignored and
         // returns false. The same rule holds in every handler below.
@@ -255,7 +268,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onSecondTextChanged(android.databinding.i<String> secondText,
+    private boolean onSecondTextChanged(android.databinding.ObservableField<String> secondText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -268,7 +281,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onFirstToggleChanged(android.databinding.i<Boolean> firstToggle,
+    private boolean onFirstToggleChanged(android.databinding.ObservableField<Boolean> firstToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -281,7 +294,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onSecondToggleChanged(android.databinding.i<Boolean> secondToggle,
+    private boolean onSecondToggleChanged(android.databinding.ObservableField<Boolean> secondToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -294,7 +307,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onThirdTextChanged(android.databinding.i<String> thirdText,
+    private boolean onThirdTextChanged(android.databinding.ObservableField<String> thirdText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -307,7 +320,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onFourthTextChanged(android.databinding.i<String> fourthText,
+    private boolean onFourthTextChanged(android.databinding.ObservableField<String> fourthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -320,7 +333,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onFifthTextChanged(android.databinding.i<String> fifthText,
+    private boolean onFifthTextChanged(android.databinding.ObservableField<String> fifthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -333,7 +346,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onThirdToggleChanged(android.databinding.i<Boolean> thirdToggle,
+    private boolean onThirdToggleChanged(android.databinding.ObservableField<Boolean> thirdToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -346,7 +359,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onSixthTextChanged(android.databinding.i<String> sixthText,
+    private boolean onSixthTextChanged(android.databinding.ObservableField<String> sixthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -359,7 +372,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onSeventhTextChanged(android.databinding.i<String> seventhText,
+    private boolean onSeventhTextChanged(android.databinding.ObservableField<String> seventhText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -372,7 +385,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onFourthToggleChanged(android.databinding.i<Boolean> fourthToggle,
+    private boolean onFourthToggleChanged(android.databinding.ObservableField<Boolean> fourthToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -385,7 +398,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onEighthTextChanged(android.databinding.i<String> eighthText,
+    private boolean onEighthTextChanged(android.databinding.ObservableField<String> eighthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -398,7 +411,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onNinthTextChanged(android.databinding.i<String> ninthText,
+    private boolean onNinthTextChanged(android.databinding.ObservableField<String> ninthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -411,7 +424,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onTenthTextChanged(android.databinding.i<String> tenthText,
+    private boolean onTenthTextChanged(android.databinding.ObservableField<String> tenthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -424,7 +437,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onEleventhTextChanged(android.databinding.i<String> eleventhText,
+    private boolean onEleventhTextChanged(android.databinding.ObservableField<String> eleventhText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -437,7 +450,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onFifthToggleChanged(android.databinding.i<Boolean> fifthToggle,
+    private boolean onFifthToggleChanged(android.databinding.ObservableField<Boolean> fifthToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -450,7 +463,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onSixthToggleChanged(android.databinding.i<Boolean> sixthToggle,
+    private boolean onSixthToggleChanged(android.databinding.ObservableField<Boolean> sixthToggle,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -463,7 +476,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onTwelfthTextChanged(android.databinding.i<String> twelfthText,
+    private boolean onTwelfthTextChanged(android.databinding.ObservableField<String> twelfthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -476,7 +489,7 @@ public class BusinessInsuranceTwoBinding extends n {
         return false;
     }
 
-    private boolean onThirteenthTextChanged(android.databinding.i<String> thirteenthText,
+    private boolean onThirteenthTextChanged(android.databinding.ObservableField<String> thirteenthText,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -490,7 +503,7 @@ public class BusinessInsuranceTwoBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         View.OnClickListener clickHandler = mClickHandler;
         boolean viewModelFromVisibleGet = false;
@@ -510,28 +523,28 @@ public class BusinessInsuranceTwoBinding extends n {
         String viewModelNoteTextGet = null;
         boolean viewModelNoteVisibleGet = false;
         boolean viewModelResultVisibleGet = false;
-        com.teltenex.calculator.viewmodel.BusinessInsuranceViewModel viewModel = mViewModel;
+        com.teltenex.calculator.viewmodel.ConverterViewModel viewModel = mViewModel;
         String viewModelToSymbolGet = null;
         String viewModelRateTextGet = null;
-        android.databinding.i<String> viewModelHistoryText = null;
-        android.databinding.i<Boolean> viewModelToVisible = null;
-        android.databinding.i<Boolean> viewModelHistoryVisible = null;
-        android.databinding.i<String> viewModelNoteText = null;
-        android.databinding.i<String> viewModelFromCode = null;
-        android.databinding.i<String> viewModelHint = null;
-        android.databinding.i<Boolean> viewModelNoteVisible = null;
-        android.databinding.i<String> viewModelFromSymbol = null;
-        android.databinding.i<String> viewModelRateText = null;
-        android.databinding.i<String> viewModelToSymbol = null;
-        android.databinding.i<String> viewModelResultText = null;
-        android.databinding.i<Boolean> viewModelFromVisible = null;
-        android.databinding.i<Boolean> viewModelResultVisible = null;
-        android.databinding.i<String> viewModelAmount = null;
-        android.databinding.i<String> viewModelToName = null;
-        android.databinding.i<String> viewModelErrorText = null;
-        android.databinding.i<String> viewModelToCode = null;
-        android.databinding.i<Boolean> viewModelRateVisible = null;
-        android.databinding.i<String> viewModelFromName = null;
+        android.databinding.ObservableField<String> viewModelHistoryText = null;
+        android.databinding.ObservableField<Boolean> viewModelToVisible = null;
+        android.databinding.ObservableField<Boolean> viewModelHistoryVisible = null;
+        android.databinding.ObservableField<String> viewModelNoteText = null;
+        android.databinding.ObservableField<String> viewModelFromCode = null;
+        android.databinding.ObservableField<String> viewModelHint = null;
+        android.databinding.ObservableField<Boolean> viewModelNoteVisible = null;
+        android.databinding.ObservableField<String> viewModelFromSymbol = null;
+        android.databinding.ObservableField<String> viewModelRateText = null;
+        android.databinding.ObservableField<String> viewModelToSymbol = null;
+        android.databinding.ObservableField<String> viewModelResultText = null;
+        android.databinding.ObservableField<Boolean> viewModelFromVisible = null;
+        android.databinding.ObservableField<Boolean> viewModelResultVisible = null;
+        android.databinding.ObservableField<String> viewModelAmount = null;
+        android.databinding.ObservableField<String> viewModelToName = null;
+        android.databinding.ObservableField<String> viewModelErrorText = null;
+        android.databinding.ObservableField<String> viewModelToCode = null;
+        android.databinding.ObservableField<Boolean> viewModelRateVisible = null;
+        android.databinding.ObservableField<String> viewModelFromName = null;
 
 
         // Take the pending bits and clear them in one locked step, so a change that arrives while
@@ -555,204 +568,204 @@ public class BusinessInsuranceTwoBinding extends n {
                 // example, amount is id 6, so its bit is 0x40 and its mask is 0x300040.
                 if ((dirtyFlags & 0x300001L) != 0) {
                         // With no view model the observable stays null, and so does the value read
-                        // from it. The null is still passed to a(0, ...) and on to the view
+                        // from it. The null is still passed to updateRegistration(0, ...) and on to the view
                         // further down.
                         if (viewModel != null) {
                             viewModelHistoryText = viewModel.historyText;
                         }
-                        a(0, viewModelHistoryText);
+                        updateRegistration(0, viewModelHistoryText);
 
 
                         if (viewModelHistoryText != null) {
-                            viewModelHistoryTextGet = viewModelHistoryText.b();
+                            viewModelHistoryTextGet = viewModelHistoryText.get();
                         }
                 }
                 if ((dirtyFlags & 0x300004L) != 0) {
                         if (viewModel != null) {
                             viewModelToVisible = viewModel.toVisible;
                         }
-                        a(2, viewModelToVisible);
+                        updateRegistration(2, viewModelToVisible);
 
 
                         // A missing Boolean observable is passed on as null rather than read, so
                         // this line never dereferences null.
-                        viewModelToVisibleGet = android.databinding.f.a(viewModelToVisible != null ? viewModelToVisible.b() : null);
+                        viewModelToVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelToVisible != null ? viewModelToVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x300008L) != 0) {
                         if (viewModel != null) {
                             viewModelHistoryVisible = viewModel.historyVisible;
                         }
-                        a(3, viewModelHistoryVisible);
+                        updateRegistration(3, viewModelHistoryVisible);
 
 
-                        viewModelHistoryVisibleGet = android.databinding.f.a(viewModelHistoryVisible != null ? viewModelHistoryVisible.b() : null);
+                        viewModelHistoryVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelHistoryVisible != null ? viewModelHistoryVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x300010L) != 0) {
                         if (viewModel != null) {
                             viewModelNoteText = viewModel.noteText;
                         }
-                        a(4, viewModelNoteText);
+                        updateRegistration(4, viewModelNoteText);
 
 
                         if (viewModelNoteText != null) {
-                            viewModelNoteTextGet = viewModelNoteText.b();
+                            viewModelNoteTextGet = viewModelNoteText.get();
                         }
                 }
                 if ((dirtyFlags & 0x300080L) != 0) {
                         if (viewModel != null) {
                             viewModelNoteVisible = viewModel.noteVisible;
                         }
-                        a(7, viewModelNoteVisible);
+                        updateRegistration(7, viewModelNoteVisible);
 
 
-                        viewModelNoteVisibleGet = android.databinding.f.a(viewModelNoteVisible != null ? viewModelNoteVisible.b() : null);
+                        viewModelNoteVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelNoteVisible != null ? viewModelNoteVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x310000L) != 0) {
                         if (viewModel != null) {
                             viewModelResultVisible = viewModel.resultVisible;
                         }
-                        a(16, viewModelResultVisible);
+                        updateRegistration(16, viewModelResultVisible);
 
 
-                        viewModelResultVisibleGet = android.databinding.f.a(viewModelResultVisible != null ? viewModelResultVisible.b() : null);
+                        viewModelResultVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelResultVisible != null ? viewModelResultVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x300002L) != 0) {
                         if (viewModel != null) {
                             viewModelToName = viewModel.toName;
                         }
-                        a(1, viewModelToName);
+                        updateRegistration(1, viewModelToName);
 
 
                         if (viewModelToName != null) {
-                            viewModelToNameGet = viewModelToName.b();
+                            viewModelToNameGet = viewModelToName.get();
                         }
                 }
                 if ((dirtyFlags & 0x300020L) != 0) {
                         if (viewModel != null) {
                             viewModelFromSymbol = viewModel.fromSymbol;
                         }
-                        a(5, viewModelFromSymbol);
+                        updateRegistration(5, viewModelFromSymbol);
 
 
                         if (viewModelFromSymbol != null) {
-                            viewModelFromSymbolGet = viewModelFromSymbol.b();
+                            viewModelFromSymbolGet = viewModelFromSymbol.get();
                         }
                 }
                 if ((dirtyFlags & 0x300040L) != 0) {
                         if (viewModel != null) {
                             viewModelAmount = viewModel.amount;
                         }
-                        a(6, viewModelAmount);
+                        updateRegistration(6, viewModelAmount);
 
 
                         if (viewModelAmount != null) {
-                            viewModelAmountGet = viewModelAmount.b();
+                            viewModelAmountGet = viewModelAmount.get();
                         }
                 }
                 if ((dirtyFlags & 0x300100L) != 0) {
                         if (viewModel != null) {
                             viewModelRateText = viewModel.rateText;
                         }
-                        a(8, viewModelRateText);
+                        updateRegistration(8, viewModelRateText);
 
 
                         if (viewModelRateText != null) {
-                            viewModelRateTextGet = viewModelRateText.b();
+                            viewModelRateTextGet = viewModelRateText.get();
                         }
                 }
                 if ((dirtyFlags & 0x300200L) != 0) {
                         if (viewModel != null) {
                             viewModelFromCode = viewModel.fromCode;
                         }
-                        a(9, viewModelFromCode);
+                        updateRegistration(9, viewModelFromCode);
 
 
                         if (viewModelFromCode != null) {
-                            viewModelFromCodeGet = viewModelFromCode.b();
+                            viewModelFromCodeGet = viewModelFromCode.get();
                         }
                 }
                 if ((dirtyFlags & 0x300400L) != 0) {
                         if (viewModel != null) {
                             viewModelRateVisible = viewModel.rateVisible;
                         }
-                        a(10, viewModelRateVisible);
+                        updateRegistration(10, viewModelRateVisible);
 
 
-                        viewModelRateVisibleGet = android.databinding.f.a(viewModelRateVisible != null ? viewModelRateVisible.b() : null);
+                        viewModelRateVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelRateVisible != null ? viewModelRateVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x300800L) != 0) {
                         if (viewModel != null) {
                             viewModelToCode = viewModel.toCode;
                         }
-                        a(11, viewModelToCode);
+                        updateRegistration(11, viewModelToCode);
 
 
                         if (viewModelToCode != null) {
-                            viewModelToCodeGet = viewModelToCode.b();
+                            viewModelToCodeGet = viewModelToCode.get();
                         }
                 }
                 if ((dirtyFlags & 0x301000L) != 0) {
                         if (viewModel != null) {
                             viewModelHint = viewModel.hint;
                         }
-                        a(12, viewModelHint);
+                        updateRegistration(12, viewModelHint);
 
 
                         if (viewModelHint != null) {
-                            viewModelHintGet = viewModelHint.b();
+                            viewModelHintGet = viewModelHint.get();
                         }
                 }
                 if ((dirtyFlags & 0x302000L) != 0) {
                         if (viewModel != null) {
                             viewModelResultText = viewModel.resultText;
                         }
-                        a(13, viewModelResultText);
+                        updateRegistration(13, viewModelResultText);
 
 
                         if (viewModelResultText != null) {
-                            viewModelResultTextGet = viewModelResultText.b();
+                            viewModelResultTextGet = viewModelResultText.get();
                         }
                 }
                 if ((dirtyFlags & 0x304000L) != 0) {
                         if (viewModel != null) {
                             viewModelFromName = viewModel.fromName;
                         }
-                        a(14, viewModelFromName);
+                        updateRegistration(14, viewModelFromName);
 
 
                         if (viewModelFromName != null) {
-                            viewModelFromNameGet = viewModelFromName.b();
+                            viewModelFromNameGet = viewModelFromName.get();
                         }
                 }
                 if ((dirtyFlags & 0x308000L) != 0) {
                         if (viewModel != null) {
                             viewModelFromVisible = viewModel.fromVisible;
                         }
-                        a(15, viewModelFromVisible);
+                        updateRegistration(15, viewModelFromVisible);
 
 
-                        viewModelFromVisibleGet = android.databinding.f.a(viewModelFromVisible != null ? viewModelFromVisible.b() : null);
+                        viewModelFromVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelFromVisible != null ? viewModelFromVisible.get() : null);
                 }
                 if ((dirtyFlags & 0x320000L) != 0) {
                         if (viewModel != null) {
                             viewModelErrorText = viewModel.errorText;
                         }
-                        a(17, viewModelErrorText);
+                        updateRegistration(17, viewModelErrorText);
 
 
                         if (viewModelErrorText != null) {
-                            viewModelErrorTextGet = viewModelErrorText.b();
+                            viewModelErrorTextGet = viewModelErrorText.get();
                         }
                 }
                 if ((dirtyFlags & 0x340000L) != 0) {
                         if (viewModel != null) {
                             viewModelToSymbol = viewModel.toSymbol;
                         }
-                        a(18, viewModelToSymbol);
+                        updateRegistration(18, viewModelToSymbol);
 
 
                         if (viewModelToSymbol != null) {
-                            viewModelToSymbolGet = viewModelToSymbol.b();
+                            viewModelToSymbolGet = viewModelToSymbol.get();
                         }
                 }
         }
@@ -771,84 +784,84 @@ public class BusinessInsuranceTwoBinding extends n {
         // Keep each mask equal to the one used in its read block above.
         if ((dirtyFlags & 0x300020L) != 0) {
 
-                android.databinding.a.b.a(this.titleView, viewModelFromSymbolGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFromSymbolGet);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
 
-                android.databinding.a.b.a(this.subtitleView, viewModelToSymbolGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelToSymbolGet);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
 
-                android.databinding.a.b.a(this.noteView, viewModelRateTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, viewModelRateTextGet);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
-                android.databinding.a.b.a(this.amountView, viewModelResultTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelResultTextGet);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-                android.databinding.a.b.a(this.totalView, viewModelHistoryTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, viewModelHistoryTextGet);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
 
-                android.databinding.a.b.a(this.labelView, viewModelAmountGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
 
-                android.databinding.a.b.a(this.resultView, viewModelErrorTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.resultView, viewModelErrorTextGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
 
-                android.databinding.a.b.a(this.summaryView, viewModelHintGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, viewModelHintGet);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
-                android.databinding.a.b.a(this.infoView, viewModelFromCodeGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelFromCodeGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
 
-                android.databinding.a.b.a(this.rateView, viewModelToCodeGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, viewModelToCodeGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 
-                android.databinding.a.b.a(this.feeView, viewModelFromNameGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.feeView, viewModelFromNameGet);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-                android.databinding.a.b.a(this.tipView, viewModelToNameGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, viewModelToNameGet);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxOne, viewModelFromVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, viewModelFromVisibleGet);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxTwo, viewModelToVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, viewModelToVisibleGet);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxThree, viewModelRateVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, viewModelRateVisibleGet);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxFour, viewModelResultVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFour, viewModelResultVisibleGet);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxFive, viewModelHistoryVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFive, viewModelHistoryVisibleGet);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
 
                 // The edit box shows noteText, field id 4 and bit 0x10. The bit-to-view pairing
                 // follows the field, not the order the views are declared in.
-                android.databinding.a.b.a(this.inputEdit, viewModelNoteTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelNoteTextGet);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
 
-                android.databinding.a.a.a(this.checkBoxSix, viewModelNoteVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxSix, viewModelNoteVisibleGet);
         }
     }
-    public static BusinessInsuranceTwoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static BusinessInsuranceTwoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Binding a view that does not carry this layout's tag fails fast here, before any index
         // in the constructor can be cast to the wrong view type.
         if (!"layout/activity_business_insurance_two_0".equals(view.getTag())) {

@@ -1,9 +1,9 @@
 package com.teltenex.calculator.databinding;
 
-import android.databinding.a.b;
-import android.databinding.d;
-import android.databinding.i;
-import android.databinding.n;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.teltenex.calculator.viewmodel.SummaryViewModel;
 import com.teltenex.ia.R;
 
-public class CarLoanOneBinding extends n {
-    private static final n.b sIncludes = null;
+public class CarLoanOneBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backIcon;
     public final Button calcButton;
@@ -75,28 +75,28 @@ public class CarLoanOneBinding extends n {
      * set in c(), and any other id is ignored and reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onObservableChanged0((i) object, fieldId);
+                return onObservableChanged0((ObservableField) object, fieldId);
             case 1:
-                return onObservableChanged1((i) object, fieldId);
+                return onObservableChanged1((ObservableField) object, fieldId);
             case 2:
-                return onObservableChanged2((i) object, fieldId);
+                return onObservableChanged2((ObservableField) object, fieldId);
             case 3:
-                return onObservableChanged3((i) object, fieldId);
+                return onObservableChanged3((ObservableField) object, fieldId);
             case 4:
-                return onObservableChanged4((i) object, fieldId);
+                return onObservableChanged4((ObservableField) object, fieldId);
             case 5:
-                return onObservableChanged5((i) object, fieldId);
+                return onObservableChanged5((ObservableField) object, fieldId);
             case 6:
-                return onObservableChanged6((i) object, fieldId);
+                return onObservableChanged6((ObservableField) object, fieldId);
             case 7:
-                return onObservableChanged7((i) object, fieldId);
+                return onObservableChanged7((ObservableField) object, fieldId);
             case 8:
-                return onObservableChanged8((i) object, fieldId);
+                return onObservableChanged8((ObservableField) object, fieldId);
             case 9:
-                return onObservableChanged9((i) object, fieldId);
+                return onObservableChanged9((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -106,7 +106,7 @@ public class CarLoanOneBinding extends n {
      * Only field id 0 marks the title as dirty and returns true; any other id is ignored so no
      * rebind is scheduled.
      */
-    private boolean onObservableChanged0(i<String> field0, int fieldId) {
+    private boolean onObservableChanged0(ObservableField<String> field0, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged1(i<String> field1, int fieldId) {
+    private boolean onObservableChanged1(ObservableField<String> field1, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -130,7 +130,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged2(i<String> field2, int fieldId) {
+    private boolean onObservableChanged2(ObservableField<String> field2, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -142,7 +142,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged3(i<String> field3, int fieldId) {
+    private boolean onObservableChanged3(ObservableField<String> field3, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -154,7 +154,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged4(i<String> field4, int fieldId) {
+    private boolean onObservableChanged4(ObservableField<String> field4, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -166,7 +166,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged5(i<String> field5, int fieldId) {
+    private boolean onObservableChanged5(ObservableField<String> field5, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -178,7 +178,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged6(i<String> field6, int fieldId) {
+    private boolean onObservableChanged6(ObservableField<String> field6, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -190,7 +190,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged7(i<String> field7, int fieldId) {
+    private boolean onObservableChanged7(ObservableField<String> field7, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -202,7 +202,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged8(i<String> field8, int fieldId) {
+    private boolean onObservableChanged8(ObservableField<String> field8, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -214,7 +214,7 @@ public class CarLoanOneBinding extends n {
         }
     }
 
-    private boolean onObservableChanged9(i<String> field9, int fieldId) {
+    private boolean onObservableChanged9(ObservableField<String> field9, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -258,14 +258,14 @@ public class CarLoanOneBinding extends n {
         sViewsWithIds.put(R.id.g3, 43);
     }
 
-    public CarLoanOneBinding(d bindingComponent, View root) {
+    public CarLoanOneBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the number of observed field slots, one per view model field handled in a(int,
         // Object, int).
         super(bindingComponent, root, 10);
         // Every bit set so the binding counts as dirty before invalidateAll narrows it to bit 12.
         this.mDirtyFlags = -1L;
         // 44 is the array size, covering slots 0-43, the highest slot being 43 for g3.
-        Object[] bindings = a(bindingComponent, root, 44, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds);
         this.backIcon = (ImageView) bindings[1];
         // Bound views carry a layout tag used for lookup; clearing it after the view is fetched
         // leaves only the root tag checked in bind.
@@ -331,7 +331,7 @@ public class CarLoanOneBinding extends n {
         this.calcButton.setTag(null);
         // Attaches this binding to the root view, done after all views are fetched and before the
         // first invalidation.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -343,14 +343,14 @@ public class CarLoanOneBinding extends n {
         synchronized (this) {
             this.mDirtyFlags = 4096;
         }
-        e();
+        requestRebind();
     }
 
     /**
      * Reports pending work whenever any bit is set, including a lone listener change.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -363,13 +363,25 @@ public class CarLoanOneBinding extends n {
      * Bit 10 marks the listener as changed so the next pass reattaches it; the assignment happens
      * before the flag so the pass sees the new listener.
      */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setViewModel((SummaryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setClickListener(View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     /**
@@ -381,12 +393,12 @@ public class CarLoanOneBinding extends n {
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared in one synchronized step, so a field change during this
@@ -395,9 +407,9 @@ public class CarLoanOneBinding extends n {
             this.mDirtyFlags = 0;
         }
         String price = null;
-        // Kept outside the branch so a(0, titleField) still runs with null when the view model is
+        // Kept outside the branch so updateRegistration(0, titleField) still runs with null when the view model is
         // null.
-        i<String> titleField = null;
+        ObservableField<String> titleField = null;
         String output = null;
         View.OnClickListener clickListener = this.mClickListener;
         String downPayment = null;
@@ -417,76 +429,76 @@ public class CarLoanOneBinding extends n {
             // rereads every field.
             if ((dirtyFlags & 6145) != 0) {
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.amountText;
                 }
                 // The local id passed here must match the case in a(int, Object, int) and the bit
                 // set there; a null field is still passed, so a view model without a title, or no
                 // view model, clears the slot.
-                a(0, titleField);
+                updateRegistration(0, titleField);
                 if (titleField != null) {
-                    title = titleField.b();
+                    title = titleField.get();
                 }
             }
             if ((dirtyFlags & 6146) != 0) {
-                i<String> priceField = viewModel != null ? viewModel.price : null;
-                a(1, priceField);
+                ObservableField<String> priceField = viewModel != null ? viewModel.updatedText : null;
+                updateRegistration(1, priceField);
                 if (priceField != null) {
-                    price = priceField.b();
+                    price = priceField.get();
                 }
             }
             if ((dirtyFlags & 6148) != 0) {
-                i<String> outputField = viewModel != null ? viewModel.output : null;
-                a(2, outputField);
+                ObservableField<String> outputField = viewModel != null ? viewModel.fromCode : null;
+                updateRegistration(2, outputField);
                 if (outputField != null) {
-                    output = outputField.b();
+                    output = outputField.get();
                 }
             }
             if ((dirtyFlags & 6152) != 0) {
-                i<String> downPaymentField = viewModel != null ? viewModel.downPayment : null;
-                a(3, downPaymentField);
+                ObservableField<String> downPaymentField = viewModel != null ? viewModel.toSymbol : null;
+                updateRegistration(3, downPaymentField);
                 if (downPaymentField != null) {
-                    downPayment = downPaymentField.b();
+                    downPayment = downPaymentField.get();
                 }
             }
             if ((dirtyFlags & 6160) != 0) {
-                i<String> monthlyField = viewModel != null ? viewModel.monthly : null;
-                a(4, monthlyField);
-                monthly = monthlyField != null ? monthlyField.b() : null;
+                ObservableField<String> monthlyField = viewModel != null ? viewModel.fromName : null;
+                updateRegistration(4, monthlyField);
+                monthly = monthlyField != null ? monthlyField.get() : null;
             } else {
                 monthly = null;
             }
             if ((dirtyFlags & 6176) != 0) {
-                i<String> resultField = viewModel != null ? viewModel.result : null;
-                a(5, resultField);
-                result = resultField != null ? resultField.b() : null;
+                ObservableField<String> resultField = viewModel != null ? viewModel.fromSymbol : null;
+                updateRegistration(5, resultField);
+                result = resultField != null ? resultField.get() : null;
             } else {
                 result = null;
             }
             if ((dirtyFlags & 6208) != 0) {
-                i<String> interestField = viewModel != null ? viewModel.interest : null;
-                a(6, interestField);
-                interest = interestField != null ? interestField.b() : null;
+                ObservableField<String> interestField = viewModel != null ? viewModel.toName : null;
+                updateRegistration(6, interestField);
+                interest = interestField != null ? interestField.get() : null;
             } else {
                 interest = null;
             }
             if ((dirtyFlags & 6272) != 0) {
-                i<String> taxField = viewModel != null ? viewModel.tax : null;
-                a(7, taxField);
-                tax = taxField != null ? taxField.b() : null;
+                ObservableField<String> taxField = viewModel != null ? viewModel.toCode : null;
+                updateRegistration(7, taxField);
+                tax = taxField != null ? taxField.get() : null;
             } else {
                 tax = null;
             }
             if ((dirtyFlags & 6400) != 0) {
-                i<String> totalField = viewModel != null ? viewModel.total : null;
-                a(8, totalField);
-                total = totalField != null ? totalField.b() : null;
+                ObservableField<String> totalField = viewModel != null ? viewModel.rateText : null;
+                updateRegistration(8, totalField);
+                total = totalField != null ? totalField.get() : null;
             } else {
                 total = null;
             }
             if ((dirtyFlags & 6656) != 0) {
-                i<String> amountField = viewModel != null ? viewModel.amount : null;
-                a(9, amountField);
-                amount = amountField != null ? amountField.b() : null;
+                ObservableField<String> amountField = viewModel != null ? viewModel.resultText : null;
+                updateRegistration(9, amountField);
+                amount = amountField != null ? amountField.get() : null;
             } else {
                 amount = null;
             }
@@ -501,10 +513,10 @@ public class CarLoanOneBinding extends n {
         // Worked example: a change to the output field sets bit 2 (value 4); 4 & 6148 is nonzero
         // while every other field mask gives zero, so only outputText is written.
         if ((dirtyFlags & 6148) != 0) {
-            b.a(this.outputText, output);
+            TextViewBindingAdapter.setText(this.outputText, output);
         }
         if ((dirtyFlags & 6656) != 0) {
-            b.a(this.inputAmount, amount);
+            TextViewBindingAdapter.setText(this.inputAmount, amount);
         }
         // Mask 5120 is bit 10 plus bit 12: a new listener, or a full refresh, reattaches it to all
         // six clickable views, and a null listener detaches them.
@@ -517,35 +529,35 @@ public class CarLoanOneBinding extends n {
             this.shareIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 6146) != 0) {
-            b.a(this.priceInput, price);
+            TextViewBindingAdapter.setText(this.priceInput, price);
         }
         if ((dirtyFlags & 6152) != 0) {
-            b.a(this.downPaymentInput, downPayment);
+            TextViewBindingAdapter.setText(this.downPaymentInput, downPayment);
         }
         if ((dirtyFlags & 6272) != 0) {
-            b.a(this.taxText, tax);
+            TextViewBindingAdapter.setText(this.taxText, tax);
         }
         if ((dirtyFlags & 6208) != 0) {
-            b.a(this.interestText, interest);
+            TextViewBindingAdapter.setText(this.interestText, interest);
         }
         if ((dirtyFlags & 6400) != 0) {
-            b.a(this.totalText, total);
+            TextViewBindingAdapter.setText(this.totalText, total);
         }
         if ((dirtyFlags & 6145) != 0) {
-            b.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 6160) != 0) {
-            b.a(this.monthlyText, monthly);
+            TextViewBindingAdapter.setText(this.monthlyText, monthly);
         }
         if ((dirtyFlags & 6176) != 0) {
-            b.a(this.resultText, result);
+            TextViewBindingAdapter.setText(this.resultText, result);
         }
     }
 
     /**
      * Accepts only a root tagged with this layout's name; any other tag, including null, throws.
      */
-    public static CarLoanOneBinding bind(View view, d bindingComponent) {
+    public static CarLoanOneBinding bind(View view, DataBindingComponent bindingComponent) {
         // The constant is compared by equals on the string, so a null tag falls through to the
         // exception instead of failing with a null pointer.
         if ("layout/activity_car_loan_one_0".equals(view.getTag())) {

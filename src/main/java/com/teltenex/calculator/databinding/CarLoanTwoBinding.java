@@ -1,6 +1,6 @@
 package com.teltenex.calculator.databinding;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
 import android.util.SparseIntArray;
@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.teltenex.ia.R;
 import com.teltenex.calculator.viewmodel.SummaryViewModel;
 
-public class CarLoanTwoBinding extends n {
-    private static final n.b sIncludes = null;
+public class CarLoanTwoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView textOne;
     public final EditText editTextAmount;
@@ -106,13 +106,13 @@ public class CarLoanTwoBinding extends n {
         sViewsWithIds.put(R.id.g3, 43);
     }
 
-    public CarLoanTwoBinding(android.databinding.d bindingComponent, View view) {
+    public CarLoanTwoBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         // The 10 here is the count of observable slots, matching cases 0 to 9 in the change
         // dispatcher.
         super(bindingComponent, view, 10);
         // 44 is the number of view slots: 0 to 16 are tagged views bound by expressions, 17 to 43
         // come from sViewsWithIds.
-        Object[] os = a(bindingComponent, view, 44, sIncludes, sViewsWithIds);
+        Object[] os = mapBindings(bindingComponent, view, 44, sIncludes, sViewsWithIds);
         this.textOne = (TextView) os[11];
         // Clearing the tag on each bound view leaves the root's tag as the only tag, which bind()
         // checks.
@@ -177,7 +177,7 @@ public class CarLoanTwoBinding extends n {
         this.textTwoSix.setTag(null);
         this.viewTop = (View) os[17];
         // Attaches this binding to the root view before invalidateAll schedules the first pass.
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -187,16 +187,28 @@ public class CarLoanTwoBinding extends n {
             // so the next pass rebinds everything.
             mDirtyFlags = 4096;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit, including bit 12 left by invalidateAll, means a rebind is still
             // due.
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setViewModel((SummaryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -205,8 +217,8 @@ public class CarLoanTwoBinding extends n {
             // Bit 10 only reattaches listeners; it does not reread view model fields.
             mDirtyFlags |= 1024;
         }
-        a(2);
-        super.e();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setViewModel(SummaryViewModel viewModel) {
@@ -216,38 +228,38 @@ public class CarLoanTwoBinding extends n {
             // next pass.
             mDirtyFlags |= 2048;
         }
-        a(3);
-        super.e();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelValue0((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue0((android.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelValue1((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue1((android.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelValue2((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue2((android.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelValue3((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue3((android.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelValue4((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue4((android.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelValue5((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue5((android.databinding.ObservableField) object, fieldId);
             case 6:
-                return onChangeViewModelValue6((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue6((android.databinding.ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelValue7((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue7((android.databinding.ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelValue8((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue8((android.databinding.ObservableField) object, fieldId);
             case 9:
-                return onChangeViewModelValue9((android.databinding.i) object, fieldId);
+                return onChangeViewModelValue9((android.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelValue0(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue0(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the field dirty; any other id returns false and leaves the
             // flags untouched.
@@ -260,7 +272,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue1(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue1(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -271,7 +283,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue2(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue2(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -282,7 +294,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue3(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue3(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -293,7 +305,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue4(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue4(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -304,7 +316,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue5(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue5(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -315,7 +327,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue6(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue6(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -326,7 +338,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue7(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue7(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -337,7 +349,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue8(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue8(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -348,7 +360,7 @@ public class CarLoanTwoBinding extends n {
         return false;
     }
 
-    private boolean onChangeViewModelValue9(android.databinding.i<String> ViewModelValue, int fieldId) {
+    private boolean onChangeViewModelValue9(android.databinding.ObservableField<String> ViewModelValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -360,7 +372,7 @@ public class CarLoanTwoBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock before any view is touched, so a change
         // arriving during this pass sets fresh bits and schedules another pass rather than being
         // lost.
@@ -388,78 +400,77 @@ public class CarLoanTwoBinding extends n {
             // changes, when the view model is replaced or on a full rebind; 6145 is 4096 + 2048 +
             // 1.
             if ((dirtyFlags & 6145) != 0) {
-                android.databinding.i<String> ViewModelAmountText2 = viewModel != null ? viewModel.amountText : null;
+                android.databinding.ObservableField<String> ViewModelAmountText2 = viewModel != null ? viewModel.amountText : null;
                 // Re-registers local field 0 against the current observable, so later changes
                 // reach onChangeViewModelValue0; a null view model passes null here.
-                a(0, ViewModelAmountText2);
+                updateRegistration(0, ViewModelAmountText2);
                 // A missing view model or field leaves the value null, which is then written into
                 // the view.
-                ViewModelAmountText = ViewModelAmountText2 != null ? ViewModelAmountText2.b() : null;
+                ViewModelAmountText = ViewModelAmountText2 != null ? ViewModelAmountText2.get() : null;
             }
             if ((dirtyFlags & 6146) != 0) {
-                android.databinding.i<String> ViewModelAmount2 = viewModel != null ? viewModel.amount : null;
-                a(1, ViewModelAmount2);
-                String ViewModelAmount3 = ViewModelAmount2 != null ? ViewModelAmount2.b() : null;
+                android.databinding.ObservableField<String> ViewModelAmount2 = viewModel != null ? viewModel.updatedText : null;
+                updateRegistration(1, ViewModelAmount2);
+                String ViewModelAmount3 = ViewModelAmount2 != null ? ViewModelAmount2.get() : null;
                 ViewModelAmount = ViewModelAmount3;
             }
             if ((dirtyFlags & 6148) != 0) {
-                android.databinding.i<String> ViewModelCurrencyCodeFrom2 = viewModel != null ? viewModel.currencyCodeFrom : null;
-                a(2, ViewModelCurrencyCodeFrom2);
-                String ViewModelCurrencyCodeFrom3 = ViewModelCurrencyCodeFrom2 != null ? ViewModelCurrencyCodeFrom2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencyCodeFrom2 = viewModel != null ? viewModel.fromCode : null;
+                updateRegistration(2, ViewModelCurrencyCodeFrom2);
+                String ViewModelCurrencyCodeFrom3 = ViewModelCurrencyCodeFrom2 != null ? ViewModelCurrencyCodeFrom2.get() : null;
                 ViewModelCurrencyCodeFrom = ViewModelCurrencyCodeFrom3;
             }
             if ((dirtyFlags & 6152) != 0) {
-                android.databinding.i<String> ViewModelCurrencySymbolTo2 = viewModel != null ? viewModel.currencySymbolTo : null;
-                a(3, ViewModelCurrencySymbolTo2);
-                String ViewModelCurrencySymbolTo3 = ViewModelCurrencySymbolTo2 != null ? ViewModelCurrencySymbolTo2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencySymbolTo2 = viewModel != null ? viewModel.toSymbol : null;
+                updateRegistration(3, ViewModelCurrencySymbolTo2);
+                String ViewModelCurrencySymbolTo3 = ViewModelCurrencySymbolTo2 != null ? ViewModelCurrencySymbolTo2.get() : null;
                 ViewModelCurrencySymbolTo = ViewModelCurrencySymbolTo3;
             }
             if ((dirtyFlags & 6160) != 0) {
-                android.databinding.i<String> ViewModelCurrencyNameFrom2 = viewModel != null ? viewModel.currencyNameFrom : null;
-                a(4, ViewModelCurrencyNameFrom2);
-                String ViewModelCurrencyNameFrom3 = ViewModelCurrencyNameFrom2 != null ? ViewModelCurrencyNameFrom2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencyNameFrom2 = viewModel != null ? viewModel.fromName : null;
+                updateRegistration(4, ViewModelCurrencyNameFrom2);
+                String ViewModelCurrencyNameFrom3 = ViewModelCurrencyNameFrom2 != null ? ViewModelCurrencyNameFrom2.get() : null;
                 ViewModelCurrencyNameFrom = ViewModelCurrencyNameFrom3;
             }
             if ((dirtyFlags & 6176) != 0) {
-                android.databinding.i<String> ViewModelCurrencySymbolFrom2 = viewModel != null ? viewModel.currencySymbolFrom : null;
-                a(5, ViewModelCurrencySymbolFrom2);
-                String ViewModelCurrencySymbolFrom3 = ViewModelCurrencySymbolFrom2 != null ? ViewModelCurrencySymbolFrom2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencySymbolFrom2 = viewModel != null ? viewModel.fromSymbol : null;
+                updateRegistration(5, ViewModelCurrencySymbolFrom2);
+                String ViewModelCurrencySymbolFrom3 = ViewModelCurrencySymbolFrom2 != null ? ViewModelCurrencySymbolFrom2.get() : null;
                 ViewModelCurrencySymbolFrom = ViewModelCurrencySymbolFrom3;
             }
             if ((dirtyFlags & 6208) != 0) {
-                android.databinding.i<String> ViewModelCurrencyNameTo2 = viewModel != null ? viewModel.currencyNameTo : null;
-                a(6, ViewModelCurrencyNameTo2);
-                String ViewModelCurrencyNameTo3 = ViewModelCurrencyNameTo2 != null ? ViewModelCurrencyNameTo2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencyNameTo2 = viewModel != null ? viewModel.toName : null;
+                updateRegistration(6, ViewModelCurrencyNameTo2);
+                String ViewModelCurrencyNameTo3 = ViewModelCurrencyNameTo2 != null ? ViewModelCurrencyNameTo2.get() : null;
                 ViewModelCurrencyNameTo = ViewModelCurrencyNameTo3;
             }
             if ((dirtyFlags & 6272) != 0) {
-                android.databinding.i<String> ViewModelCurrencyCodeTo2 = viewModel != null ? viewModel.currencyCodeTo : null;
-                a(7, ViewModelCurrencyCodeTo2);
-                String ViewModelCurrencyCodeTo3 = ViewModelCurrencyCodeTo2 != null ? ViewModelCurrencyCodeTo2.b() : null;
+                android.databinding.ObservableField<String> ViewModelCurrencyCodeTo2 = viewModel != null ? viewModel.toCode : null;
+                updateRegistration(7, ViewModelCurrencyCodeTo2);
+                String ViewModelCurrencyCodeTo3 = ViewModelCurrencyCodeTo2 != null ? ViewModelCurrencyCodeTo2.get() : null;
                 ViewModelCurrencyCodeTo = ViewModelCurrencyCodeTo3;
             }
             if ((dirtyFlags & 6400) != 0) {
-                android.databinding.i<String> ViewModelRateText2 = viewModel != null ? viewModel.rateText : null;
-                a(8, ViewModelRateText2);
-                String ViewModelRateText3 = ViewModelRateText2 != null ? ViewModelRateText2.b() : null;
+                android.databinding.ObservableField<String> ViewModelRateText2 = viewModel != null ? viewModel.rateText : null;
+                updateRegistration(8, ViewModelRateText2);
+                String ViewModelRateText3 = ViewModelRateText2 != null ? ViewModelRateText2.get() : null;
                 ViewModelRateText = ViewModelRateText3;
             }
             if ((dirtyFlags & 6656) != 0) {
-                android.databinding.i<String> ViewModelResult2 = viewModel != null ? viewModel.result : null;
-                a(9, ViewModelResult2);
-                String ViewModelResult3 = ViewModelResult2 != null ? ViewModelResult2.b() : null;
+                android.databinding.ObservableField<String> ViewModelResult2 = viewModel != null ? viewModel.resultText : null;
+                updateRegistration(9, ViewModelResult2);
+                String ViewModelResult3 = ViewModelResult2 != null ? ViewModelResult2.get() : null;
                 ViewModelResult = ViewModelResult3;
             }
         }
         // Each view write below uses the same mask as the read that filled its value, so a view is
         // only written in a pass where its value was actually read.
         if ((dirtyFlags & 6148) != 0) {
-            android.databinding.a.b.a(this.textOne, ViewModelCurrencyCodeFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, ViewModelCurrencyCodeFrom);
         }
-        // editTextAmount shows the result field, not the amount field; editTextOne shows the
-        // amount.
+        // editTextAmount shows resultText, not updatedText; editTextOne shows updatedText.
         if ((dirtyFlags & 6656) != 0) {
-            android.databinding.a.b.a(this.editTextAmount, ViewModelResult);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextAmount, ViewModelResult);
         }
         // 5120 is 4096 + 1024: listeners are reattached on a full rebind or when setClickListener
         // ran, not on view model changes. A null listener is passed through as is.
@@ -472,32 +483,32 @@ public class CarLoanTwoBinding extends n {
             this.imageViewTwo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 6146) != 0) {
-            android.databinding.a.b.a(this.editTextOne, ViewModelAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextOne, ViewModelAmount);
         }
         if ((dirtyFlags & 6152) != 0) {
-            android.databinding.a.b.a(this.editTextTwo, ViewModelCurrencySymbolTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTwo, ViewModelCurrencySymbolTo);
         }
         if ((dirtyFlags & 6272) != 0) {
-            android.databinding.a.b.a(this.textTwoOne, ViewModelCurrencyCodeTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoOne, ViewModelCurrencyCodeTo);
         }
         if ((dirtyFlags & 6208) != 0) {
-            android.databinding.a.b.a(this.textTwoTwo, ViewModelCurrencyNameTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoTwo, ViewModelCurrencyNameTo);
         }
         if ((dirtyFlags & 6400) != 0) {
-            android.databinding.a.b.a(this.textTwoThree, ViewModelRateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoThree, ViewModelRateText);
         }
         if ((dirtyFlags & 6145) != 0) {
-            android.databinding.a.b.a(this.textTwoFour, ViewModelAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoFour, ViewModelAmountText);
         }
         if ((dirtyFlags & 6160) != 0) {
-            android.databinding.a.b.a(this.textTwoFive, ViewModelCurrencyNameFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoFive, ViewModelCurrencyNameFrom);
         }
         if ((dirtyFlags & 6176) != 0) {
-            android.databinding.a.b.a(this.textTwoSix, ViewModelCurrencySymbolFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoSix, ViewModelCurrencySymbolFrom);
         }
     }
 
-    public static CarLoanTwoBinding bind(View view, android.databinding.d bindingComponent) {
+    public static CarLoanTwoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout name is accepted; any other tag, including null,
         // throws.
         if ("layout/activity_car_loan_two_0".equals(view.getTag())) {

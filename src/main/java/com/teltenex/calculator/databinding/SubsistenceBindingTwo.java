@@ -109,6 +109,18 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (3 == variableId) {
+      setViewModel((DetailViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
   public void setClickListener(View.OnClickListener ClickListener) {
     this.mClickListener = ClickListener;
     synchronized (this) {

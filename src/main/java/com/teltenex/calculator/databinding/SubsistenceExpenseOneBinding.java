@@ -118,6 +118,18 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        } else if (3 == variableId) {
+            setViewModel((com.teltenex.calculator.viewmodel.DetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     public void setClickListener(android.view.View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized(this) {
@@ -273,8 +285,8 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle1 = viewModel.title;
+                            // read viewModel.toName
+                            viewModelTitle1 = viewModel.toName;
                         }
                         // Registration runs even when the field is null, so the observer on the
                         // old field is released.
@@ -282,91 +294,91 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
 
 
                         if (viewModelTitle1 != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.toName.get()
                             viewModelTitleGet = viewModelTitle1.get();
                         }
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle1 = viewModel.subtitle;
+                            // read viewModel.fromName
+                            viewModelSubtitle1 = viewModel.fromName;
                         }
                         updateRegistration(1, viewModelSubtitle1);
 
 
                         if (viewModelSubtitle1 != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.fromName.get()
                             viewModelSubtitleGet = viewModelSubtitle1.get();
                         }
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.rate
-                            viewModelRate1 = viewModel.rate;
+                            // read viewModel.fromCode
+                            viewModelRate1 = viewModel.fromCode;
                         }
                         updateRegistration(2, viewModelRate1);
 
 
                         if (viewModelRate1 != null) {
-                            // read viewModel.rate.get()
+                            // read viewModel.fromCode.get()
                             viewModelRateGet = viewModelRate1.get();
                         }
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.period
-                            viewModelPeriod1 = viewModel.period;
+                            // read viewModel.toCode
+                            viewModelPeriod1 = viewModel.toCode;
                         }
                         updateRegistration(3, viewModelPeriod1);
 
 
                         if (viewModelPeriod1 != null) {
-                            // read viewModel.period.get()
+                            // read viewModel.toCode.get()
                             viewModelPeriodGet = viewModelPeriod1.get();
                         }
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.total
-                            viewModelTotal1 = viewModel.total;
+                            // read viewModel.updatedText
+                            viewModelTotal1 = viewModel.updatedText;
                         }
                         updateRegistration(4, viewModelTotal1);
 
 
                         if (viewModelTotal1 != null) {
-                            // read viewModel.total.get()
+                            // read viewModel.updatedText.get()
                             viewModelTotalGet = viewModelTotal1.get();
                         }
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.remark
-                            viewModelRemark1 = viewModel.remark;
+                            // read viewModel.resultText
+                            viewModelRemark1 = viewModel.resultText;
                         }
                         updateRegistration(5, viewModelRemark1);
 
 
                         if (viewModelRemark1 != null) {
-                            // read viewModel.remark.get()
+                            // read viewModel.resultText.get()
                             viewModelRemarkGet = viewModelRemark1.get();
                         }
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.price
-                            viewModelPrice1 = viewModel.price;
+                            // read viewModel.rateText
+                            viewModelPrice1 = viewModel.rateText;
                         }
                         updateRegistration(6, viewModelPrice1);
 
 
                         if (viewModelPrice1 != null) {
-                            // read viewModel.price.get()
+                            // read viewModel.rateText.get()
                             viewModelPriceGet = viewModelPrice1.get();
                         }
                 }
