@@ -62,9 +62,10 @@ public class SubsistenceExpenseActivityTest {
     }
 
     @Test
-    public void blankBeforeAPriceAndZerosForAPriceOf0InBothThemes() {
+    public void blankWhenFirstOpenedAndZerosForAPriceOf0InBothThemes() {
         new AppSettings(RuntimeEnvironment.getApplication()).setThemePos(1);
-        SubsistenceExpenseActivity a = openFromCar(null);
+        // Opened first in the process, with nothing saved yet: blank.
+        SubsistenceExpenseActivity a = Robolectric.buildActivity(SubsistenceExpenseActivity.class).setup().get();
         assertEquals("||||1.0-1.6L||家用6座以下|", lines(a));
         a.findViewById(R.id.result_5_choose).performClick();
         CarLoanActivityTest.pick(1);
