@@ -8,6 +8,8 @@ import com.teltenex.calculator.databinding.CarLoanOneBinding;
 import com.teltenex.calculator.databinding.CarLoanTwoBinding;
 import com.teltenex.calculator.databinding.SubsistenceBindingTwo;
 import com.teltenex.calculator.databinding.SubsistenceExpenseOneBinding;
+import com.teltenex.calculator.databinding.HouseLoanOneBinding;
+import com.teltenex.calculator.databinding.HouseLoanTwoBinding;
 import com.teltenex.ia.R;
 
 /**
@@ -25,6 +27,8 @@ class DataBinderMapper {
             case R.layout.activity_subsistence_expense_two: return SubsistenceBindingTwo.bind(view, bindingComponent);
             case R.layout.activity_business_insurance_one: return ActivityBusinessInsuranceOneBinding.bind(view, bindingComponent);
             case R.layout.activity_business_insurance_two: return BusinessInsuranceTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_house_loan_one: return HouseLoanOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_house_loan_two: return HouseLoanTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }
