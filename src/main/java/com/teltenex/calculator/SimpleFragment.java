@@ -15,7 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -62,7 +62,7 @@ import java.util.regex.Pattern;
  * result field; "=" rewrites the text into a compact form and hands it to Evaluator, which shows
  * the result and stores it in the history table.
  */
-public class SimpleFragment extends g {
+public class SimpleFragment extends Fragment {
 
     /**
      * Place names for an amount split into digits, read from the highest place down to the fen
@@ -197,7 +197,9 @@ public class SimpleFragment extends g {
                     calcCount++;
                     inputCount++;
                     if (calcCount == 300) {
-                        syncManager.release();
+                        if (syncManager != null) {
+                            syncManager.release();
+                        }
                         calcCount = 0;
                     }
                     // Runs on the first press after a release, including the very first press, so
@@ -210,8 +212,8 @@ public class SimpleFragment extends g {
                                 @Override
                                 public void run() {
                                     super.run();
-                                    syncManager = new SoundPlayer(k());
-                                    syncManager.init(k());
+                                    syncManager = new SoundPlayer(getActivity());
+                                    syncManager.init(getActivity());
                                 }
                             }.start();
                         }
@@ -222,41 +224,41 @@ public class SimpleFragment extends g {
     };
 
     @Override
-    public void d(boolean paramBoolean) {
-        super.d(paramBoolean);
+    public void setUserVisibleHint(boolean paramBoolean) {
+        super.setUserVisibleHint(paramBoolean);
         if (paramBoolean) {
             // Starts or ends the timed analytics event as the fragment is shown or hidden.
-            StatService.onEvent(j(), "bz2017230", "标准");
-            StatService.onEventStart(j(), "bz2017230", "标准");
+            StatService.onEvent(getContext(), "bz2017230", "标准");
+            StatService.onEventStart(getContext(), "bz2017230", "标准");
         } else {
-            StatService.onEventEnd(j(), "bz2017230", "标准");
+            StatService.onEventEnd(getContext(), "bz2017230", "标准");
         }
     }
 
     @Override
-    public void u() {
-        super.u();
-        StatService.onEventEnd(j(), "bz2017230", "标准");
-        StatService.onEventEnd(j(), "kx2017231", "科学");
+    public void onPause() {
+        super.onPause();
+        StatService.onEventEnd(getContext(), "bz2017230", "标准");
+        StatService.onEventEnd(getContext(), "kx2017231", "科学");
     }
 
     @Override
-    public void b(Bundle paramBundle) {
-        super.b(paramBundle);
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
 
         // The "saveData" preference "j" holds the vibration counter. It is read again here so a
         // change made on another screen is picked up.
-        SharedPreferences dataStore = k().getSharedPreferences("saveData", 0);
+        SharedPreferences dataStore = getActivity().getSharedPreferences("saveData", 0);
         this.vibrationMode = dataStore.getInt("j", 1);
         copyLabel = copyButton.getText().toString();
         if (!copyLabel.equals("copy")) {
@@ -266,16 +268,16 @@ public class SimpleFragment extends g {
                 @Override
                 public void run() {
                     super.run();
-                    syncManager = new SoundPlayer(k());
-                    syncManager.init(k());
+                    syncManager = new SoundPlayer(getActivity());
+                    syncManager.init(getActivity());
                 }
             }.start();
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
         // Must use the same label test as the start path, so release only happens when a player
         // was created.
         if (!copyLabel.equals("copy")) {
@@ -284,14 +286,14 @@ public class SimpleFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        AppSettings settings = new AppSettings(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        AppSettings settings = new AppSettings(getContext());
         layoutStyle = settings.getThemePos();
 
         if (layoutStyle == 0) {
-            rootView = LayoutInflater.from(j()).inflate(R.layout.fragment_simple, paramViewGroup, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple, paramViewGroup, false);
         } else {
-            rootView = LayoutInflater.from(j()).inflate(R.layout.fragment_simple_brief, paramViewGroup, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple_brief, paramViewGroup, false);
         }
 
         resultView = (TextView) rootView.findViewById(R.id.equation_TextVeiw2);
@@ -326,14 +328,14 @@ public class SimpleFragment extends g {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        this.settings = new AppSettings(j());
-        this.vibrator = (Vibrator) k().getSystemService(Context.VIBRATOR_SERVICE);
-        this.dbHelper = new CalculatorDbHelper(j());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.settings = new AppSettings(getContext());
+        this.vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+        this.dbHelper = new CalculatorDbHelper(getContext());
         this.database = this.dbHelper.getWritableDatabase();
         this.records = new ArrayList<>();
-        this.prefs = k().getSharedPreferences("saveData", 0);
+        this.prefs = getActivity().getSharedPreferences("saveData", 0);
         this.prefsEditor = this.prefs.edit();
         this.vibrationMode = this.prefs.getInt("j", 1);
 
@@ -344,7 +346,7 @@ public class SimpleFragment extends g {
         vibrateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                StatService.onEvent(j(), "zd2017226", "震动开关");
+                StatService.onEvent(getContext(), "zd2017226", "震动开关");
                 // Each toggle adds one and stores the new count. Parity then gives the state: even
                 // is off, odd is on.
                 vibrationMode = (vibrationMode + 1);
@@ -357,15 +359,15 @@ public class SimpleFragment extends g {
                 }
                 // Lets other screens pick up the vibration change.
                 Intent i = new Intent("autoShakeSync");
-                k().sendBroadcast(i);
+                getActivity().sendBroadcast(i);
             }
         });
 
         this.shiftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                StatService.onEvent(j(), "dxzh2017228", "大写转换");
-                AppSettings settings = new AppSettings(j());
+                StatService.onEvent(getContext(), "dxzh2017228", "大写转换");
+                AppSettings settings = new AppSettings(getContext());
                 String str;
                 if (settings.isFirstConvert()) {
                     tipText.setVisibility(View.VISIBLE);
@@ -405,7 +407,7 @@ public class SimpleFragment extends g {
                         // expression that still contains operators shows the "no number" text.
                         if (negValue.matches("[0-9.E]+")) {
                             String formattedNeg = TraditionalAmountFormatter.format(Double.parseDouble(negValue));
-                            convertView.setText(a(R.string.minus) + formattedNeg);
+                            convertView.setText(getString(R.string.minus) + formattedNeg);
                             convertView.setTextColor(Color.RED);
                         } else {
                             convertView.setText(R.string.no_number);
@@ -435,7 +437,7 @@ public class SimpleFragment extends g {
                         String negValue = currencyVal.substring(1, currencyVal.length());
                         if (negValue.matches("[0-9.E]+")) {
                             String formattedNeg = SimplifiedAmountFormatter.format(Double.parseDouble(negValue));
-                            convertView.setText(a(R.string.minus) + formattedNeg);
+                            convertView.setText(getString(R.string.minus) + formattedNeg);
                             convertView.setTextColor(Color.RED);
                         } else {
                             convertView.setText(R.string.no_number);
@@ -457,7 +459,7 @@ public class SimpleFragment extends g {
             public void onClick(View paramView) {
                 // 8 is View.GONE.
                 confirmLayout.setVisibility(8);
-                AppSettings appSettings = new AppSettings(j());
+                AppSettings appSettings = new AppSettings(getContext());
                 appSettings.setFirstConvert(false);
             }
         });
@@ -465,15 +467,15 @@ public class SimpleFragment extends g {
         this.convertView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View paramView) {
-                AppSettings appSettings = new AppSettings(j());
+                AppSettings appSettings = new AppSettings(getContext());
                 // A long press re-enables the first-use tip so it shows on the next conversion.
                 appSettings.setFirstConvert(true);
                 confirmLayout.setVisibility(8);
                 String textTemp = convertView.getText().toString();
                 if ((textTemp != null) && (!textTemp.equals(""))) {
                     // Only a real conversion is copied, never the "no number" placeholder.
-                    if (!textTemp.equals(j().getResources().getString(R.string.no_number))) {
-                        ((ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE)).setText(textTemp);
+                    if (!textTemp.equals(getContext().getResources().getString(R.string.no_number))) {
+                        ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(textTemp);
                         showCopyToast();
                         toastText.setText(R.string.Copied);
                         toast.show();
@@ -486,7 +488,7 @@ public class SimpleFragment extends g {
         this.recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                StatService.onEvent(j(), "lsjl2017229", "历史记录");
+                StatService.onEvent(getContext(), "lsjl2017229", "历史记录");
                 if (vibrationMode % 2 != 0) {
                     vibrator.vibrate(50);
                 }
@@ -529,7 +531,7 @@ public class SimpleFragment extends g {
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
-                StatService.onEvent(j(), "fz2017227", "复制");
+                StatService.onEvent(getContext(), "fz2017227", "复制");
                 if (vibrationMode % 2 != 0) {
                     vibrator.vibrate(50);
                 }
@@ -539,7 +541,7 @@ public class SimpleFragment extends g {
                 if ((resultText != null) && (resultText.contains(","))) {
                     resultText = resultText.replaceAll(",", "");
                 }
-                ((ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE)).setText(resultText);
+                ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(resultText);
                 showCopyToast();
                 toastText.setText(R.string.Copied);
                 toast.show();
@@ -551,7 +553,7 @@ public class SimpleFragment extends g {
         intentFilter.addAction("voice_action");
         intentFilter.addAction("toChangeShake");
         //动态注册一个广播，语音或者震动设置改变时，这里进行相应的动作
-        k().registerReceiver(actionReceiver, intentFilter);
+        getActivity().registerReceiver(actionReceiver, intentFilter);
     }
 
     class ActionReceiver extends BroadcastReceiver {
@@ -565,8 +567,8 @@ public class SimpleFragment extends g {
                     @Override
                     public void run() {
                         super.run();
-                        syncManager = new SoundPlayer(k());
-                        syncManager.init(k());
+                        syncManager = new SoundPlayer(getActivity());
+                        syncManager.init(getActivity());
                     }
                 }.start();
             } else if ("toChangeShake".equals(action)) {
@@ -584,9 +586,9 @@ public class SimpleFragment extends g {
     }
 
     @Override
-    public void f() {
-        super.f();
-        k().unregisterReceiver(actionReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(actionReceiver);
     }
 
     // Handles the "%" key by moving the decimal point of the last operand two places left;
@@ -1074,15 +1076,15 @@ public class SimpleFragment extends g {
     }
 
     public void showCopyToast() {
-        display = k().getWindowManager().getDefaultDisplay();
+        display = getActivity().getWindowManager().getDefaultDisplay();
         int screenHeight = display.getHeight();
-        View toastView = LayoutInflater.from(j()).inflate(R.layout.my_toast, null);
+        View toastView = LayoutInflater.from(getContext()).inflate(R.layout.my_toast, null);
         if (layoutStyle == 0) {
             toastView.setBackgroundResource(R.drawable.toast_show3);
         } else {
             toastView.setBackgroundResource(R.drawable.toast_show_brief);
         }
-        toast = new Toast(j());
+        toast = new Toast(getContext());
         toast.setView(toastView);
         toast.setDuration(Toast.LENGTH_SHORT);
         toastText = toastView.findViewById(R.id.TextViewInfo);
@@ -1710,7 +1712,7 @@ public class SimpleFragment extends g {
     }
 
     private void showHistoryPopup() {
-        LayoutInflater inflater = (LayoutInflater) k().getSystemService(
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         View contentView;
         if (layoutStyle == 0) {
@@ -1727,7 +1729,7 @@ public class SimpleFragment extends g {
         recordPopup.setFocusable(true);
         recordPopup.setClippingEnabled(false);
 
-        recordPopup.showAsDropDown(k().findViewById(R.id.adjust));
+        recordPopup.showAsDropDown(getActivity().findViewById(R.id.adjust));
         recordPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
 
         Button back = contentView.findViewById(R.id.bt_Back);
@@ -1739,7 +1741,7 @@ public class SimpleFragment extends g {
             }
         });
 
-        HistoryAdapter adapter = new HistoryAdapter(j(), records, layoutStyle);
+        HistoryAdapter adapter = new HistoryAdapter(getContext(), records, layoutStyle);
 
         recordListView = contentView.findViewById(R.id.listView);
         recordListView.setAdapter(adapter);
@@ -1801,6 +1803,7 @@ public class SimpleFragment extends g {
         recordPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                historyLoaded = false;
             }
         });
     }
@@ -1813,10 +1816,10 @@ public class SimpleFragment extends g {
             rootView.findViewById(R.id.popup_window).setVisibility(View.INVISIBLE);
         } else {
             View popupAnchor = rootView.findViewById(R.id.popup_window);
-            View menuContent = r().inflate(R.layout.menu_popwindow, null);
+            View menuContent = getLayoutInflater().inflate(R.layout.menu_popwindow, null);
             // The width is 120 dp. The popup is shown at the right edge and 43 dp below the status
             // bar.
-            final PopupWindow menuPopup = new PopupWindow(menuContent, (int) (120 * l().getDisplayMetrics().density),
+            final PopupWindow menuPopup = new PopupWindow(menuContent, (int) (120 * getResources().getDisplayMetrics().density),
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
             menuPopup.setContentView(menuContent);
             menuPopup.setFocusable(true);
@@ -1833,11 +1836,11 @@ public class SimpleFragment extends g {
             houseSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Intent houseIntent = new Intent(k(), HouseLoanActivity.class);
-                    a(houseIntent);
-                    k().overridePendingTransition(R.anim.out_anim,
+                    Intent houseIntent = new Intent(getActivity(), HouseLoanActivity.class);
+                    startActivity(houseIntent);
+                    getActivity().overridePendingTransition(R.anim.out_anim,
                             R.anim.enter_anim);
-                    StatService.onEvent(j(), "点击房贷计算器", "点击房贷计算器");
+                    StatService.onEvent(getContext(), "点击房贷计算器", "点击房贷计算器");
                     menuPopup.dismiss();
                 }
             });
@@ -1845,11 +1848,11 @@ public class SimpleFragment extends g {
             incomeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Intent incomeIntent = new Intent(k(), IndividualIncomeTaxActivity.class);
-                    a(incomeIntent);
-                    k().overridePendingTransition(R.anim.out_anim,
+                    Intent incomeIntent = new Intent(getActivity(), IndividualIncomeTaxActivity.class);
+                    startActivity(incomeIntent);
+                    getActivity().overridePendingTransition(R.anim.out_anim,
                             R.anim.enter_anim);
-                    StatService.onEvent(j(), "点击个税转换器", "点击个税转换器");
+                    StatService.onEvent(getContext(), "点击个税转换器", "点击个税转换器");
                     menuPopup.dismiss();
                 }
             });
@@ -1857,11 +1860,11 @@ public class SimpleFragment extends g {
             exchangeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Intent exchangeIntent = new Intent(k(), TaxExchangeActivity.class);
-                    a(exchangeIntent);
-                    k().overridePendingTransition(R.anim.out_anim,
+                    Intent exchangeIntent = new Intent(getActivity(), TaxExchangeActivity.class);
+                    startActivity(exchangeIntent);
+                    getActivity().overridePendingTransition(R.anim.out_anim,
                             R.anim.enter_anim);
-                    StatService.onEvent(j(), "点击汇率转换器", "点击汇率转换器");
+                    StatService.onEvent(getContext(), "点击汇率转换器", "点击汇率转换器");
                     menuPopup.dismiss();
                 }
             });
@@ -1869,11 +1872,11 @@ public class SimpleFragment extends g {
             carSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramView) {
-                    Intent carIntent = new Intent(k(), CarLoanActivity.class);
-                    a(carIntent);
-                    k().overridePendingTransition(R.anim.out_anim,
+                    Intent carIntent = new Intent(getActivity(), CarLoanActivity.class);
+                    startActivity(carIntent);
+                    getActivity().overridePendingTransition(R.anim.out_anim,
                             R.anim.enter_anim);
-                    StatService.onEvent(j(), "点击购车计算器", "点击购车计算器");
+                    StatService.onEvent(getContext(), "点击购车计算器", "点击购车计算器");
                     menuPopup.dismiss();
                 }
             });
@@ -1882,12 +1885,12 @@ public class SimpleFragment extends g {
                 @Override
                 public void onClick(View paramView) {
                     if (!menuPopup.isShowing()) {
-                        menuPopup.showAtLocation(k().findViewById(android.R.id.content), Gravity.TOP, (l()
+                        menuPopup.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.TOP, (getResources()
                                         .getDisplayMetrics().widthPixels
-                                        - Math.round(120 * (l().getDisplayMetrics().density))),
-                                (getStatusBarHeight(j()) + Math
-                                        .round(43 * (l().getDisplayMetrics().density))));
-                        StatService.onEvent(j(), "点击菜单栏", "点击菜单栏");
+                                        - Math.round(120 * (getResources().getDisplayMetrics().density))),
+                                (getStatusBarHeight(getContext()) + Math
+                                        .round(43 * (getResources().getDisplayMetrics().density))));
+                        StatService.onEvent(getContext(), "点击菜单栏", "点击菜单栏");
                     }
                 }
             });
@@ -2229,7 +2232,7 @@ public class SimpleFragment extends g {
                         resultView.setText("0");
                     }
 
-                    resultView.startAnimation(AnimationUtils.loadAnimation(j(), R.animator.translate));
+                    resultView.startAnimation(AnimationUtils.loadAnimation(getContext(), R.animator.translate));
                     if (!copyButton.getText().toString().equals("copy")) {
                         new Thread() {
                             @Override
@@ -2249,7 +2252,7 @@ public class SimpleFragment extends g {
                     equationInput.setSelection(resultView.getText().toString().length());
                     equationInput.setCursorVisible(false);
                     try {
-                        Animator animator = AnimatorInflater.loadAnimator(j(), R.animator.anim_set);
+                        Animator animator = AnimatorInflater.loadAnimator(getContext(), R.animator.anim_set);
                         animator.setTarget(equationView);
                         animator.start();
                     } catch (Exception e) {
@@ -2280,6 +2283,8 @@ public class SimpleFragment extends g {
         private String formatNumber(double paramDouble) {
             NumberFormat nf = NumberFormat.getInstance();
             nf.setGroupingUsed(true);
+            // As many places as a double can need, so every digit roundToDigits kept is shown.
+            nf.setMaximumFractionDigits(340);
             return nf.format(paramDouble);
         }
 
@@ -2321,13 +2326,13 @@ public class SimpleFragment extends g {
             String str = "表达式异常";
             switch (paramInt) {
                 case 1:
-                    str = a(R.string.zero);
+                    str = getString(R.string.zero);
                     break;
                 case 2:
-                    str = a(R.string.function_error);
+                    str = getString(R.string.function_error);
                     break;
                 case 3:
-                    str = a(R.string.max);
+                    str = getString(R.string.max);
                     break;
                 default:
                     break;
