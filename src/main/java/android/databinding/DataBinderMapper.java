@@ -2,6 +2,10 @@ package android.databinding;
 
 import android.view.View;
 
+import com.teltenex.calculator.databinding.IndividualIncomeTaxOneBinding;
+import com.teltenex.calculator.databinding.IndividualIncomeTaxTwoBinding;
+import com.teltenex.ia.R;
+
 /**
  * Maps each bound layout to its hand-kept binding class, as the data-binding compiler would.
  */
@@ -11,6 +15,8 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+        case R.layout.activity_individual_income_tax_one: return IndividualIncomeTaxOneBinding.bind(view, bindingComponent);
+        case R.layout.activity_individual_income_tax_two: return IndividualIncomeTaxTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }
