@@ -2,6 +2,8 @@ package android.databinding;
 
 import android.view.View;
 
+import com.teltenex.calculator.databinding.HouseLoanOneBinding;
+import com.teltenex.calculator.databinding.HouseLoanTwoBinding;
 import com.teltenex.calculator.databinding.IndividualIncomeTaxOneBinding;
 import com.teltenex.calculator.databinding.IndividualIncomeTaxTwoBinding;
 import com.teltenex.ia.R;
@@ -15,8 +17,10 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
-        case R.layout.activity_individual_income_tax_one: return IndividualIncomeTaxOneBinding.bind(view, bindingComponent);
-        case R.layout.activity_individual_income_tax_two: return IndividualIncomeTaxTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_house_loan_one: return HouseLoanOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_house_loan_two: return HouseLoanTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_individual_income_tax_one: return IndividualIncomeTaxOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_individual_income_tax_two: return IndividualIncomeTaxTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }
