@@ -12,6 +12,8 @@ import com.teltenex.calculator.databinding.HouseLoanOneBinding;
 import com.teltenex.calculator.databinding.HouseLoanTwoBinding;
 import com.teltenex.calculator.databinding.TaxExchangeOneBinding;
 import com.teltenex.calculator.databinding.TaxExchangeTwoBinding;
+import com.teltenex.calculator.databinding.IndividualIncomeTaxOneBinding;
+import com.teltenex.calculator.databinding.IndividualIncomeTaxTwoBinding;
 import com.teltenex.ia.R;
 
 /**
@@ -33,6 +35,8 @@ class DataBinderMapper {
             case R.layout.activity_house_loan_two: return HouseLoanTwoBinding.bind(view, bindingComponent);
             case R.layout.activity_tax_exchange_one: return TaxExchangeOneBinding.bind(view, bindingComponent);
             case R.layout.activity_tax_exchange_two: return TaxExchangeTwoBinding.bind(view, bindingComponent);
+            case R.layout.activity_individual_income_tax_one: return IndividualIncomeTaxOneBinding.bind(view, bindingComponent);
+            case R.layout.activity_individual_income_tax_two: return IndividualIncomeTaxTwoBinding.bind(view, bindingComponent);
         }
         return null;
     }
