@@ -16,7 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -58,7 +58,7 @@ import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class ScienceFragment extends g {
+public class ScienceFragment extends Fragment {
 
     AppSettings settings;
     RelativeLayout deleteLayout;
@@ -139,17 +139,17 @@ public class ScienceFragment extends g {
     VoiceReceiver voiceReceiver = new VoiceReceiver();
     
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-        	StatService.onEvent(j(), "kx2017231", "科学");
-        	StatService.onEventStart(j(), "kx2017231", "科学");
-            if (k()!=null) {
-			SharedPreferences sharedPreferences = k().getSharedPreferences("saveData", Context.MODE_PRIVATE);
+        	StatService.onEvent(getContext(), "kx2017231", "科学");
+        	StatService.onEventStart(getContext(), "kx2017231", "科学");
+            if (getActivity()!=null) {
+			SharedPreferences sharedPreferences = getActivity().getSharedPreferences("saveData", Context.MODE_PRIVATE);
 			if (sharedPreferences!=null) {
 				// Bit 0 of the saved value controls key vibration. An odd value turns vibration
 				// on; the default of 1 is on.
@@ -158,15 +158,15 @@ public class ScienceFragment extends g {
            }
         }
         else {
-        	StatService.onEventEnd(j(), "kx2017231", "科学");
+        	StatService.onEventEnd(getContext(), "kx2017231", "科学");
 		}
     }
     
     private String copyLabel;
     
     @Override
-    public void d() {
-    	super.d();
+    public void onStart() {
+    	super.onStart();
     	// The button label doubles as a language check. With an English label of "copy", the sound
     	// player and the amount-to-words conversion are both skipped.
     	copyLabel = copyButton.getText().toString();
@@ -174,24 +174,24 @@ public class ScienceFragment extends g {
         	new Thread(){
         		public void run() {
         			super.run();
-        			calculationCache = new SoundPlayer(k()); 
-    				calculationCache.init(k());
+        			calculationCache = new SoundPlayer(getActivity()); 
+    				calculationCache.init(getActivity());
         		};
 			}.start();
 		}
     }
     @Override
-    public void t() {
-    	super.t();
+    public void onResume() {
+    	super.onResume();
     }
     @Override
-    public void u() {
-    	super.u();
+    public void onPause() {
+    	super.onPause();
     }
     
     @Override
-    public void e() {
-    	super.e();
+    public void onStop() {
+    	super.onStop();
     	// This must use the same label check as the start path. calculationCache is only created
     	// in that case.
     	if (!copyLabel.equals("copy")) {
@@ -199,37 +199,37 @@ public class ScienceFragment extends g {
 		}
     }
     @Override
-    public void f() {
-    	super.f();
+    public void onDestroyView() {
+    	super.onDestroyView();
     	// This pairs with the registerReceiver call in d(Bundle).
-    	k().unregisterReceiver(voiceReceiver);
+    	getActivity().unregisterReceiver(voiceReceiver);
     }
     
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
     	
-    	layoutMode = new AppSettings(j()).getThemePos();
+    	layoutMode = new AppSettings(getContext()).getThemePos();
     	
     	// A theme position of 0 uses the full layout. Any other value uses the brief layout, and
     	// the same choice applies to the toast and popup backgrounds.
     	if (layoutMode==0) {
-            rootView = LayoutInflater.from(j()).inflate(R.layout.fragment_science, container, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_science, container, false);
         } else {
-        	rootView = LayoutInflater.from(j()).inflate(R.layout.fragment_science_brief, container, false);
+        	rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_science_brief, container, false);
         }
     	
         return rootView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         
-        vibrator = (Vibrator) k().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         
         try {
-            databaseHelper = new CalculatorDbHelper(j());
+            databaseHelper = new CalculatorDbHelper(getContext());
             database = databaseHelper.getWritableDatabase();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -237,7 +237,7 @@ public class ScienceFragment extends g {
         
         historyList = new ArrayList<HistoryRecord>();
         
-        settings = new AppSettings(j());
+        settings = new AppSettings(getContext());
         
         initViews();
         
@@ -277,8 +277,8 @@ public class ScienceFragment extends g {
         shiftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				StatService.onEvent(j(), "dxzh2017228", "大写转换");
-				AppSettings settings = new AppSettings(j());
+				StatService.onEvent(getContext(), "dxzh2017228", "大写转换");
+				AppSettings settings = new AppSettings(getContext());
 				if (settings.isFirstConvert()) {
 					tipText.setVisibility(View.VISIBLE);
 					settings.setFirstConvert(false);
@@ -314,7 +314,7 @@ public class ScienceFragment extends g {
 							if (expString.matches("[0-9.E]+")) {
 								double expDouble = Double.parseDouble(expString);
 								String newString = TraditionalAmountFormatter.format(expDouble);
-								convertText.setText(a(R.string.minus)+newString);
+								convertText.setText(getString(R.string.minus)+newString);
 								convertText.setTextColor(Color.RED);
 							}else {
 								convertText.setText(R.string.no_number);
@@ -349,7 +349,7 @@ public class ScienceFragment extends g {
 							if (expString.matches("[0-9.E]+")) {
 								double expDouble = Double.parseDouble(expString);
 								String newString = SimplifiedAmountFormatter.format(expDouble);
-								convertText.setText(a(R.string.minus)+newString);
+								convertText.setText(getString(R.string.minus)+newString);
 								convertText.setTextColor(Color.RED);
 							}else {
 								convertText.setText(R.string.no_number);
@@ -372,7 +372,7 @@ public class ScienceFragment extends g {
         confirmLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-        		AppSettings settings = new AppSettings(j());
+        		AppSettings settings = new AppSettings(getContext());
 				settings.setFirstConvert(false);
 				confirmLayout.setVisibility(View.GONE);
 			}
@@ -381,12 +381,12 @@ public class ScienceFragment extends g {
         convertText.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override
 			public boolean onLongClick(View v) {
-				AppSettings settings = new AppSettings(j());
+				AppSettings settings = new AppSettings(getContext());
 				settings.setFirstConvert(false);
 				confirmLayout.setVisibility(View.GONE);
 				String copyData = convertText.getText().toString();
-		        if (!(copyData == null||copyData.equals("")||copyData.equals(j().getResources().getString(R.string.no_number)))) {
-		            ClipboardManager clipboardManager = (ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE);
+		        if (!(copyData == null||copyData.equals("")||copyData.equals(getContext().getResources().getString(R.string.no_number)))) {
+		            ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 		            clipboardManager.setText(copyData);
 		            showCopyToast();
 		            toastText.setText(R.string.Copied);
@@ -399,7 +399,7 @@ public class ScienceFragment extends g {
         recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatService.onEvent(j(), "lsjl2017229", "历史记录");
+                StatService.onEvent(getContext(), "lsjl2017229", "历史记录");
             	if (vibrateMode%2!=0) {
             		vibrator.vibrate(50); 
 				}
@@ -440,11 +440,11 @@ public class ScienceFragment extends g {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            	StatService.onEvent(j(), "fz2017227", "复制");
+            	StatService.onEvent(getContext(), "fz2017227", "复制");
             	if (vibrateMode%2!=0) {
             		vibrator.vibrate(50); 
 				}
-                ClipboardManager clipboardManager = (ClipboardManager) k().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(equationResult.getText());
                 showCopyToast();
                 toastText.setText(R.string.Copied);
@@ -455,13 +455,13 @@ public class ScienceFragment extends g {
         // 注册广播接收者
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("voice_action");
-        k().registerReceiver(voiceReceiver, intentFilter);
+        getActivity().registerReceiver(voiceReceiver, intentFilter);
     }
     
     private void showCopyToast(){
-    	display = k().getWindowManager().getDefaultDisplay();
+    	display = getActivity().getWindowManager().getDefaultDisplay();
         screenHeight = display.getHeight();
-        toastView = LayoutInflater.from(j()).inflate(R.layout.my_toast, null);
+        toastView = LayoutInflater.from(getContext()).inflate(R.layout.my_toast, null);
         if (layoutMode==0) {
         	toastView.setBackgroundResource(R.drawable.toast_show3);
         } else {
@@ -469,7 +469,7 @@ public class ScienceFragment extends g {
         }
         // A new Toast is built on every call. Callers set toastText only after calling this
         // method.
-        toast = new Toast(j());
+        toast = new Toast(getContext());
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
         toastText = (TextView) toastView.findViewById(R.id.TextViewInfo);
@@ -729,8 +729,8 @@ public class ScienceFragment extends g {
         			new Thread(){
         				public void run() {
 							super.run();
-		        			calculationCache = new SoundPlayer(k());
-		        			calculationCache.init(k());
+		        			calculationCache = new SoundPlayer(getActivity());
+		        			calculationCache.init(getActivity());
 						};
 					}.start();
 				}
@@ -923,7 +923,7 @@ public class ScienceFragment extends g {
 						Matcher m = Pattern.compile("#").matcher(middleString); // 查找第一个"#"号
 						if (m.find()) {
 							exponentDigits = middleString.substring(0, m.start()); //获取第一个"#"号前的内容
-							exponentLength = middleString.length() - 1;
+							exponentLength = middleString.length() - m.start();
 						}
 						String newEquation = equation.substring(0, equation.indexOf("E-") + 2) + exponentDigits;
 						equation = new BigDecimal(newEquation).toPlainString() + equation.substring(equation.length() - exponentLength, equation.length());
@@ -939,9 +939,9 @@ public class ScienceFragment extends g {
 				// gone, because none of those names contain 'e'.
 				String string= equation.replaceAll("arcsin","s").replaceAll("arccos","c").replaceAll("arctan","t")
 						.replaceAll("sin","s").replaceAll("cos","c").replaceAll("tan","t").replaceAll("log","g").replaceAll("ln","l")
-						.replaceAll("π","3.14159265").replaceAll("e","2.71828183").replaceAll("\\.\\.",".").replaceAll("×-","×(-1×)").replaceAll("÷-","÷(-1×)")
+						.replaceAll("π","3.14159265").replaceAll("e","2.718281828459045").replaceAll("\\.\\.",".").replaceAll("×-","×(-1×)").replaceAll("÷-","÷(-1×)")
 						.replaceAll("(([0-9])+)(3.14159265)","$1×$3").replaceAll("(3.14159265)(([0-9]))","$1×$3")
-						.replaceAll("(([0-9])+)(2.71828183)","$1×$3").replaceAll("(2.71828183)(([0-9]))","$1×$3")
+						.replaceAll("(([0-9])+)(2.718281828459045)","$1×$3").replaceAll("(2.718281828459045)(([0-9]))","$1×$3")
 						.replaceAll("(([0-9])+)(s|c|t|l|g|√|!)","$1×$3").replaceAll("(([0-9])+)(\\()","$1×$3").replaceAll("\\)\\(",")×(").replaceAll("!","!(");
 
 				// A leading +, × or ÷ has no left operand, so it is dropped. A trailing "-" is
@@ -1038,7 +1038,7 @@ public class ScienceFragment extends g {
                         equationInput.setSelection(2);    
                     }
                     else {
-                    	equationInput.setSelection(1);
+                    	equationInput.setSelection(equationResult.getText().toString().length());
 					}
 				} else {
 					insertText(input);
@@ -1485,7 +1485,7 @@ public class ScienceFragment extends g {
 
     private void showHistoryPopup() {  // 显示历史记录弹窗
 
-        LayoutInflater layoutInflater = (LayoutInflater) k().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = null;
         
         if (layoutMode==0) {
@@ -1497,7 +1497,7 @@ public class ScienceFragment extends g {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         
         popupWindow.setFocusable(true);
-        popupWindow.showAsDropDown(k().findViewById(R.id.adjust));
+        popupWindow.showAsDropDown(getActivity().findViewById(R.id.adjust));
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         Button popBack = (Button) view.findViewById(R.id.bt_Back);
         popBack.setOnClickListener(new View.OnClickListener() {
@@ -1508,7 +1508,7 @@ public class ScienceFragment extends g {
             }
         });
         
-        final HistoryAdapter adapter = new HistoryAdapter(j(), historyList, layoutMode); //创建适配器对象
+        final HistoryAdapter adapter = new HistoryAdapter(getContext(), historyList, layoutMode); //创建适配器对象
         ListView listView = (ListView) view.findViewById(R.id.listView);
         listView.setAdapter(adapter); // 适配数据
         adapter.notifyDataSetChanged();
@@ -1567,7 +1567,7 @@ public class ScienceFragment extends g {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
-				
+				historyLoaded = false;
 			}
 		});
     }
@@ -1578,11 +1578,11 @@ public class ScienceFragment extends g {
     	if (!(Locale.getDefault().getLanguage().equals("en"))) {
 			View relativeLayout = rootView.findViewById(R.id.popup_window);
 	        
-			final View menuPopupView = r().inflate(R.layout.menu_popwindow, null);
+			final View menuPopupView = getLayoutInflater().inflate(R.layout.menu_popwindow, null);
 	        // The popup is 120dp wide and is positioned flush with the right screen edge, 43dp
 	        // below the status bar.
 	        final PopupWindow menuPopup = new PopupWindow(menuPopupView,
-	                (int) (120 * l().getDisplayMetrics().density),
+	                (int) (120 * getResources().getDisplayMetrics().density),
 	                ViewGroup.LayoutParams.WRAP_CONTENT,
 	                true);
 	        
@@ -1603,9 +1603,9 @@ public class ScienceFragment extends g {
 	        houseView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					a(new Intent(k(),HouseLoanActivity.class));
-					k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
-					StatService.onEvent(j(), "点击房贷计算器", "点击房贷计算器");
+					startActivity(new Intent(getActivity(),HouseLoanActivity.class));
+					getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+					StatService.onEvent(getContext(), "点击房贷计算器", "点击房贷计算器");
                     
 					menuPopup.dismiss();
 				}
@@ -1613,9 +1613,9 @@ public class ScienceFragment extends g {
 	        individualView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					a(new Intent(k(),IndividualIncomeTaxActivity.class));
-					k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
-					StatService.onEvent(j(), "点击个税转换器", "点击个税转换器");
+					startActivity(new Intent(getActivity(),IndividualIncomeTaxActivity.class));
+					getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+					StatService.onEvent(getContext(), "点击个税转换器", "点击个税转换器");
 					
 					menuPopup.dismiss();
 				}
@@ -1623,9 +1623,9 @@ public class ScienceFragment extends g {
 	        exchangeView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					a(new Intent(k(),TaxExchangeActivity.class));
-					k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
-					StatService.onEvent(j(), "点击汇率转换器", "点击汇率转换器");
+					startActivity(new Intent(getActivity(),TaxExchangeActivity.class));
+					getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+					StatService.onEvent(getContext(), "点击汇率转换器", "点击汇率转换器");
 					
 					menuPopup.dismiss();
 				}
@@ -1633,9 +1633,9 @@ public class ScienceFragment extends g {
 	        carView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					a(new Intent(k(),CarLoanActivity.class));
-					k().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
-					StatService.onEvent(j(), "点击购车计算器", "点击购车计算器");
+					startActivity(new Intent(getActivity(),CarLoanActivity.class));
+					getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
+					StatService.onEvent(getContext(), "点击购车计算器", "点击购车计算器");
 
 					menuPopup.dismiss();
 				}
@@ -1645,11 +1645,11 @@ public class ScienceFragment extends g {
 				@Override
 				public void onClick(View v) {
 					if (!menuPopup.isShowing()) {
-						menuPopup.showAtLocation(k().findViewById(android.R.id.content), Gravity.TOP, 
-								l().getDisplayMetrics().widthPixels-Math.round(120*l().getDisplayMetrics().density),
-								getStatusBarHeight(j())+Math.round(43*l().getDisplayMetrics().density));
+						menuPopup.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.TOP, 
+								getResources().getDisplayMetrics().widthPixels-Math.round(120*getResources().getDisplayMetrics().density),
+								getStatusBarHeight(getContext())+Math.round(43*getResources().getDisplayMetrics().density));
 						
-						StatService.onEvent(j(), "点击菜单栏", "点击菜单栏");
+						StatService.onEvent(getContext(), "点击菜单栏", "点击菜单栏");
 					}
 				}
 			});
@@ -1678,8 +1678,8 @@ public class ScienceFragment extends g {
     			new Thread(){
     				public void run() {
     					super.run();
-    					calculationCache = new SoundPlayer(k()); 
-    					calculationCache.init(k());
+    					calculationCache = new SoundPlayer(getActivity()); 
+    					calculationCache.init(getActivity());
     				};
     			}.start();
 			}
@@ -1992,7 +1992,7 @@ public class ScienceFragment extends g {
 									numbers[numCount - 1] = Math.asin(numbers[numCount - 1]) * 180 / pi;
 								}
                             }else { // 弧度制
-                            	double x = numbers[numCount - 1];
+                            	double x = Math.abs(numbers[numCount - 1]);
                             	// In radians, the value is forced to 0 when it lies close to a
                             	// multiple of 3.14159265, the same π approximation that handleKey
                             	// substitutes. The window is a remainder below 0.01 or between
@@ -2012,7 +2012,7 @@ public class ScienceFragment extends g {
                             if (radianMode) { // 角度制
                             	// An odd multiple of 90 degrees makes cos exactly 0, which avoids
                             	// the float residue from Math.cos(pi/2).
-                            	if ((numbers[numCount - 1] / 90 % 2) == 1) { // 90、270等角度余弦值为0
+                            	if ((Math.abs(numbers[numCount - 1]) / 90 % 2) == 1) { // 90、270等角度余弦值为0
 									numbers[numCount - 1] = 0;
 	                            } else if (settings.isFunctionEnabled()) {
 									numbers[numCount - 1] = Math.cos((numbers[numCount - 1] / 180) * pi);
@@ -2044,7 +2044,7 @@ public class ScienceFragment extends g {
 									numbers[numCount - 1] = Math.atan(numbers[numCount - 1]) * 180 / pi;
 								}
                             }else { // 弧度制
-                            	double x = numbers[numCount - 1];
+                            	double x = Math.abs(numbers[numCount - 1]);
                             	if ((x % 3.14159265 == 0) ||
 									((x % 3.14159265 > 3.14) && (x % 3.14159265 < 3.15)) || (x % 3.14159265 < 0.01)) {
 									numbers[numCount - 1] = (settings.isFunctionEnabled() ? Math.tan(0) : Math.atan(0));
@@ -2138,7 +2138,7 @@ public class ScienceFragment extends g {
                     } else {
                         equationResult.setText(String.valueOf(formatNumber(numbers[0])));
 					}
-                	equationResult.startAnimation(AnimationUtils.loadAnimation(j(), R.animator.translate));
+                	equationResult.startAnimation(AnimationUtils.loadAnimation(getContext(), R.animator.translate));
                 	if (!copyButton.getText().toString().equals("copy")) {
                     	// calculationCache is only created when the copy label is not "copy". This
                     	// thread relies on that same condition.
@@ -2154,7 +2154,7 @@ public class ScienceFragment extends g {
                     equationInput.setCursorVisible(false);
                 	
                     try {
-                    	Animator set = AnimatorInflater.loadAnimator(j(), R.animator.anim_set);
+                    	Animator set = AnimatorInflater.loadAnimator(getContext(), R.animator.anim_set);
                     	set.setTarget(equationText);
                     	set.start();
 					} catch (Exception e) {
@@ -2200,13 +2200,13 @@ public class ScienceFragment extends g {
             catch (Exception ex) {
                 // If parsing fails, for example because the locale uses a decimal comma, this
                 // falls back to replacing the comma with '.'.
-                String number = String.valueOf(x);
+                String number = df.format(x);
                 if (number.contains(",")) {
                     number = number.replaceAll(",", ".");
                 } else if (number.contains("，")) {
                     number = number.replaceAll("，", ".");
                 }
-                y = Double.parseDouble(df.format(number));
+                y = Double.parseDouble(number);
             }
             return y;
         }
@@ -2234,14 +2234,14 @@ public class ScienceFragment extends g {
             String message;
             switch (errorNumber) {
                 case 1: {
-                    message = a(R.string.zero);
+                    message = getString(R.string.zero);
                     break;
                 }
                 case 2:
-                    message = a(R.string.function_error);
+                    message = getString(R.string.function_error);
                     break;
                 case 3:
-                    message = a(R.string.max);
+                    message = getString(R.string.max);
                     break;
                 default:
                     message = "表达式异常";
