@@ -21,7 +21,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         pager = findViewById(R.id.pager);
-        final Fragment[] pages = {new SimpleFragment()};
+        final Fragment[] pages = {new SimpleFragment(), new ScienceFragment()};
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
