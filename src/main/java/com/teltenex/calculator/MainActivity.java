@@ -40,7 +40,7 @@ public class MainActivity extends FragmentActivity {
     /** Sets the pages, built in the theme now chosen; the settings page is the last. */
     private void showPages(SettingsActivity settings) {
         themePos = new AppSettings(this).getThemePos();
-        pages = new Fragment[]{new SimpleFragment(), settings};
+        pages = new Fragment[]{new SimpleFragment(), new ScienceFragment(), settings};
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
