@@ -41,6 +41,8 @@ public class MainActivity extends FragmentActivity {
     private void showPages(SettingsActivity settings) {
         themePos = new AppSettings(this).getThemePos();
         pages = new Fragment[]{new SimpleFragment(), new ScienceFragment(), settings};
+        // Every page stays alive: they keep each other in step by broadcasts.
+        pager.setOffscreenPageLimit(pages.length - 1);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -199,13 +200,15 @@ public class SettingsPageTest {
     public void shakeSwitchAndTheStandardPagesVibrationKeyFollowEachOther() {
         backEnd.stop();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View page = settingsPage(launcher);
         TextView vibrationKey = null;
         for (Fragment fragment : launcher.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SimpleFragment) {
                 vibrationKey = (TextView) fragment.getView().findViewById(R.id.btn_voice);
             }
         }
+        // On the settings page with the page scroll run to its end, as on a device.
+        ((ViewPager) launcher.findViewById(R.id.pager)).setCurrentItem(2, false);
+        View page = settingsPage(launcher);
         page.findViewById(R.id.btn_shake).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(new AppSettings(app).isShakeEnabled());

@@ -24,8 +24,8 @@ import java.util.Arrays;
 
 /**
  * 购车计算器. The necessary costs and the commercial insurance are written to "car_must_spend"
- * before their detail screens open, and read back from it, as those screens left them, when the
- * totals are shown again.
+ * before their detail screens open, and written again from the choices those screens saved when
+ * the totals are shown on return.
  * View model: fromName necessary costs, fromCode insurance, fromSymbol down payment, toCode monthly
  * payment, toName interest, rateText car price, amountText total.
  */
@@ -125,6 +125,7 @@ public class CarLoanActivity extends Activity implements View.OnClickListener, O
     protected void onRestart() {
         super.onRestart();
         if (shown) {
+            writeSpend();
             showTotals();
         }
     }

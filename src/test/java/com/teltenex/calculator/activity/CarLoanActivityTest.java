@@ -190,12 +190,16 @@ public class CarLoanActivityTest {
         car.pause().stop();
         BusinessInsuranceActivity insurance = Robolectric.buildActivity(BusinessInsuranceActivity.class, started).setup().get();
         insurance.findViewById(R.id.result_4_check).performClick(); // theft, 855.00
+        insurance.findViewById(R.id.result_2_choose).performClick();
+        pick(6); // third party 100万, 2242 instead of 710: its two 0.2 lines follow
+        String total = BusinessInsuranceActivityTest.total(insurance);
         insurance.findViewById(R.id.individual_tax).performClick();
         assertTrue(insurance.isFinishing());
         car.restart().start().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals("4463.20", slot(car, 11));
-        assertEquals("169633.71", slot(car, 16));
+        assertEquals("6608.00", total);
+        assertEquals(total, slot(car, 11));
+        assertEquals("171778.51", slot(car, 16));
     }
 
     /** Clicks the given row of the latest choice list. */
