@@ -134,6 +134,8 @@ public class ScienceFragmentTest {
         press("C", "DRG", page.getString(R.string.function));
         assertEquals(page.getString(R.string.function_1), text(R.id.btn_function));
         assertEquals(View.VISIBLE, view(R.id.sin).getVisibility());
+        // the mark drawn above its key, not hidden under the key's elevation
+        assertTrue(view(R.id.sin).getZ() >= view(R.id.btn_sin).getZ());
         assertEquals("30", press("sin", "0", ".", "5", ")", "="));
     }
 

@@ -194,6 +194,9 @@ public class SimpleFragmentTest {
         press("12+3=");
         click(R.id.bt_shift);
         assertEquals("壹拾伍圓整", text(R.id.convert_TextVeiw));
+        press("C3-8=");
+        click(R.id.bt_shift);
+        assertEquals("負伍圓整", text(R.id.convert_TextVeiw));
     }
 
     @Test
