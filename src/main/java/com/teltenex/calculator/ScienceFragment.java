@@ -201,7 +201,7 @@ public class ScienceFragment extends Fragment {
     @Override
     public void onDestroyView() {
     	super.onDestroyView();
-    	// This pairs with the registerReceiver call in d(Bundle).
+    	// This pairs with the registerReceiver call in onActivityCreated.
     	getActivity().unregisterReceiver(voiceReceiver);
     }
     

@@ -148,7 +148,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         checkBoxSix.setTag(null);
         topView = (View) bindings[24];
         setRootTag(root);
-        // Leaves only the rebind-all bit set, so the first pass in c() reads every field and
+        // Leaves only the rebind-all bit set, so the first pass in executeBindings() reads every field and
         // attaches the listeners.
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: any separate pending bits are replaced, since 0x200000
-            // already forces every block in c() to run.
+            // already forces every block in executeBindings() to run.
             mDirtyFlags = 0x200000L;
         }
         requestRebind();

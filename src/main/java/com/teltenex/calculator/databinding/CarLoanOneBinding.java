@@ -72,7 +72,7 @@ public class CarLoanOneBinding extends ViewDataBinding {
 
     /**
      * Dispatches a change from the observed field with the given local id; ids 0-9 match the slots
-     * set in c(), and any other id is ignored and reports no change.
+     * set in executeBindings(), and any other id is ignored and reports no change.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -336,7 +336,7 @@ public class CarLoanOneBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets only bit 12 and drops any pending bits, since every mask in c() includes 4096 and the
+     * Sets only bit 12 and drops any pending bits, since every mask in executeBindings() includes 4096 and the
      * next pass rebinds everything anyway.
      */
     public void invalidateAll() {

@@ -183,7 +183,7 @@ public class CarLoanTwoBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than ORs, leaving only bit 12, which every mask in c() includes,
+            // Overwrites rather than ORs, leaving only bit 12, which every mask in executeBindings() includes,
             // so the next pass rebinds everything.
             mDirtyFlags = 4096;
         }

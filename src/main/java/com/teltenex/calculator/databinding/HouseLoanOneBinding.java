@@ -23,7 +23,7 @@ public class HouseLoanOneBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private StatusViewModel mViewModel;
     private View.OnClickListener mClickListener;
-    // Bit 0: status field, bit 1: click listener, bit 2: view model, bit 3: full rebind
+    // Bit 0: message field, bit 1: click listener, bit 2: view model, bit 3: full rebind
     private long mDirtyFlags = -1L;
     public final RadioButton businessRate;
     public final ImageView imageViewOne;
@@ -125,7 +125,7 @@ public class HouseLoanOneBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 3, which both masks in c() include, so the next pass rebinds
+            // Sets only bit 3, which both masks in executeBindings() include, so the next pass rebinds
             // everything.
             mDirtyFlags = 8;
         }
@@ -180,7 +180,7 @@ public class HouseLoanOneBinding extends ViewDataBinding {
 
     private boolean onChangeViewModelStatus(ObservableField<String> ViewModelStatus, int fieldId) {
         switch (fieldId) {
-            // Only fieldId 0 marks status dirty; other ids are ignored.
+            // Only fieldId 0 marks message dirty; other ids are ignored.
             case 0:
                 synchronized (this) {
                     mDirtyFlags |= 1;
@@ -200,11 +200,11 @@ public class HouseLoanOneBinding extends ViewDataBinding {
         }
         View.OnClickListener clickListener = this.mClickListener;
         StatusViewModel viewModel = this.mViewModel;
-        // 13 is bits 0, 2 and 3: the status field is reread on its own change, a new view model or
+        // 13 is bits 0, 2 and 3: the message field is reread on its own change, a new view model or
         // a full rebind, but not when only the listener changed.
         if ((dirtyFlags & 13) != 0) {
             ObservableField<String> ViewModelStatus2 = viewModel != null ? viewModel.message : null;
-            // Re-registers slot 0 against the current status observable; with no view model, null
+            // Re-registers slot 0 against the current message observable; with no view model, null
             // is registered and the text is set to null.
             updateRegistration(0, ViewModelStatus2);
             ViewModelStatusGet = ViewModelStatus2 != null ? ViewModelStatus2.get() : null;
@@ -215,7 +215,7 @@ public class HouseLoanOneBinding extends ViewDataBinding {
             this.imageViewTwo.setOnClickListener(clickListener);
             this.calculateButton.setOnClickListener(clickListener);
             this.imageViewThree.setOnClickListener(clickListener);
-            // resultText is both bound to status text and clickable, so it appears in both blocks.
+            // resultText is both bound to the message text and clickable, so it appears in both blocks.
             this.resultText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 13) != 0) {

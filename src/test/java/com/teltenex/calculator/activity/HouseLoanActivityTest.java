@@ -113,7 +113,7 @@ public class HouseLoanActivityTest {
     public void combinedSchedulesSumBothLoansAndEndAtZero() {
         new AppSettings(RuntimeEnvironment.getApplication()).setThemePos(1);
         // 100 at 4.9 % alone pays 6544.44 (first month 8250.00), 100 at 3.25 % alone 5671.96
-        // (6875.00); summed separately, the remaining total used to end on -0.00.
+        // (6875.00).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseLoanResultActivity.class)
                 .putExtra("type", 2).putExtra("businessLoan", "100").putExtra("businessTax", "4.9")
                 .putExtra("fundLoan", "100").putExtra("fundTax", "3.25").putExtra("mortgage", "240");
