@@ -41,6 +41,7 @@ import com.teltenex.calculator.utils.SystemUtil;
 import com.teltenex.calculator.viewmodel.SortableItem;
 import com.teltenex.ia.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -239,6 +240,10 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         messageHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // A reply that comes after the page has left its screen has nothing to show on.
+                if (getActivity() == null) {
+                    return true;
+                }
                 switch (msg.what) {
                     case UPDATE_VERSION:
                         startUpdateDownload();
@@ -573,9 +578,10 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String postString = "";
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url)
+                    conn = (HttpURLConnection) new URL(url)
                             .openConnection();
                     conn.setConnectTimeout(10 * 1000);
                     conn.setReadTimeout(30 * 1000);
@@ -618,10 +624,16 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                         } else {
                             messageHandler.sendEmptyMessage(NO_UPDATE);
                         }
+                    } else {
+                        messageHandler.sendEmptyMessage(UPDATE_FAILED);
                     }
                 } catch (Exception e) {
                     messageHandler.sendEmptyMessage(UPDATE_FAILED);
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }).start();
@@ -676,15 +688,23 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                         InputStream is = conn.getInputStream();
                         byte[] bytes = new byte[1024];
                         int len = -1;
-                        StringBuilder response = new StringBuilder();
+                        // Decoded once at the end, so a character split between two reads stays whole.
+                        ByteArrayOutputStream response = new ByteArrayOutputStream();
                         while ((len = is.read(bytes)) != -1) {
-                            response.append(new String(bytes, 0, len));
+                            response.write(bytes, 0, len);
                         }
                         is.close();
+                        final String reply = response.toString("UTF-8");
                         if (storage == null)
                             storage = new AppSettings(getActivity());
-                        storage.setRecommendApp(response.toString());
-                        parseRecommendations(response.toString());
+                        storage.setRecommendApp(reply);
+                        // The list is the adapter's: it changes on the main thread only.
+                        messageHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                parseRecommendations(reply);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -29,6 +29,7 @@ import com.teltenex.calculator.activity.TaxExchangeActivity;
 import com.teltenex.calculator.config.AppSettings;
 import com.teltenex.calculator.services.DownLoadManagerService;
 import com.teltenex.calculator.utils.CommentDialog;
+import com.teltenex.calculator.viewmodel.SortableItem;
 import com.teltenex.ia.R;
 
 import java.util.ArrayList;
@@ -163,6 +164,11 @@ public class SettingsPageTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notebook")));
         await(() -> list.getChildCount() == 1);
         assertEquals("日历", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        // the list's order: installed apps after the others, two installed ones as equals
+        SortableItem installedOne = new SortableItem(), installedTwo = new SortableItem();
+        installedOne.favorite = installedTwo.favorite = true;
+        assertEquals(0, installedOne.compareTo(installedTwo));
     }
 
     @Test
@@ -187,6 +193,18 @@ public class SettingsPageTest {
         backEnd.stop();
         checkForUpdate(update, R.string.update_failed);
         assertEquals(1, requests.size());
+    }
+
+    @Test
+    public void anUpdateAnswerAfterTheLauncherClosedShowsNothing() throws Exception {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        View update = settingsPage(launcher.get()).findViewById(R.id.setting_update);
+        ShadowToast.reset();
+        update.performClick();
+        launcher.pause().stop().destroy();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     private void checkForUpdate(View update, int expected) throws InterruptedException {

@@ -152,6 +152,10 @@ public final class SystemUtil {
                 return "02:00:00:00:00:02";
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            // 无法读取硬件地址时使用默认值
+            if (addr == null) {
+                return "02:00:00:00:00:02";
+            }
             for (byte b : addr) {
                 // Each byte becomes two upper-case hex digits plus a colon; the trailing colon is
                 // removed below.
@@ -175,9 +179,10 @@ public final class SystemUtil {
      */
     public static String encryptRsa(String srcStr) {
 
-        // Chunks of 117 characters are encrypted one at a time, and the Base64 blocks are joined
-        // with "#".
-        String[] groupStr = splitString(srcStr, 117);
+        // Chunks of 39 characters are encrypted one at a time, and the Base64 blocks are joined
+        // with "#": a character takes at most 3 bytes in UTF-8, so a chunk stays within the 117
+        // bytes that one block of the 1024-bit key holds.
+        String[] groupStr = splitString(srcStr, 39);
         // The modulus is two decimal strings joined together; the exponent is 65537.
         PublicKey publicKey = buildPublicKey(
                 getPublicKeyModulus()
@@ -192,6 +197,8 @@ public final class SystemUtil {
                         "#" + Base64.encodeToString(rsaEncrypt(str.getBytes("UTF-8"), publicKey), Base64.NO_WRAP);
             }
         } catch (Exception e) {
+            // A chunk that fails to encrypt fails the whole string.
+            encryptedStr = null;
             e.printStackTrace();
         }
         return encryptedStr;

@@ -20,11 +20,11 @@ public class SortableItem implements Comparable {
 
     // Orders by the favorite flag only
     public int compareFavorite(SortableItem other) {
-        // Any item whose own flag is set compares as greater, whatever the other item's flag.
-        if (favorite) {
+        // A set flag compares as greater than a clear one; two items with the same flag are equal.
+        if (favorite && !other.favorite) {
             return 1;
         }
-        if (other.favorite) {
+        if (other.favorite && !favorite) {
             return -1;
         }
         return 0;
