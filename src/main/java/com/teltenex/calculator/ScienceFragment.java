@@ -76,7 +76,7 @@ public class ScienceFragment extends Fragment {
     private Toast toast;
     private Vibrator vibrator;
     private int vibrateMode;
-    private SoundPlayer calculationCache;
+    private volatile SoundPlayer calculationCache;
     
     protected EditText equationInput;
     private TextView equationResult;
@@ -193,16 +193,17 @@ public class ScienceFragment extends Fragment {
     public void onStop() {
     	super.onStop();
     	// This must use the same label check as the start path. calculationCache is only created
-    	// in that case.
-    	if (!copyLabel.equals("copy")) {
+    	// in that case, and the start's worker may not have built it yet.
+    	if (!copyLabel.equals("copy") && calculationCache != null) {
     		calculationCache.release();
 		}
     }
     @Override
     public void onDestroyView() {
     	super.onDestroyView();
-    	// This pairs with the registerReceiver call in onActivityCreated.
+    	// This pairs with the registerReceiver call in onActivityCreated, and so does the database.
     	getActivity().unregisterReceiver(voiceReceiver);
+    	databaseHelper.close();
     }
     
     @Override
@@ -717,7 +718,7 @@ public class ScienceFragment extends Fragment {
         		
         		// The sound player is released after every 300 processed keys. On the next key,
         		// operationCount is 1 again, which triggers a fresh SoundPlayer on a background
-        		// thread.
+        		// thread; the player it replaces is released.
         		if (operationCount==300) {
         			if (calculationCache != null) {
         				calculationCache.release();
@@ -729,8 +730,12 @@ public class ScienceFragment extends Fragment {
         			new Thread(){
         				public void run() {
 							super.run();
+							SoundPlayer previous = calculationCache;
 		        			calculationCache = new SoundPlayer(getActivity());
 		        			calculationCache.init(getActivity());
+		        			if (previous != null) {
+		        				previous.release();
+		        			}
 						};
 					}.start();
 				}
@@ -924,6 +929,9 @@ public class ScienceFragment extends Fragment {
 						if (m.find()) {
 							exponentDigits = middleString.substring(0, m.start()); //获取第一个"#"号前的内容
 							exponentLength = middleString.length() - m.start();
+						} else { // 指数在算式末尾
+							exponentDigits = middleString;
+							exponentLength = 0;
 						}
 						String newEquation = equation.substring(0, equation.indexOf("E-") + 2) + exponentDigits;
 						equation = new BigDecimal(newEquation).toPlainString() + equation.substring(equation.length() - exponentLength, equation.length());
@@ -1673,13 +1681,18 @@ public class ScienceFragment extends Fragment {
     class VoiceReceiver extends BroadcastReceiver{
 		@Override
 		public void onReceive(Context context, Intent intent) {
-    		// On a "voice_action" broadcast, the sound player is rebuilt on a background thread.
+    		// On a "voice_action" broadcast, the sound player is rebuilt on a background thread and
+    		// the old one released.
     		if ("voice_action".equals(intent.getAction())) {
     			new Thread(){
     				public void run() {
     					super.run();
+    					SoundPlayer previous = calculationCache;
     					calculationCache = new SoundPlayer(getActivity()); 
     					calculationCache.init(getActivity());
+    					if (previous != null) {
+    						previous.release();
+    					}
     				};
     			}.start();
 			}

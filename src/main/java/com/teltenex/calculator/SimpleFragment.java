@@ -121,7 +121,7 @@ public class SimpleFragment extends Fragment {
     SimpleFragment.ActionReceiver actionReceiver = new SimpleFragment.ActionReceiver();
     private Toast toast;
     private Display display;
-    private SoundPlayer syncManager;
+    private volatile SoundPlayer syncManager;
 
     private CalculatorDbHelper dbHelper;
     private SQLiteDatabase database;
@@ -203,7 +203,8 @@ public class SimpleFragment extends Fragment {
                         calcCount = 0;
                     }
                     // Runs on the first press after a release, including the very first press, so
-                    // a player exists again before sounds are needed.
+                    // a player exists again before sounds are needed; the player it replaces is
+                    // released.
                     if (calcCount == 1) {
                         // A copy button labelled "copy" turns off all sound handling on this
                         // screen.
@@ -212,8 +213,12 @@ public class SimpleFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     super.run();
+                                    SoundPlayer previous = syncManager;
                                     syncManager = new SoundPlayer(getActivity());
                                     syncManager.init(getActivity());
+                                    if (previous != null) {
+                                        previous.release();
+                                    }
                                 }
                             }.start();
                         }
@@ -279,8 +284,8 @@ public class SimpleFragment extends Fragment {
     public void onStop() {
         super.onStop();
         // Must use the same label test as the start path, so release only happens when a player
-        // was created.
-        if (!copyLabel.equals("copy")) {
+        // was created; the start's worker may not have built it yet.
+        if (!copyLabel.equals("copy") && syncManager != null) {
             syncManager.release();
         }
     }
@@ -561,14 +566,18 @@ public class SimpleFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("voice_action".equals(action)) {
-                // "voice_action" rebuilds the sound player. "toChangeShake" toggles vibration the
-                // same way the vibrate button does.
+                // "voice_action" rebuilds the sound player and releases the old one. "toChangeShake"
+                // toggles vibration the same way the vibrate button does.
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
+                        SoundPlayer previous = syncManager;
                         syncManager = new SoundPlayer(getActivity());
                         syncManager.init(getActivity());
+                        if (previous != null) {
+                            previous.release();
+                        }
                     }
                 }.start();
             } else if ("toChangeShake".equals(action)) {
@@ -589,6 +598,8 @@ public class SimpleFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(actionReceiver);
+        // Opened in onActivityCreated, which runs again with the next view.
+        dbHelper.close();
     }
 
     // Handles the "%" key by moving the decimal point of the last operand two places left;
@@ -1534,7 +1545,10 @@ public class SimpleFragment extends Fragment {
                     Matcher matcher = Pattern.compile("#").matcher(expression);
                     if (matcher.find()) {
                         exponentText = expression.substring(0, matcher.start());
-                        exponentLength = expression.length() - 1;
+                        exponentLength = expression.length() - matcher.start();
+                    } else {
+                        exponentText = expression;
+                        exponentLength = 0;
                     }
                     String coreVal = expr.substring(0, expr.indexOf("E-") + 2) + exponentText;
 
@@ -2281,7 +2295,8 @@ public class SimpleFragment extends Fragment {
         }
 
         private String formatNumber(double paramDouble) {
-            NumberFormat nf = NumberFormat.getInstance();
+            // Grouping commas and a decimal point in every locale, as the keys and the parsing expect.
+            NumberFormat nf = NumberFormat.getInstance(Locale.US);
             nf.setGroupingUsed(true);
             // As many places as a double can need, so every digit roundToDigits kept is shown.
             nf.setMaximumFractionDigits(340);

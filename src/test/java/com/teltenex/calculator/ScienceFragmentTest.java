@@ -219,6 +219,9 @@ public class ScienceFragmentTest {
         }
         assertTrue(shadowOf(player.soundPool).wasResourcePlayed(R.raw.equal));
         assertTrue(shadowOf(player.soundPool).wasResourcePlayed(R.raw.five));
+        // a large negative result is read by its integer part, as a positive one is
+        player.playNumber("-1.5E10");
+        assertFalse(shadowOf(player.soundPool).wasResourcePlayed(R.raw.ede));
     }
 
     @Test

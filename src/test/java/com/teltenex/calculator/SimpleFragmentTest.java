@@ -122,6 +122,15 @@ public class SimpleFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
+    public void aDecimalCommaLocaleKeepsThePointAndTheResultCarriesOn() {
+        press("1÷4=");
+        assertEquals("0.25", result());
+        press("+1=");
+        assertEquals("1.25", result());
+    }
+
+    @Test
     public void percentMovesTheLastOperandsPointTwoPlaces() {
         press("50%");
         assertEquals("0.50", result());

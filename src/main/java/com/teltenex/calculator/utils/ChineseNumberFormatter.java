@@ -51,7 +51,7 @@ public class ChineseNumberFormatter {
 		for (int k = 0; k < actualLen; k++) {
 			aPart = toChineseHundred(digitArray[k]);
 			// Records whether the even (below-亿) group is empty so an empty 万 group above it adds
-			// "零" instead of "万".
+			// "零" instead of "万", and nothing when both are empty.
 			if (k % 2 == 0) {
 				zeroFlag = "".equals(aPart) ? true : false;
 			}
@@ -61,7 +61,7 @@ public class ChineseNumberFormatter {
 				} else {
 					if (("".equals(aPart)) && (zeroFlag == false)) {
 						aPart += "零";
-					} else {
+					} else if (!"".equals(aPart)) {
 						aPart += "万";
 						// A 万 group followed by a lower group under 1000 needs a "零", e.g. 10050
 						// gives "一万零五十".

@@ -28,5 +28,6 @@ public class NumberFormattersTest {
         assertEquals("一亿零五十万", ChineseNumberFormatter.toChinese(100500000));
         assertEquals("一亿一千万", ChineseNumberFormatter.toChinese(110000000));
         assertEquals("一万零五十", ChineseNumberFormatter.toChinese(10050));
+        assertEquals("一亿", ChineseNumberFormatter.toChinese(100000000));
     }
 }
