@@ -131,6 +131,13 @@ public class CarLoanActivity extends Activity implements View.OnClickListener, O
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RegisteredDecimalWatcher.unregister(priceInput);
+        RegisteredDecimalWatcher.unregister(loanTaxInput);
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);

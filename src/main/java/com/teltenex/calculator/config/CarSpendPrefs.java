@@ -9,7 +9,7 @@ import android.text.TextUtils;
  * whichever context reaches getInstance first.
  */
 public class CarSpendPrefs {
-	private static CarSpendPrefs instance;
+	private static volatile CarSpendPrefs instance;
 	private static final Object lock = new Object();
 	private static SharedPreferences preferences;
 
@@ -17,10 +17,10 @@ public class CarSpendPrefs {
 		if (instance == null) {
 			synchronized (lock) {
 				if (instance == null) {
-					instance = new CarSpendPrefs();
-					// Assigned inside the lock together with instance, so every caller after the
-					// first shares this SharedPreferences.
+					// Assigned inside the lock before instance, so every caller after the first, on
+					// any thread, shares this SharedPreferences.
 					preferences = context.getSharedPreferences("car_must_spend", Context.MODE_PRIVATE);
+					instance = new CarSpendPrefs();
 				}
 			}
 		}

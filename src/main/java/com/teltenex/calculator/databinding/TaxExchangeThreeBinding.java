@@ -137,10 +137,37 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     requestRebind();
   }
 
-  // No variable can be set: the binding has no setters.
+  public void setClickListener(View.OnClickListener clickListener) {
+    mClickListener = clickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  public void setModel(ConversionViewModel model) {
+    // Registered in slot 0, so the model's property changes reach onFieldChange.
+    updateRegistration(0, model);
+    mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    } else if (3 == variableId) {
+      setModel((ConversionViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

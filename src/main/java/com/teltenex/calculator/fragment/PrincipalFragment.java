@@ -46,11 +46,17 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
         commercialRate = rate1 / 100;
         fundAmount = 10000 * fund;
         fundRate = rate2 / 100;
+        // Kept in the arguments too, for the fragment that the system rebuilds after a rotation.
+        Bundle arguments = new Bundle();
+        arguments.putDoubleArray("loan", new double[]{mode, periods, commercial, rate1, fund, rate2});
+        setArguments(arguments);
         return this;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        double[] loan = getArguments().getDoubleArray("loan");
+        setLoanParams((int) loan[0], (int) loan[1], loan[2], loan[3], loan[4], loan[5]);
         int pos = new AppSettings(getActivity()).getThemePos();
         if (pos == 0) {
             view = inflater.inflate(R.layout.fragment_principal_one, container, false);

@@ -2,6 +2,7 @@ package com.teltenex.calculator.network;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -55,7 +56,8 @@ public class HttpClient {
             url_con.setReadTimeout(30000);
             url_con.setConnectTimeout(20000);
             url_con.setDoInput(true);
-            url_con.setDoOutput(true);
+            // No body goes out: with output on, Android's connection sends the GET as a POST.
+            url_con.setDoOutput(false);
             url_con.setDoInput(true);
             url_con.setUseCaches(false);
             url_con.setRequestProperty("Charset", "UTF-8");
@@ -67,13 +69,14 @@ public class HttpClient {
                 // Reads in chunks of 3072 bytes.
                 byte[] bytes = new byte[3072];
                 int length;
-                StringBuilder body = new StringBuilder();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
                 while ((length = is.read(bytes)) != -1) {
-                    // Each chunk is decoded with the platform default charset, so a multi-byte
-                    // character split across two chunks can be garbled.
-                    body.append(new String(bytes, 0, length));
+                    // The body is decoded as UTF-8 once it is whole, so a multi-byte character
+                    // split across two chunks stays whole.
+                    body.write(bytes, 0, length);
                 }
-                return body.toString();
+                is.close();
+                return body.toString("UTF-8");
             }
 
         } catch (Exception e) {

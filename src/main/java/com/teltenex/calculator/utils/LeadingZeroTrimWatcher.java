@@ -65,7 +65,10 @@ public class LeadingZeroTrimWatcher implements TextWatcher {
                 text = "0";
             }
             origLen --;
-            cursorPos --;
+            // A zero dropped after the cursor leaves it where it is.
+            if (cursorPos > 0) {
+                cursorPos --;
+            }
         }
         // With a second dot present, keeps only the text up to and including the first dot.
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {

@@ -38,6 +38,14 @@ public class RegisteredDecimalWatcher implements TextWatcher {
     }
 
     /**
+     * Detaches and forgets the field of a screen that is destroyed, so the map does not keep it and
+     * its activity.
+     */
+    public static void unregister(EditText editText) {
+        editText.removeTextChangedListener(watchers.remove(editText));
+    }
+
+    /**
      * Reattaches every recorded watcher; it runs only after unregisterAll(), or watchers would be
      * attached twice.
      */
@@ -112,7 +120,10 @@ public class RegisteredDecimalWatcher implements TextWatcher {
                 text = "0";
             }
             origLen --;
-            cursorPos --;
+            // A zero dropped after the cursor leaves it where it is.
+            if (cursorPos > 0) {
+                cursorPos --;
+            }
         }
         // More than one dot: the text is cut just after the first dot, e.g. "1.2.3" becomes "1.".
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {

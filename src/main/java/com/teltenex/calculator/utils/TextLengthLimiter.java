@@ -60,12 +60,12 @@ public class TextLengthLimiter implements TextWatcher {
             Toast.makeText(context, "文字数不能超过  " + maxLength, Toast.LENGTH_SHORT).show();
 
             if (counterView!= null) {
-                String count = maxLength + "/300";
+                String count = maxLength + "/" + maxLength;
                 counterView.setText(count);
             }
         } else {
             if (counterView != null) {
-                String count = number + "/300";
+                String count = number + "/" + maxLength;
                 counterView.setText(count);
             }
         }

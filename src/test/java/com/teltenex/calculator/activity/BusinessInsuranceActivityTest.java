@@ -140,5 +140,11 @@ public class BusinessInsuranceActivityTest {
         assertEquals("123456", passenger(a).getText().toString());
         assertEquals("最多只能输入6位", ShadowToast.getTextOfLatestToast());
         assertEquals("0.00", total(a));
+        // the leading 1 of 100 deleted: one zero left, the cursor before it
+        type(a, "100");
+        passenger(a).setSelection(1);
+        passenger(a).getText().delete(0, 1);
+        assertEquals("0", passenger(a).getText().toString());
+        assertEquals(0, passenger(a).getSelectionStart());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.teltenex.calculator.config.AppSettings;
 import com.teltenex.calculator.config.CarSpendPrefs;
+import com.teltenex.calculator.utils.RegisteredDecimalWatcher;
 import com.teltenex.ia.R;
 
 import org.junit.Before;
@@ -26,8 +27,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +101,7 @@ public class CarLoanActivityTest {
     }
 
     @Test
-    public void paymentRules() {
+    public void paymentRules() throws Exception {
         ActivityController<CarLoanActivity> car = Robolectric.buildActivity(CarLoanActivity.class).setup();
         CarLoanActivity a = car.get();
         calculate(a);
@@ -129,6 +132,20 @@ public class CarLoanActivityTest {
         assertEquals("0.00", slot(car, 9));
         assertEquals("0.00", slot(car, 11));
         assertEquals("0.00", slot(car, 16));
+
+        // the leading 1 of 100 deleted: one zero left, the cursor before it
+        type(a, 0, "100");
+        EditText price = a.bindingOne.inputAmount;
+        price.setSelection(1);
+        price.getText().delete(0, 1);
+        assertEquals("0", price.getText().toString());
+        assertEquals(0, price.getSelectionStart());
+
+        // a closed screen's fields leave the watchers' map
+        car.pause().stop().destroy();
+        Field watchers = RegisteredDecimalWatcher.class.getDeclaredField("watchers");
+        watchers.setAccessible(true);
+        assertFalse(((Map<?, ?>) watchers.get(null)).containsKey(price));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.teltenex.calculator.config.AppSettings;
 import com.teltenex.ia.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +128,12 @@ public class HouseLoanActivityTest {
         assertEquals("15125.00", text(interest.findViewById(R.id.month_pay)));
         assertEquals("28.30", text(interest.findViewById(R.id.month_difference)));
         assertEquals("0.00", row(interest, 239)[2]);
+
+        // a rotation: the tabs that the system rebuilds keep their schedules
+        List<Fragment> rebuilt = Robolectric.buildActivity(HouseLoanResultActivity.class, intent).setup().recreate()
+                .get().getSupportFragmentManager().getFragments();
+        assertEquals("12216.40", text(rebuilt.get(0).getView().findViewById(R.id.month_pay)));
+        assertEquals("15125.00", text(rebuilt.get(1).getView().findViewById(R.id.month_pay)));
     }
 
     private static void type(Activity activity, int id, String value) {

@@ -11,15 +11,20 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.teltenex.calculator.BackEndRule;
 import com.teltenex.calculator.config.AppSettings;
+import com.teltenex.calculator.databinding.TaxExchangeThreeBinding;
+import com.teltenex.calculator.viewmodel.ConversionViewModel;
 import com.teltenex.ia.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -177,6 +182,19 @@ public class TaxExchangeActivityTest {
 
     private static double number(Activity activity, int id) {
         return Double.parseDouble(text(activity, id));
+    }
+
+    @Test
+    public void theThirdBindingShowsItsModelAndPassesOnClicks() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_tax_exchange_one, null);
+        TaxExchangeThreeBinding binding = new TaxExchangeThreeBinding(null, root);
+        final List<View> clicked = new ArrayList<>();
+        assertTrue(binding.setVariable(3, new ConversionViewModel("CNY", "人民币", "USD", "美元", "EUR", "欧元", "100", "", "")));
+        assertTrue(binding.setVariable(2, (View.OnClickListener) clicked::add));
+        binding.executePendingBindings();
+        assertEquals("CNY", binding.fromCodeView.getText().toString());
+        binding.rowOne.performClick();
+        assertEquals(binding.rowOne, clicked.get(0));
     }
 
     private static void assertRow(Activity activity, int row, String code, String name) {
