@@ -345,8 +345,8 @@ public class SoundPlayer {
             double tempD = d;
             String dstr = newStr;
             // Decimals are appended only below 10,000,000 in size; larger values, negative ones too,
-            // are read by their integer part alone. The suffix starts at ".", e.g. "12.5" gives "十二" plus ".5", and '.' is
-            // read as the point clip.
+            // are read by their integer part alone. The suffix starts at ".", e.g. "12.5" gives
+            // "十二" plus ".5", and '.' is read as the point clip.
             if (dstr.indexOf(".") != -1 && Math.abs(tempD) < 10000000) {
                 decimalPart = dstr.substring(dstr.indexOf("."), dstr.length());
                 newItemStr += decimalPart;
