@@ -121,7 +121,7 @@ public class SimpleFragment extends Fragment {
     SimpleFragment.ActionReceiver actionReceiver = new SimpleFragment.ActionReceiver();
     private Toast toast;
     private Display display;
-    private volatile SoundPlayer syncManager;
+    private volatile SoundPlayer soundPlayer;
 
     private CalculatorDbHelper dbHelper;
     private SQLiteDatabase database;
@@ -197,8 +197,8 @@ public class SimpleFragment extends Fragment {
                     calcCount++;
                     inputCount++;
                     if (calcCount == 300) {
-                        if (syncManager != null) {
-                            syncManager.release();
+                        if (soundPlayer != null) {
+                            soundPlayer.release();
                         }
                         calcCount = 0;
                     }
@@ -213,9 +213,9 @@ public class SimpleFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     super.run();
-                                    SoundPlayer previous = syncManager;
-                                    syncManager = new SoundPlayer(getActivity());
-                                    syncManager.init(getActivity());
+                                    SoundPlayer previous = soundPlayer;
+                                    soundPlayer = new SoundPlayer(getActivity());
+                                    soundPlayer.init(getActivity());
                                     if (previous != null) {
                                         previous.release();
                                     }
@@ -268,13 +268,13 @@ public class SimpleFragment extends Fragment {
         copyLabel = copyButton.getText().toString();
         if (!copyLabel.equals("copy")) {
             // Building the sound player can be slow, so it runs off the UI thread. Until it
-            // finishes, syncManager may still be null or an older player.
+            // finishes, soundPlayer may still be null or an older player.
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    syncManager = new SoundPlayer(getActivity());
-                    syncManager.init(getActivity());
+                    soundPlayer = new SoundPlayer(getActivity());
+                    soundPlayer.init(getActivity());
                 }
             }.start();
         }
@@ -285,8 +285,8 @@ public class SimpleFragment extends Fragment {
         super.onStop();
         // Must use the same label test as the start path, so release only happens when a player
         // was created; the start's worker may not have built it yet.
-        if (!copyLabel.equals("copy") && syncManager != null) {
-            syncManager.release();
+        if (!copyLabel.equals("copy") && soundPlayer != null) {
+            soundPlayer.release();
         }
     }
 
@@ -572,9 +572,9 @@ public class SimpleFragment extends Fragment {
                     @Override
                     public void run() {
                         super.run();
-                        SoundPlayer previous = syncManager;
-                        syncManager = new SoundPlayer(getActivity());
-                        syncManager.init(getActivity());
+                        SoundPlayer previous = soundPlayer;
+                        soundPlayer = new SoundPlayer(getActivity());
+                        soundPlayer.init(getActivity());
                         if (previous != null) {
                             previous.release();
                         }
@@ -657,9 +657,9 @@ public class SimpleFragment extends Fragment {
                                     equationInput.setText(formatted + suffix);
                                     equationInput.setSelection(formatted.length());
                                     if (!labelText.equals("copy")) {
-                                        if (syncManager != null) {
+                                        if (soundPlayer != null) {
                                             try {
-                                                syncManager.playKey(buttonKey);
+                                                soundPlayer.playKey(buttonKey);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -682,9 +682,9 @@ public class SimpleFragment extends Fragment {
                                     equationInput.setText(formatted + suffix);
                                     equationInput.setSelection(formatted.length());
                                     if (!labelText.equals("copy")) {
-                                        if (syncManager != null) {
+                                        if (soundPlayer != null) {
                                             try {
-                                                syncManager.playKey(buttonKey);
+                                                soundPlayer.playKey(buttonKey);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -731,9 +731,9 @@ public class SimpleFragment extends Fragment {
                                         equationInput.setText(result + suffix);
                                         equationInput.setSelection(result.length());
                                         if (!labelText.equals("copy")) {
-                                            if (syncManager != null) {
+                                            if (soundPlayer != null) {
                                                 try {
-                                                    syncManager.playKey(buttonKey);
+                                                    soundPlayer.playKey(buttonKey);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -752,9 +752,9 @@ public class SimpleFragment extends Fragment {
                                         equationInput.setText(result + suffix);
                                         equationInput.setSelection(result.length());
                                         if (!labelText.equals("copy")) {
-                                            if (syncManager != null) {
+                                            if (soundPlayer != null) {
                                                 try {
-                                                    syncManager.playKey(buttonKey);
+                                                    soundPlayer.playKey(buttonKey);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -769,9 +769,9 @@ public class SimpleFragment extends Fragment {
                     // Every key other than "%" plays its sound here, because handleKey does not
                     // play any.
                     if (!labelText.equals("copy")) {
-                        if (syncManager != null) {
+                        if (soundPlayer != null) {
                             try {
-                                syncManager.playKey(buttonKey);
+                                soundPlayer.playKey(buttonKey);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -819,9 +819,9 @@ public class SimpleFragment extends Fragment {
                                     equationInput.setSelection(formatted.length());
                                 }
                                 if (!labelText.equals("copy")) {
-                                    if (syncManager != null) {
+                                    if (soundPlayer != null) {
                                         try {
-                                            syncManager.playKey(buttonKey);
+                                            soundPlayer.playKey(buttonKey);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -886,9 +886,9 @@ public class SimpleFragment extends Fragment {
                                 equationInput.setText(formatted);
                                 equationInput.setSelection(formatted.length());
                                 if (!labelText.equals("copy")) {
-                                    if (syncManager != null) {
+                                    if (soundPlayer != null) {
                                         try {
-                                            syncManager.playKey(buttonKey);
+                                            soundPlayer.playKey(buttonKey);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -930,9 +930,9 @@ public class SimpleFragment extends Fragment {
                                     equationInput.setText(result);
                                     equationInput.setSelection(result.length());
                                     if (!labelText.equals("copy")) {
-                                        if (syncManager != null) {
+                                        if (soundPlayer != null) {
                                             try {
-                                                syncManager.playKey(buttonKey);
+                                                soundPlayer.playKey(buttonKey);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -979,9 +979,9 @@ public class SimpleFragment extends Fragment {
                                     equationInput.setText(result);
                                     equationInput.setSelection(result.length());
                                     if (!labelText.equals("copy")) {
-                                        if (syncManager != null) {
+                                        if (soundPlayer != null) {
                                             try {
-                                                syncManager.playKey(buttonKey);
+                                                soundPlayer.playKey(buttonKey);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -993,9 +993,9 @@ public class SimpleFragment extends Fragment {
                     }
                 } else {
                     if (!labelText.equals("copy")) {
-                        if (syncManager != null) {
+                        if (soundPlayer != null) {
                             try {
-                                syncManager.playKey(buttonKey);
+                                soundPlayer.playKey(buttonKey);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -2258,7 +2258,7 @@ public class SimpleFragment extends Fragment {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                syncManager.playNumber(resultView.getText().toString().replaceAll(",", ""));
+                                soundPlayer.playNumber(resultView.getText().toString().replaceAll(",", ""));
                             }
                         }.start();
                     }
