@@ -156,7 +156,7 @@ public class SimpleFragment extends Fragment {
 
     private View.OnClickListener keyClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View paramView) {
+        public void onClick(View view) {
 
             // An odd vibrationMode means vibration is on. The counter only ever goes up, so parity
             // is the only thing that carries meaning.
@@ -164,12 +164,12 @@ public class SimpleFragment extends Fragment {
                 vibrator.vibrate(50);
             }
             String key;
-            if (paramView.getId() == R.id.btn_del) {
+            if (view.getId() == R.id.btn_del) {
                 key = "DEL";
-            } else if (paramView.getId() == R.id.btn_equal) {
+            } else if (view.getId() == R.id.btn_equal) {
                 key = "=";
             } else {
-                key = ((Button) paramView).getText().toString();
+                key = ((Button) view).getText().toString();
             }
 
             String label = copyButton.getText().toString();
@@ -229,9 +229,9 @@ public class SimpleFragment extends Fragment {
     };
 
     @Override
-    public void setUserVisibleHint(boolean paramBoolean) {
-        super.setUserVisibleHint(paramBoolean);
-        if (paramBoolean) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             // Starts or ends the timed analytics event as the fragment is shown or hidden.
             StatService.onEvent(getContext(), "bz2017230", "标准");
             StatService.onEventStart(getContext(), "bz2017230", "标准");
@@ -248,8 +248,8 @@ public class SimpleFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -291,14 +291,14 @@ public class SimpleFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppSettings settings = new AppSettings(getContext());
         layoutStyle = settings.getThemePos();
 
         if (layoutStyle == 0) {
-            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple, paramViewGroup, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple, container, false);
         } else {
-            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple_brief, paramViewGroup, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple_brief, container, false);
         }
 
         resultView = (TextView) rootView.findViewById(R.id.equation_TextVeiw2);
@@ -350,7 +350,7 @@ public class SimpleFragment extends Fragment {
 
         vibrateButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 StatService.onEvent(getContext(), "zd2017226", "震动开关");
                 // Each toggle adds one and stores the new count. Parity then gives the state: even
                 // is off, odd is on.
@@ -363,17 +363,16 @@ public class SimpleFragment extends Fragment {
                     vibrateButton.setText(R.string.vibration_on);
                 }
                 // Lets other screens pick up the vibration change.
-                Intent i = new Intent("autoShakeSync");
-                getActivity().sendBroadcast(i);
+                getActivity().sendBroadcast(new Intent("autoShakeSync"));
             }
         });
 
         this.shiftButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 StatService.onEvent(getContext(), "dxzh2017228", "大写转换");
                 AppSettings settings = new AppSettings(getContext());
-                String str;
+                String firstChar;
                 if (settings.isFirstConvert()) {
                     tipText.setVisibility(View.VISIBLE);
                     settings.setFirstConvert(false);
@@ -400,10 +399,10 @@ public class SimpleFragment extends Fragment {
                     }
                     // Throws on an empty field. The exception is not caught here, so the result
                     // must always contain at least one character.
-                    str = "" + currencyVal.charAt(0);
+                    firstChar = "" + currencyVal.charAt(0);
                     // A leading ".", a trailing "-", or "-." inside the text cannot be read as an
                     // amount.
-                    if (str.equals(".") || currencyVal.substring(currencyVal.length() - 1, currencyVal.length()).equals("-") || currencyVal.indexOf("-.") != -1) {
+                    if (firstChar.equals(".") || currencyVal.substring(currencyVal.length() - 1, currencyVal.length()).equals("-") || currencyVal.indexOf("-.") != -1) {
                         convertView.setText(R.string.no_number);
                         convertView.setTextColor(Color.parseColor("#fcfbfb"));
                     } else if (currencyVal.substring(0, 1).equals("-") && currencyVal.length() > 1) {
@@ -434,8 +433,8 @@ public class SimpleFragment extends Fragment {
                     if (currencyVal != null && currencyVal.contains(",")) {
                         currencyVal = currencyVal.replaceAll(",", "");
                     }
-                    str = "" + currencyVal.charAt(0);
-                    if (str.equals(".") || currencyVal.substring(currencyVal.length() - 1, currencyVal.length()).equals("-") || currencyVal.indexOf("-.") != -1) {
+                    firstChar = "" + currencyVal.charAt(0);
+                    if (firstChar.equals(".") || currencyVal.substring(currencyVal.length() - 1, currencyVal.length()).equals("-") || currencyVal.indexOf("-.") != -1) {
                         convertView.setText(R.string.no_number);
                         convertView.setTextColor(Color.parseColor("#fcfbfb"));
                     } else if (currencyVal.substring(0, 1).equals("-") && currencyVal.length() > 1) {
@@ -461,7 +460,7 @@ public class SimpleFragment extends Fragment {
 
         confirmLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // 8 is View.GONE.
                 confirmLayout.setVisibility(8);
                 AppSettings appSettings = new AppSettings(getContext());
@@ -471,16 +470,16 @@ public class SimpleFragment extends Fragment {
 
         this.convertView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View paramView) {
+            public boolean onLongClick(View view) {
                 AppSettings appSettings = new AppSettings(getContext());
                 // A long press re-enables the first-use tip so it shows on the next conversion.
                 appSettings.setFirstConvert(true);
                 confirmLayout.setVisibility(8);
-                String textTemp = convertView.getText().toString();
-                if ((textTemp != null) && (!textTemp.equals(""))) {
+                String converted = convertView.getText().toString();
+                if ((converted != null) && (!converted.equals(""))) {
                     // Only a real conversion is copied, never the "no number" placeholder.
-                    if (!textTemp.equals(getContext().getResources().getString(R.string.no_number))) {
-                        ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(textTemp);
+                    if (!converted.equals(getContext().getResources().getString(R.string.no_number))) {
+                        ((ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE)).setText(converted);
                         showCopyToast();
                         toastText.setText(R.string.Copied);
                         toast.show();
@@ -492,7 +491,7 @@ public class SimpleFragment extends Fragment {
 
         this.recordButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 StatService.onEvent(getContext(), "lsjl2017229", "历史记录");
                 if (vibrationMode % 2 != 0) {
                     vibrator.vibrate(50);
@@ -528,14 +527,14 @@ public class SimpleFragment extends Fragment {
 
         this.recordLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 handleDoubleTap();
             }
         });
 
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 StatService.onEvent(getContext(), "fz2017227", "复制");
                 if (vibrationMode % 2 != 0) {
                     vibrator.vibrate(50);
@@ -1160,7 +1159,7 @@ public class SimpleFragment extends Fragment {
         TextView equationTextView = rootView.findViewById(R.id.equation_TextVeiw1);
         equationTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView1) {
+            public void onClick(View view) {
                 handleDoubleTap();
                 String eqStr = equationTextView.getText().toString();
                 // Tapping the finished equation loads it back for editing, without the "=".
@@ -1182,15 +1181,15 @@ public class SimpleFragment extends Fragment {
      * True only when every character belongs to the calculator's input set. An empty string
      * passes.
      */
-    private boolean isValidExpression(String paramString) {
+    private boolean isValidExpression(String text) {
         int i = 0;
-        for (; i < paramString.length(); i++) {
-            if ((paramString.charAt(i) != '0') && (paramString.charAt(i) != '1') && (paramString.charAt(i) != '2') && (paramString.charAt(i) != '3') && (paramString.charAt(i) != '4') && (paramString.charAt(i) != '5') && (paramString.charAt(i) != '6') && (paramString.charAt(i) != '7') && (paramString.charAt(i) != '8') && (paramString.charAt(i) != '9') && (paramString.charAt(i) != '.') && (paramString.charAt(i) != '-') && (paramString.charAt(i) != '+') && (paramString.charAt(i) != '×') && (paramString.charAt(i) != '÷') && (paramString.charAt(i) != '√') && (paramString.charAt(i) != '^') && (paramString.charAt(i) != 's') && (paramString.charAt(i) != 'i') && (paramString.charAt(i) != 'n') && (paramString.charAt(i) != 'c') && (paramString.charAt(i) != 'o') && (paramString.charAt(i) != 't') && (paramString.charAt(i) != 'a') && (paramString.charAt(i) != 'l') && (paramString.charAt(i) != 'g') && (paramString.charAt(i) != '(') && (paramString.charAt(i) != ')') && (paramString.charAt(i) != '!') && (paramString.charAt(i) != 'E')
-                    && (paramString.charAt(i) != 'π') && (paramString.charAt(i) != 'e')) {
+        for (; i < text.length(); i++) {
+            if ((text.charAt(i) != '0') && (text.charAt(i) != '1') && (text.charAt(i) != '2') && (text.charAt(i) != '3') && (text.charAt(i) != '4') && (text.charAt(i) != '5') && (text.charAt(i) != '6') && (text.charAt(i) != '7') && (text.charAt(i) != '8') && (text.charAt(i) != '9') && (text.charAt(i) != '.') && (text.charAt(i) != '-') && (text.charAt(i) != '+') && (text.charAt(i) != '×') && (text.charAt(i) != '÷') && (text.charAt(i) != '√') && (text.charAt(i) != '^') && (text.charAt(i) != 's') && (text.charAt(i) != 'i') && (text.charAt(i) != 'n') && (text.charAt(i) != 'c') && (text.charAt(i) != 'o') && (text.charAt(i) != 't') && (text.charAt(i) != 'a') && (text.charAt(i) != 'l') && (text.charAt(i) != 'g') && (text.charAt(i) != '(') && (text.charAt(i) != ')') && (text.charAt(i) != '!') && (text.charAt(i) != 'E')
+                    && (text.charAt(i) != 'π') && (text.charAt(i) != 'e')) {
                 break;
             }
         }
-        return i == paramString.length();
+        return i == text.length();
     }
 
     /**
@@ -1219,125 +1218,125 @@ public class SimpleFragment extends Fragment {
         return 1;
     }
 
-    // Checks whether key p2 may follow token p1; blocks the input when it may not.
-    private void validateTransition(String p1, String p2) {
-        int type = 0;
+    // Checks whether key may follow lastToken; blocks the input when it may not.
+    private void validateTransition(String lastToken, String key) {
+        int errorCode = 0;
         // "#" stands for an empty token list. Nothing may then start with ")" or "^".
-        if (p1.compareTo("#") == 0) {
-            if ((p2.compareTo(")") == 0) || (p2.compareTo("^") == 0)) {
-                type = -1;
+        if (lastToken.compareTo("#") == 0) {
+            if ((key.compareTo(")") == 0) || (key.compareTo("^") == 0)) {
+                errorCode = -1;
             }
         } else {
-            int i1 = 0;
-            int i2 = 0;
-            if (p1.compareTo("(") == 0) {
-                i1 = 1;
-            } else if (p1.compareTo(")") == 0) {
-                i1 = 2;
-            } else if (p1.compareTo(".") == 0) {
-                i1 = 3;
-            } else if ("0123456789".indexOf(p1) != -1) {
-                i1 = 4;
-            } else if ("+-×÷".indexOf(p1) != -1) {
-                i1 = 5;
-            } else if ("^".indexOf(p1) != -1) {
-                i1 = 6;
-            } else if ("sincostanlogln√n!".indexOf(p1) != -1) {
-                i1 = 7;
-            } else if ("π".indexOf(p1) == 0) {
-                i1 = 8;
-            } else if ("e".indexOf(p1) == 0) {
-                i1 = 9;
+            int lastKind = 0;
+            int keyKind = 0;
+            if (lastToken.compareTo("(") == 0) {
+                lastKind = 1;
+            } else if (lastToken.compareTo(")") == 0) {
+                lastKind = 2;
+            } else if (lastToken.compareTo(".") == 0) {
+                lastKind = 3;
+            } else if ("0123456789".indexOf(lastToken) != -1) {
+                lastKind = 4;
+            } else if ("+-×÷".indexOf(lastToken) != -1) {
+                lastKind = 5;
+            } else if ("^".indexOf(lastToken) != -1) {
+                lastKind = 6;
+            } else if ("sincostanlogln√n!".indexOf(lastToken) != -1) {
+                lastKind = 7;
+            } else if ("π".indexOf(lastToken) == 0) {
+                lastKind = 8;
+            } else if ("e".indexOf(lastToken) == 0) {
+                lastKind = 9;
             }
 
-            if (p2.compareTo("(") == 0) {
-                i2 = 1;
-            } else if (p2.compareTo(")") == 0) {
-                i2 = 2;
-            } else if (p2.compareTo(".") == 0) {
-                i2 = 3;
-            } else if ("0123456789".indexOf(p2) != -1) {
-                i2 = 4;
-            } else if ("+-×÷".indexOf(p2) != -1) {
-                i2 = 5;
-            } else if ("^".indexOf(p2) != -1) {
-                i2 = 6;
-            } else if ("sincostanlogln√n!".indexOf(p2) != -1) {
-                i2 = 7;
-            } else if (p2.compareTo("π") == 0) {
-                i2 = 8;
-            } else if (p2.compareTo("e") == 0) {
-                i2 = 9;
+            if (key.compareTo("(") == 0) {
+                keyKind = 1;
+            } else if (key.compareTo(")") == 0) {
+                keyKind = 2;
+            } else if (key.compareTo(".") == 0) {
+                keyKind = 3;
+            } else if ("0123456789".indexOf(key) != -1) {
+                keyKind = 4;
+            } else if ("+-×÷".indexOf(key) != -1) {
+                keyKind = 5;
+            } else if ("^".indexOf(key) != -1) {
+                keyKind = 6;
+            } else if ("sincostanlogln√n!".indexOf(key) != -1) {
+                keyKind = 7;
+            } else if (key.compareTo("π") == 0) {
+                keyKind = 8;
+            } else if (key.compareTo("e") == 0) {
+                keyKind = 9;
             }
 
-            // A nonzero type means the pair is not allowed. Examples: "(" followed by ")", "+"
+            // A nonzero errorCode means the pair is not allowed. Examples: "(" followed by ")", "+"
             // followed by "^", or a number followed by "e".
-            switch (i1) {
+            switch (lastKind) {
                 case 1:
                     // A "-" after "(" is allowed, as a sign.
-                    if ((i2 == 2) || ((i2 == 5) && (p2.compareTo("-") != 0)) || (i2 == 6)) {
-                        type = 1;
+                    if ((keyKind == 2) || ((keyKind == 5) && (key.compareTo("-") != 0)) || (keyKind == 6)) {
+                        errorCode = 1;
                     }
                     break;
                 case 2:
-                    if ((i2 == 3) || (i2 == 4) || (i2 == 7)) {
-                        type = 2;
+                    if ((keyKind == 3) || (keyKind == 4) || (keyKind == 7)) {
+                        errorCode = 2;
                     }
                     break;
                 case 4:
-                    if ((i2 != 9)) {
-                        type = 0;
+                    if ((keyKind != 9)) {
+                        errorCode = 0;
                     } else {
-                        type = 4;
+                        errorCode = 4;
                     }
                     break;
                 case 3:
-                    if ((i2 != 1) && (i2 != 7)) {
-                        type = 0;
+                    if ((keyKind != 1) && (keyKind != 7)) {
+                        errorCode = 0;
                     } else {
-                        type = 3;
+                        errorCode = 3;
                     }
-                    if ((i2 == 3) || (i2 == 8) || (i2 == 9)) {
-                        type = 8;
+                    if ((keyKind == 3) || (keyKind == 8) || (keyKind == 9)) {
+                        errorCode = 8;
                     }
                     break;
                 case 5:
-                    if ((i2 == 2) || (i2 == 6)) {
-                        type = 5;
+                    if ((keyKind == 2) || (keyKind == 6)) {
+                        errorCode = 5;
                     }
                     break;
                 case 6:
-                    if ((i2 == 2) || (i2 == 5) || (i2 == 6) || (i2 == 7)) {
-                        type = 6;
+                    if ((keyKind == 2) || (keyKind == 5) || (keyKind == 6) || (keyKind == 7)) {
+                        errorCode = 6;
                     }
                     break;
                 case 7:
-                    if ((i2 == 2) || (i2 == 5) || (i2 == 6)) {
-                        type = 7;
+                    if ((keyKind == 2) || (keyKind == 5) || (keyKind == 6)) {
+                        errorCode = 7;
                     }
                     break;
                 case 8:
-                    if ((i2 != 1) && (i2 != 7)) {
-                        type = 0;
+                    if ((keyKind != 1) && (keyKind != 7)) {
+                        errorCode = 0;
                     } else {
-                        type = 3;
+                        errorCode = 3;
                     }
-                    if ((i2 == 8) || (i2 == 3)) {
-                        type = 8;
+                    if ((keyKind == 8) || (keyKind == 3)) {
+                        errorCode = 8;
                     }
                     break;
                 case 9:
-                    if ((i2 == 1) || (i2 == 7) || (i2 == 4)) {
-                        type = 3;
+                    if ((keyKind == 1) || (keyKind == 7) || (keyKind == 4)) {
+                        errorCode = 3;
                     }
-                    if ((i2 != 9) && (i2 != 3)) {
+                    if ((keyKind != 9) && (keyKind != 3)) {
                         break;
                     }
-                    type = 8;
+                    errorCode = 8;
             }
         }
 
-        if ((type == 0) && (p2.compareTo(".") == 0)) {
+        if ((errorCode == 0) && (key.compareTo(".") == 0)) {
             int dotCount = 0;
 
             // Counts the points since the last operator, function or bracket. A second point in
@@ -1352,14 +1351,14 @@ public class SimpleFragment extends Fragment {
             }
 
             // the current number already has a decimal point
-            type = dotCount + 1 > 1 ? 8 : type;
+            errorCode = dotCount + 1 > 1 ? 8 : errorCode;
         }
-        if ((type == 0) && (p2.compareTo("π") == 0)) {
+        if ((errorCode == 0) && (key.compareTo("π") == 0)) {
         }
-        if ((type == 0) && (p2.compareTo("e") == 0)) {
+        if ((errorCode == 0) && (key.compareTo("e") == 0)) {
         }
 
-        if ((type == 0) && (p2.compareTo("=") == 0)) {
+        if ((errorCode == 0) && (key.compareTo("=") == 0)) {
             int parenDepth = 0;
 
             for (int m = 0; m < tokenCount; m++) {
@@ -1372,37 +1371,37 @@ public class SimpleFragment extends Fragment {
             }
             // "=" may not follow a function name, an operator that needs an operand, or "(". The
             // bracket depth is counted but not used.
-            if ("√^sincostanloglnn!(".indexOf(p1) != -1) {
-                type = 6;
+            if ("√^sincostanloglnn!(".indexOf(lastToken) != -1) {
+                errorCode = 6;
             }
         }
 
-        if (p2.compareTo("MC") == 0) {
+        if (key.compareTo("MC") == 0) {
         }
-        if (p2.compareTo("C") == 0) {
+        if (key.compareTo("C") == 0) {
         }
-        if (p2.compareTo("DRG") == 0) {
+        if (key.compareTo("DRG") == 0) {
         }
-        if (p2.compareTo("Bksp") == 0) {
+        if (key.compareTo("Bksp") == 0) {
         }
-        if (p2.compareTo("sin") == 0) {
+        if (key.compareTo("sin") == 0) {
         }
-        if (p2.compareTo("cos") == 0) {
+        if (key.compareTo("cos") == 0) {
         }
-        if (p2.compareTo("tan") == 0) {
+        if (key.compareTo("tan") == 0) {
         }
-        if (p2.compareTo("log") == 0) {
+        if (key.compareTo("log") == 0) {
         }
-        if (p2.compareTo("ln") == 0) {
+        if (key.compareTo("ln") == 0) {
         }
-        if (p2.compareTo("n!") == 0) {
+        if (key.compareTo("n!") == 0) {
         }
-        if (p2.compareTo("√") == 0) {
+        if (key.compareTo("√") == 0) {
         }
-        if (p2.compareTo("^") == 0) {
+        if (key.compareTo("^") == 0) {
         }
 
-        if (type != 0) {
+        if (errorCode != 0) {
             inputAllowed = false;
         }
     }
@@ -1541,13 +1540,13 @@ public class SimpleFragment extends Fragment {
                     // Handles a result in scientific notation with a negative exponent, such as
                     // "1.5E-7+2". The value is expanded to plain digits before the text is
                     // rewritten.
-                    String expression = expr.substring(expr.indexOf("E-") + 2, expr.length()).replaceAll("-", "#").replaceAll("\\+", "#").replaceAll("×", "#").replaceAll("÷", "#");
-                    Matcher matcher = Pattern.compile("#").matcher(expression);
+                    String afterExponent = expr.substring(expr.indexOf("E-") + 2, expr.length()).replaceAll("-", "#").replaceAll("\\+", "#").replaceAll("×", "#").replaceAll("÷", "#");
+                    Matcher matcher = Pattern.compile("#").matcher(afterExponent);
                     if (matcher.find()) {
-                        exponentText = expression.substring(0, matcher.start());
-                        exponentLength = expression.length() - matcher.start();
+                        exponentText = afterExponent.substring(0, matcher.start());
+                        exponentLength = afterExponent.length() - matcher.start();
                     } else {
-                        exponentText = expression;
+                        exponentText = afterExponent;
                         exponentLength = 0;
                     }
                     String coreVal = expr.substring(0, expr.indexOf("E-") + 2) + exponentText;
@@ -1656,67 +1655,66 @@ public class SimpleFragment extends Fragment {
             // Two operators in a row collapse to the last one, with "-" kept as a sign after "×"
             // or "÷". Examples: "5+×" becomes "5×", "5×-÷" becomes "5÷".
             if (resultView.getText().toString().indexOf("×-×") != -1) {
-                String sss = resultView.getText().toString().replaceAll("×-×", "×");
-                resultView.setText(sss);
+                String collapsed = resultView.getText().toString().replaceAll("×-×", "×");
+                resultView.setText(collapsed);
             }
             if (resultView.getText().toString().indexOf("÷-×") != -1) {
-                String sss = resultView.getText().toString().replaceAll("÷-×", "×");
-                resultView.setText(sss);
+                String collapsed = resultView.getText().toString().replaceAll("÷-×", "×");
+                resultView.setText(collapsed);
             }
             if (resultView.getText().toString().indexOf("×-÷") != -1) {
-                String sss = resultView.getText().toString().replaceAll("×-÷", "÷");
-                resultView.setText(sss);
+                String collapsed = resultView.getText().toString().replaceAll("×-÷", "÷");
+                resultView.setText(collapsed);
             }
             if (resultView.getText().toString().indexOf("÷-÷") != -1) {
-                String sss = resultView.getText().toString().replaceAll("÷-÷", "÷");
-                resultView.setText(sss);
+                String collapsed = resultView.getText().toString().replaceAll("÷-÷", "÷");
+                resultView.setText(collapsed);
             }
-            String str = resultView.getText().toString();
-            if ((str == null) || (str.equals(""))) {
+            String text = resultView.getText().toString();
+            if ((text == null) || (text.equals(""))) {
                 return;
             }
-            String str1 = str.substring(str.length() - 1, str.length());
-            if (str.length() > 1) {
+            String lastChar = text.substring(text.length() - 1, text.length());
+            if (text.length() > 1) {
                 // lastOperator keeps its old value when the text has only one character, so the
                 // checks below can use an operator from an earlier press.
-                lastOperator = str.substring(str.length() - 2, str.length() - 1);
-                operandPrefix = str.substring(0, str.length() - 2);
+                lastOperator = text.substring(text.length() - 2, text.length() - 1);
+                operandPrefix = text.substring(0, text.length() - 2);
             }
             if ((lastOperator == null) || (lastOperator.equals(""))) {
                 return;
             }
-            if (((str1.equals("×")) && (lastOperator.equals("-"))) || ((str1.equals("÷")) && (lastOperator.equals("-")))) {
-                resultView.setText(operandPrefix + lastOperator + str1);
-            } else if (((str1.equals("+")) || (str1.equals("-")) || (str1.equals("÷")) || (str1.equals("×"))) && ((lastOperator.equals("+")) || (lastOperator.equals("-")))) {
-                String sss = str.substring(str.length() - 1, str.length());
-                resultView.setText(operandPrefix + sss);
+            if (((lastChar.equals("×")) && (lastOperator.equals("-"))) || ((lastChar.equals("÷")) && (lastOperator.equals("-")))) {
+                resultView.setText(operandPrefix + lastOperator + lastChar);
+            } else if (((lastChar.equals("+")) || (lastChar.equals("-")) || (lastChar.equals("÷")) || (lastChar.equals("×"))) && ((lastOperator.equals("+")) || (lastOperator.equals("-")))) {
+                resultView.setText(operandPrefix + text.substring(text.length() - 1, text.length()));
             }
-            if (str.length() > 3) {
-                String sss = str.substring(str.length() - 3, str.length() - 1);
-                String ssq = str.substring(0, str.length() - 3);
-                if ((sss.equals("×-")) && ((str1.equals("+")) || (str1.equals("÷")))) {
-                    sss = sss.replace("×-", str1);
-                    resultView.setText(ssq + sss);
+            if (text.length() > 3) {
+                String lastPair = text.substring(text.length() - 3, text.length() - 1);
+                String beforePair = text.substring(0, text.length() - 3);
+                if ((lastPair.equals("×-")) && ((lastChar.equals("+")) || (lastChar.equals("÷")))) {
+                    lastPair = lastPair.replace("×-", lastChar);
+                    resultView.setText(beforePair + lastPair);
                 }
-                if ((sss.equals("÷-")) && ((str1.equals("+")) || (str1.equals("×")) || (str1.equals("÷")))) {
-                    sss = sss.replace("÷-", str1);
-                    resultView.setText(ssq + sss);
+                if ((lastPair.equals("÷-")) && ((lastChar.equals("+")) || (lastChar.equals("×")) || (lastChar.equals("÷")))) {
+                    lastPair = lastPair.replace("÷-", lastChar);
+                    resultView.setText(beforePair + lastPair);
                 }
             }
-            if ((lastOperator.equals("×")) && ((str1.equals("×")) || (str1.equals("÷")) || (str1.equals("+")))) {
-                resultView.setText(operandPrefix + str1);
+            if ((lastOperator.equals("×")) && ((lastChar.equals("×")) || (lastChar.equals("÷")) || (lastChar.equals("+")))) {
+                resultView.setText(operandPrefix + lastChar);
             }
-            if ((lastOperator.equals("÷")) && ((str1.equals("×")) || (str1.equals("÷")) || (str1.equals("+")))) {
-                resultView.setText(operandPrefix + str1);
+            if ((lastOperator.equals("÷")) && ((lastChar.equals("×")) || (lastChar.equals("÷")) || (lastChar.equals("+")))) {
+                resultView.setText(operandPrefix + lastChar);
             }
-            if ((lastOperator.equals("-")) && (str1.equals("×"))) {
-                resultView.setText(operandPrefix + str1);
+            if ((lastOperator.equals("-")) && (lastChar.equals("×"))) {
+                resultView.setText(operandPrefix + lastChar);
             }
-            if ((lastOperator.equals("÷")) && (str1.equals("×"))) {
-                resultView.setText(operandPrefix + str1);
+            if ((lastOperator.equals("÷")) && (lastChar.equals("×"))) {
+                resultView.setText(operandPrefix + lastChar);
             }
-            if ((lastOperator.equals("-")) && (str1.equals("÷"))) {
-                resultView.setText(operandPrefix + str1);
+            if ((lastOperator.equals("-")) && (lastChar.equals("÷"))) {
+                resultView.setText(operandPrefix + lastChar);
             }
             equationInput.setSelection(resultView.getText().toString().length());
         } else {
@@ -1771,23 +1769,23 @@ public class SimpleFragment extends Fragment {
 
                 equationView.setText("");
 
-                String eqStr2 = eqStr.replace("=", "");
+                String plainEquation = eqStr.replace("=", "");
                 replaceInput = false;
                 inputAllowed = true;
                 editable = true;
-                for (int i = 0; i < eqStr2.length(); i++) {
-                    String s2 = String.valueOf(eqStr2.charAt(i));
-                    handleKey(eqStr2, s2);
+                for (int i = 0; i < plainEquation.length(); i++) {
+                    String key = String.valueOf(plainEquation.charAt(i));
+                    handleKey(plainEquation, key);
                 }
-                resultView.setText(eqStr2);
-                equationInput.setSelection(eqStr2.length());
+                resultView.setText(plainEquation);
+                equationInput.setSelection(plainEquation.length());
                 recordPopup.dismiss();
                 historyLoaded = false;
             }
         });
 
-        Button clearButton = contentView.findViewById(R.id.bt_Empty);
-        clearButton.setOnClickListener(new View.OnClickListener() {
+        Button emptyButton = contentView.findViewById(R.id.bt_Empty);
+        emptyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 database.execSQL("DELETE FROM calculatorNew");
@@ -1800,10 +1798,10 @@ public class SimpleFragment extends Fragment {
             }
         });
 
-        RelativeLayout rl = contentView.findViewById(R.id.relativeLayout_record);
-        rl.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout backgroundLayout = contentView.findViewById(R.id.relativeLayout_record);
+        backgroundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 recordPopup.dismiss();
                 historyLoaded = false;
             }
@@ -1849,7 +1847,7 @@ public class SimpleFragment extends Fragment {
             carSelect.setSelected(true);
             houseSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent houseIntent = new Intent(getActivity(), HouseLoanActivity.class);
                     startActivity(houseIntent);
                     getActivity().overridePendingTransition(R.anim.out_anim,
@@ -1861,7 +1859,7 @@ public class SimpleFragment extends Fragment {
 
             incomeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent incomeIntent = new Intent(getActivity(), IndividualIncomeTaxActivity.class);
                     startActivity(incomeIntent);
                     getActivity().overridePendingTransition(R.anim.out_anim,
@@ -1873,7 +1871,7 @@ public class SimpleFragment extends Fragment {
 
             exchangeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent exchangeIntent = new Intent(getActivity(), TaxExchangeActivity.class);
                     startActivity(exchangeIntent);
                     getActivity().overridePendingTransition(R.anim.out_anim,
@@ -1885,7 +1883,7 @@ public class SimpleFragment extends Fragment {
 
             carSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     Intent carIntent = new Intent(getActivity(), CarLoanActivity.class);
                     startActivity(carIntent);
                     getActivity().overridePendingTransition(R.anim.out_anim,
@@ -1897,7 +1895,7 @@ public class SimpleFragment extends Fragment {
 
             popupAnchor.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramView) {
+                public void onClick(View view) {
                     if (!menuPopup.isShowing()) {
                         menuPopup.showAtLocation((View) getActivity().findViewById(android.R.id.content), Gravity.TOP, (getResources()
                                         .getDisplayMetrics().widthPixels
@@ -1925,7 +1923,7 @@ public class SimpleFragment extends Fragment {
         }
 
         // Evaluates the expression with an operator-precedence stack and shows the result.
-        public void evaluate(String paramString) {
+        public void evaluate(String input) {
             int topNumber;
             int topOperator;
             try {
@@ -1933,56 +1931,56 @@ public class SimpleFragment extends Fragment {
                 topNumber = 0;
                 topOperator = 0;
                 inBracket = 0;
-                int negative = 1;
-                int[] entry = new int[500];
+                int sign = 1;
+                int[] priorities = new int[500];
                 double[] number = new double[500];
                 char[] operator = new char[500];
-                System.out.println("@@@ str is " + paramString);
+                System.out.println("@@@ str is " + input);
                 // Splits out numbers by using every operator and function letter as a delimiter.
                 // Tokens are taken in step with the character scan below.
-                StringTokenizer tokens = new StringTokenizer(paramString, "+-×÷()sctgl!√^");
-                for (int offset = 0; offset < paramString.length(); offset++) {
-                    char entralx = paramString.charAt(offset);
+                StringTokenizer numberTokens = new StringTokenizer(input, "+-×÷()sctgl!√^");
+                for (int offset = 0; offset < input.length(); offset++) {
+                    char ch = input.charAt(offset);
                     if (offset == 0) {
-                        if (entralx == '-') {
-                            negative = -1;
+                        if (ch == '-') {
+                            sign = -1;
                         }
-                    } else if ((paramString.charAt(offset - 1) == '(') && (entralx == '-')) {
-                        negative = -1;
+                    } else if ((input.charAt(offset - 1) == '(') && (ch == '-')) {
+                        sign = -1;
                     }
-                    if (((entralx <= '9') && (entralx >= '0')) || (entralx == '.') || (entralx == 'E')) {
-                        String entrals = tokens.nextToken();
-                        char scanned = entralx;
+                    if (((ch <= '9') && (ch >= '0')) || (ch == '.') || (ch == 'E')) {
+                        String numberText = numberTokens.nextToken();
+                        char scanned = ch;
                         // Moves offset past the number. The adjustment below lands on the number's
                         // last character, so the loop increment reaches the next operator.
-                        while ((offset < paramString.length()) && (((scanned <= '9') && (scanned >= '0')) || (scanned == '.') || (scanned == 'E'))) {
-                            scanned = paramString.charAt(offset++);
+                        while ((offset < input.length()) && (((scanned <= '9') && (scanned >= '0')) || (scanned == '.') || (scanned == 'E'))) {
+                            scanned = input.charAt(offset++);
                         }
-                        if (offset >= paramString.length()) {
+                        if (offset >= input.length()) {
                             offset--;
                         } else {
                             offset -= 2;
                         }
-                        if (entrals.compareTo(".") == 0) {
+                        if (numberText.compareTo(".") == 0) {
                             number[topNumber] = 0;
                             topNumber++;
                         } else {
-                            number[topNumber] = (Double.parseDouble(entrals) * negative);
+                            number[topNumber] = (Double.parseDouble(numberText) * sign);
                             topNumber++;
-                            negative = 1;
+                            sign = 1;
                         }
                     }
-                    if (entralx == '(') {
+                    if (ch == '(') {
                         inBracket += 4;
                     }
-                    if (entralx == ')') {
+                    if (ch == ')') {
                         inBracket -= 4;
                     }
-                    if (((entralx != '-') || (negative != 1)) && (entralx != '+') && (entralx != '×') && (entralx != '÷') && (entralx != 's') && (entralx != 'c') && (entralx != 't') && (entralx != 'g') && (entralx != 'l') && (entralx != '!') && (entralx != '√') && (entralx != '^')) {
+                    if (((ch != '-') || (sign != 1)) && (ch != '+') && (ch != '×') && (ch != '÷') && (ch != 's') && (ch != 'c') && (ch != 't') && (ch != 'g') && (ch != 'l') && (ch != '!') && (ch != '√') && (ch != '^')) {
                         continue;
                     }
                     int priority;
-                    switch (entralx) {
+                    switch (ch) {
                         case '-':
                         case '+':
                             // Priorities: "+" and "-" get 1, "×" and "÷" get 2, functions get 3,
@@ -2009,12 +2007,12 @@ public class SimpleFragment extends Fragment {
                     // A higher priority than the top of the stack is pushed. Otherwise, operators
                     // of equal or higher priority are applied first, which makes the same level
                     // run from left to right.
-                    if ((topOperator == 0) || (entry[(topOperator - 1)] < priority)) {
-                        entry[topOperator] = priority;
-                        operator[topOperator] = entralx;
+                    if ((topOperator == 0) || (priorities[(topOperator - 1)] < priority)) {
+                        priorities[topOperator] = priority;
+                        operator[topOperator] = ch;
                         topOperator++;
                     } else {
-                        while ((topOperator > 0) && (entry[(topOperator - 1)] >= priority)) {
+                        while ((topOperator > 0) && (priorities[(topOperator - 1)] >= priority)) {
                             switch (operator[(topOperator - 1)]) {
                                 case '+':
                                     number[(topNumber - 2)] += number[(topNumber - 1)];
@@ -2110,8 +2108,8 @@ public class SimpleFragment extends Fragment {
                             topOperator--;
                             topNumber--;
                         }
-                        entry[topOperator] = priority;
-                        operator[topOperator] = entralx;
+                        priorities[topOperator] = priority;
+                        operator[topOperator] = ch;
                         topOperator++;
                     }
                 }
@@ -2236,8 +2234,8 @@ public class SimpleFragment extends Fragment {
                     }
                     // Drops a trailing ".0", so "5.0" is shown as "5".
                     if (showInfo.contains(".0")) {
-                        String str1 = showInfo.substring(showInfo.length() - 1, showInfo.length());
-                        if ((showInfo.substring(showInfo.length() - 2, showInfo.length() - 1).equals(".")) && (str1.equals("0"))) {
+                        String lastDigit = showInfo.substring(showInfo.length() - 1, showInfo.length());
+                        if ((showInfo.substring(showInfo.length() - 2, showInfo.length() - 1).equals(".")) && (lastDigit.equals("0"))) {
                             showInfo = showInfo.substring(0, showInfo.length() - 2);
                             resultView.setText(showInfo);
                         }
@@ -2277,14 +2275,14 @@ public class SimpleFragment extends Fragment {
                     values.put("result", resultView.getText().toString());
 
                     database.insert("calculatorNew", null, values);
-                    Cursor temp1 = database.query("calculatorNew", null, null, null, null, null, null);
-                    if (temp1 != null) {
+                    Cursor cursor = database.query("calculatorNew", null, null, null, null, null, null);
+                    if (cursor != null) {
                         // The history keeps at most 100 rows. On reaching 101, the row with the
                         // lowest id is removed.
-                        if (temp1.getCount() == (100 + 1)) {
+                        if (cursor.getCount() == (100 + 1)) {
                             database.execSQL("delete from calculatorNew where _id=(select min(_id) from calculatorNew)");
                         }
-                        temp1.close();
+                        cursor.close();
                     }
                 }
             } catch (Exception e) {
@@ -2294,24 +2292,24 @@ public class SimpleFragment extends Fragment {
             }
         }
 
-        private String formatNumber(double paramDouble) {
+        private String formatNumber(double value) {
             // Grouping commas and a decimal point in every locale, as the keys and the parsing expect.
             NumberFormat nf = NumberFormat.getInstance(Locale.US);
             nf.setGroupingUsed(true);
             // As many places as a double can need, so every digit roundToDigits kept is shown.
             nf.setMaximumFractionDigits(340);
-            return nf.format(paramDouble);
+            return nf.format(value);
         }
 
-        public double roundToDigits(double paramDouble) {
+        public double roundToDigits(double value) {
             // Rounds to 11 significant digits, so 0.1+0.2 is shown as 0.3.
             DecimalFormat df = new DecimalFormat("#.##########E00");
             double d;
             try {
-                d = Double.parseDouble(df.format(paramDouble));
+                d = Double.parseDouble(df.format(value));
             } catch (Exception e) {
                 // locales with a comma as decimal separator
-                String s1 = df.format(paramDouble);
+                String s1 = df.format(value);
                 if (s1.contains(",")) {
                     s1 = s1.replaceAll(",", ".");
                 } else if (s1.contains("，")) {
@@ -2323,11 +2321,11 @@ public class SimpleFragment extends Fragment {
             return d;
         }
 
-        public double factorial(double paramDouble) {
+        public double factorial(double value) {
             double d = 1.0;
             // Multiplies the integers up to the value, so the fraction is ignored: 4.7 gives 24,
             // and 0 gives 1.
-            for (int i = 1; i <= paramDouble; i++) {
+            for (int i = 1; i <= value; i++) {
                 d *= i;
             }
             return d;
@@ -2337,9 +2335,9 @@ public class SimpleFragment extends Fragment {
          * Code 1 is division by zero, code 2 a function domain error, and code 3 a result too
          * large. Any other code shows the general expression message.
          */
-        public void showError(int paramInt, String paramString) {
+        public void showError(int code, String equation) {
             String str = "表达式异常";
-            switch (paramInt) {
+            switch (code) {
                 case 1:
                     str = getString(R.string.zero);
                     break;
