@@ -263,7 +263,7 @@ public class SimpleFragment extends Fragment {
 
         // The "saveData" preference "j" holds the vibration counter. It is read again here so a
         // change made on another screen is picked up.
-        SharedPreferences dataStore = getActivity().getSharedPreferences("saveData", 0);
+        SharedPreferences dataStore = getActivity().getSharedPreferences("saveData", Context.MODE_PRIVATE);
         this.vibrationMode = dataStore.getInt("j", 1);
         copyLabel = copyButton.getText().toString();
         if (!copyLabel.equals("copy")) {
@@ -301,7 +301,7 @@ public class SimpleFragment extends Fragment {
             rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_simple_brief, container, false);
         }
 
-        resultView = (TextView) rootView.findViewById(R.id.equation_TextVeiw2);
+        resultView = rootView.findViewById(R.id.equation_TextVeiw2);
         // The result view is an EditText, so both fields point to the same widget: one gives text
         // access, the other cursor control.
         equationInput = (EditText) resultView;
@@ -340,7 +340,7 @@ public class SimpleFragment extends Fragment {
         this.dbHelper = new CalculatorDbHelper(getContext());
         this.database = this.dbHelper.getWritableDatabase();
         this.records = new ArrayList<>();
-        this.prefs = getActivity().getSharedPreferences("saveData", 0);
+        this.prefs = getActivity().getSharedPreferences("saveData", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.vibrationMode = this.prefs.getInt("j", 1);
 
@@ -461,8 +461,7 @@ public class SimpleFragment extends Fragment {
         confirmLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 8 is View.GONE.
-                confirmLayout.setVisibility(8);
+                confirmLayout.setVisibility(View.GONE);
                 AppSettings appSettings = new AppSettings(getContext());
                 appSettings.setFirstConvert(false);
             }
@@ -474,7 +473,7 @@ public class SimpleFragment extends Fragment {
                 AppSettings appSettings = new AppSettings(getContext());
                 // A long press re-enables the first-use tip so it shows on the next conversion.
                 appSettings.setFirstConvert(true);
-                confirmLayout.setVisibility(8);
+                confirmLayout.setVisibility(View.GONE);
                 String converted = convertView.getText().toString();
                 if ((converted != null) && (!converted.equals(""))) {
                     // Only a real conversion is copied, never the "no number" placeholder.
@@ -1836,7 +1835,7 @@ public class SimpleFragment extends Fragment {
             menuPopup.setContentView(menuContent);
             menuPopup.setFocusable(true);
             menuPopup.setOutsideTouchable(true);
-            menuPopup.setBackgroundDrawable(new ColorDrawable(0));
+            menuPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View houseSelect = menuContent.findViewById(R.id.house_select);
             View incomeSelect = menuContent.findViewById(R.id.individual_select);
             View exchangeSelect = menuContent.findViewById(R.id.exchange_select);
@@ -1932,9 +1931,9 @@ public class SimpleFragment extends Fragment {
                 topOperator = 0;
                 inBracket = 0;
                 int sign = 1;
-                int[] priorities = new int[500];
-                double[] number = new double[500];
-                char[] operator = new char[500];
+                int[] priorities = new int[capacity];
+                double[] number = new double[capacity];
+                char[] operator = new char[capacity];
                 System.out.println("@@@ str is " + input);
                 // Splits out numbers by using every operator and function letter as a delimiter.
                 // Tokens are taken in step with the character scan below.
