@@ -621,12 +621,12 @@ public class SimpleFragment extends Fragment {
                         }
                         String prefix = expression.substring(0, cursor);
                         if (editable && !TextUtils.isEmpty(prefix)) {
-                            int index = prefix.lastIndexOf("+");
-                            int pointer = prefix.lastIndexOf("-");
-                            int lastPointer = prefix.lastIndexOf("×");
-                            int decimalPoint = prefix.lastIndexOf("÷");
+                            int plusIndex = prefix.lastIndexOf("+");
+                            int minusIndex = prefix.lastIndexOf("-");
+                            int timesIndex = prefix.lastIndexOf("×");
+                            int operatorIndex = prefix.lastIndexOf("÷");
                             // With no operator, the whole prefix is one number.
-                            if (index == -1 && pointer == -1 && lastPointer == -1 && decimalPoint == -1) {
+                            if (plusIndex == -1 && minusIndex == -1 && timesIndex == -1 && operatorIndex == -1) {
                                 if (prefix.contains(".")) {
                                     int indexPoint = prefix.indexOf(".");
                                     String formatted;
@@ -690,18 +690,18 @@ public class SimpleFragment extends Fragment {
                                     }
                                 }
                             } else {
-                                // These max calls leave decimalPoint at the position of the last
+                                // These max calls leave operatorIndex at the position of the last
                                 // operator of any kind. For "3+45" that is index 1, so the operand
                                 // is "45" and the text becomes "3+0.45".
-                                index = Math.max(index, -2);
-                                pointer = Math.max(pointer, index);
-                                lastPointer = Math.max(lastPointer, pointer);
-                                decimalPoint = Math.max(decimalPoint, lastPointer);
+                                plusIndex = Math.max(plusIndex, -2);
+                                minusIndex = Math.max(minusIndex, plusIndex);
+                                timesIndex = Math.max(timesIndex, minusIndex);
+                                operatorIndex = Math.max(operatorIndex, timesIndex);
                                 // A prefix that ends in an operator has no operand, and is left
                                 // unchanged.
-                                if (decimalPoint + 1 != prefix.length()) {
-                                    String firstHalf = prefix.substring(0, decimalPoint + 1);
-                                    String secondHalf = prefix.substring(decimalPoint + 1, prefix.length());
+                                if (operatorIndex + 1 != prefix.length()) {
+                                    String firstHalf = prefix.substring(0, operatorIndex + 1);
+                                    String secondHalf = prefix.substring(operatorIndex + 1, prefix.length());
                                     if (secondHalf.contains(".")) {
                                         int indexPoint = secondHalf.indexOf(".");
                                         String formatted;
@@ -784,11 +784,11 @@ public class SimpleFragment extends Fragment {
             try {
                 if (buttonKey.equals("%")) {
                     if (editable && !TextUtils.isEmpty(expression)) {
-                        int index = expression.lastIndexOf("+");
-                        int pointer = expression.lastIndexOf("-");
-                        int lastPointer = expression.lastIndexOf("×");
-                        int decimalPoint = expression.lastIndexOf("÷");
-                        if (index == -1 && pointer == -1 && lastPointer == -1 && decimalPoint == -1) {
+                        int plusIndex = expression.lastIndexOf("+");
+                        int minusIndex = expression.lastIndexOf("-");
+                        int timesIndex = expression.lastIndexOf("×");
+                        int operatorIndex = expression.lastIndexOf("÷");
+                        if (plusIndex == -1 && minusIndex == -1 && timesIndex == -1 && operatorIndex == -1) {
                             if (expression.contains(".")) {
                                 int indexPoint = expression.indexOf(".");
                                 String formatted;
@@ -894,13 +894,13 @@ public class SimpleFragment extends Fragment {
                                 }
                             }
                         } else {
-                            index = Math.max(index, -2);
-                            pointer = Math.max(pointer, index);
-                            lastPointer = Math.max(lastPointer, pointer);
-                            decimalPoint = Math.max(decimalPoint, lastPointer);
-                            if (decimalPoint + 1 != expression.length()) {
-                                String firstHalf = expression.substring(0, decimalPoint + 1);
-                                String secondHalf = expression.substring(decimalPoint + 1, expression.length());
+                            plusIndex = Math.max(plusIndex, -2);
+                            minusIndex = Math.max(minusIndex, plusIndex);
+                            timesIndex = Math.max(timesIndex, minusIndex);
+                            operatorIndex = Math.max(operatorIndex, timesIndex);
+                            if (operatorIndex + 1 != expression.length()) {
+                                String firstHalf = expression.substring(0, operatorIndex + 1);
+                                String secondHalf = expression.substring(operatorIndex + 1, expression.length());
                                 if (secondHalf.contains(".")) {
                                     int indexPoint = secondHalf.indexOf(".");
                                     String formatted;
