@@ -117,10 +117,10 @@ public class ScienceFragment extends Fragment {
     public String expression; // 此值用于录入公式
     public String normalizedExpression; // 替换函数名与常量后交给计算器的表达式
     public boolean inputNew = true; // 标识输入一个全新字符串
-    public  boolean radianMode = true;  // true为角度制，false为弧度制
+    public  boolean degreeMode = true;  // true为角度制，false为弧度制
     public double pi = 4 * Math.atan(1);  // 求出当前的圆周率π
     public boolean inputAllowed = true; // 指示符，标识是否允许输入运算符号
-    public boolean evaluated = true;
+    public boolean editable = true;
 
     private long lastTapTime = 0;
 
@@ -575,7 +575,7 @@ public class ScienceFragment extends Fragment {
             @Override
             public void onClick(View v) {
 				handleDoubleTap();
-				evaluated = true;
+				editable = true;
             	inputAllowed = true;
             	inputNew = false;
             	
@@ -596,7 +596,7 @@ public class ScienceFragment extends Fragment {
 					equationInput.setText(newtext);
 					equationInput.setSelection(newtext.length());
 					equationInput.setCursorVisible(true);
-		        	evaluated = true;
+		        	editable = true;
 	            	inputAllowed = true;
 	            	inputNew = false;
 		        }
@@ -760,7 +760,7 @@ public class ScienceFragment extends Fragment {
 	private void handleKey(String equation, String key) {
 
         // 判断上一次运算是否完成
-		if (evaluated == false && "0123456789.()sincostanlnlogn!+-×÷√^πeE".indexOf(key) != -1) { // 验证按键的有效性
+		if (editable == false && "0123456789.()sincostanlnlogn!+-×÷√^πeE".indexOf(key) != -1) { // 验证按键的有效性
 			if (isValidInput(equation)) { // 如果表达式有效，则根据操作符分割表达式
 				if ("+-×÷√^)".indexOf(key) != -1) {
 					for (int i = 0; i < equation.length(); i++) {
@@ -781,7 +781,7 @@ public class ScienceFragment extends Fragment {
 				tokenCount = 0;
 				inputAllowed = true;
 			}
-			evaluated = true;
+			editable = true;
 		}
 
         // 检测可用性
@@ -803,22 +803,22 @@ public class ScienceFragment extends Fragment {
         if ("0123456789.()sincostanlnlogn!+-×÷√^πeE".indexOf(key) != -1 && inputAllowed) {
 			appendInput(key);
         } else if (key.compareTo("DRG") == 0 && inputAllowed) {
-            // This toggles between degrees and radians. radianMode true is shown as degrees,
+            // This toggles between degrees and radians. degreeMode true is shown as degrees,
             // matching the use of /180*pi in Calculator.
-            if (!radianMode) {
-                radianMode = true;
+            if (!degreeMode) {
+                degreeMode = true;
                 drgText.setText(R.string.degree_measure);
                 showCopyToast();
                 toastText.setText(R.string.already_angle);
                 toast.show();
             } else {
-                radianMode = false;
+                degreeMode = false;
                 drgText.setText(R.string.radian_system);
                 showCopyToast();
                 toastText.setText(R.string.already_radian);
                 toast.show();
             }
-        } else if (key.compareTo("DEL") == 0 && evaluated == true) { // DEL键的处理逻辑
+        } else if (key.compareTo("DEL") == 0 && editable == true) { // DEL键的处理逻辑
 			if (getCursorPosition() == equationResult.getText().toString().length()) {
 				// Deleting at the end removes a whole function name in one step: sin/cos/tan/log
 				// take 3 characters and ln takes 2. Deleting the final remaining characters resets
@@ -862,9 +862,9 @@ public class ScienceFragment extends Fragment {
 						tokenCount = 0;
 					}
 				}
-				// A display left as just "-", or any DEL while evaluated is false, resets the
+				// A display left as just "-", or any DEL while editable is false, resets the
 				// whole expression to "0".
-				if (equationResult.getText().toString().compareTo("-") == 0 || evaluated == false) { // 重置表达式至初始状态
+				if (equationResult.getText().toString().compareTo("-") == 0 || editable == false) { // 重置表达式至初始状态
 					equationResult.setText("0");
 					equationInput.setSelection(1);
 					inputNew = true;
@@ -883,7 +883,7 @@ public class ScienceFragment extends Fragment {
 				}
 
 			}
-		} else if (key.compareTo("DEL") == 0 && evaluated == false) { // 运算完成后按下DEL键时
+		} else if (key.compareTo("DEL") == 0 && editable == false) { // 运算完成后按下DEL键时
 			// 光标在末尾时清空算式，否则删除光标前的字符
 			// 设置inputNew为true，准备接收下一个表达式的输入
 			if (getCursorPosition() == equationResult.getText().toString().length()) {
@@ -905,7 +905,7 @@ public class ScienceFragment extends Fragment {
 			inputNew = true;
 			tokenCount = 0;
 			inputAllowed = true;
-			evaluated = true;
+			editable = true;
 		} else if (key.compareTo("MC") == 0) {
 			// 当按下MC键时，把上方算式显示为0
 			equationText.setText("0");
@@ -913,10 +913,10 @@ public class ScienceFragment extends Fragment {
 			System.exit(0);
 		} else if (key.compareTo("=") == 0) { // 按=运行
 
-			if (inputAllowed && isValidInput(equation) && evaluated == true) { // 如果表达式有效
+			if (inputAllowed && isValidInput(equation) && editable == true) { // 如果表达式有效
 				tokenCount = 0; // 重置tokens序列的长度为0，准备接收下一个表达式的输入
 				inputAllowed = false; // 设置不可输入状态
-				evaluated = false; // 设置评估完成标识符为false
+				editable = false; // 设置可编辑标识符为false
 				expression = equation; // 保存当前输入的表达式
 
 				try {
@@ -1029,7 +1029,7 @@ public class ScienceFragment extends Fragment {
 	    		inputNew = false;
 	    		tokenCount = 0;
 	            inputAllowed = true;
-	    		evaluated = true;
+	    		editable = true;
 			}
             
         } else {
@@ -1530,7 +1530,7 @@ public class ScienceFragment extends Fragment {
             	 String string1 = string.replace("=", "");
             	 inputNew = false;
             	 inputAllowed = true;
-                 evaluated = true;
+                 editable = true;
 
  				 // Replays each character through handleKey to rebuild the token state. The
  				 // visible text is then overwritten with the stored equation.
@@ -1834,10 +1834,10 @@ public class ScienceFragment extends Fragment {
 							while (top > 0 && priority[top - 1] >= nd) {// 弹出优先级高于或等于当前运算符的运算符
 								switch (sym[--top]) {// 进行相应的运算操作
 								case 's':// 计算sin值
-									// radianMode true means degrees, despite its name. The degree
+									// degreeMode true means degrees. The degree
 									// value is converted with /180*pi before sin, and asin results
 									// are scaled back by 180/pi.
-									if (radianMode) { // 角度制
+									if (degreeMode) { // 角度制
 										// settings.isFunctionEnabled() selects sin/cos/tan. When
 										// it is false, the same keys compute the inverse functions
 										// (asin/acos/atan).
@@ -1859,7 +1859,7 @@ public class ScienceFragment extends Fragment {
 									numCount++;
 									break;
 								case 'c':// 计算cos值
-									if (radianMode) { // 角度制
+									if (degreeMode) { // 角度制
 										if (settings.isFunctionEnabled()) {
 											numbers[numCount - 1] = Math.cos((numbers[numCount - 1] / 180) * pi);
 										}else {
@@ -1875,7 +1875,7 @@ public class ScienceFragment extends Fragment {
 									numCount++;
 									break;
 								case 't':// 计算tan值
-									if (radianMode) { // 角度制
+									if (degreeMode) { // 角度制
 										// In degrees, an angle that is an odd multiple of 90 (for
 										// example 90/90%2 == 1, or 270/90%2 == 1) has no tangent,
 										// so an error is shown. Note that 180/90%2 == 0 and
@@ -1994,7 +1994,7 @@ public class ScienceFragment extends Fragment {
                     // stack down, so this pass evaluates right to left.
                     switch (sym[--top]) {
                         case 's':// 计算sin值
-                            if (radianMode) { // 角度制
+                            if (degreeMode) { // 角度制
                             	// Multiples of 180 degrees are forced to exactly 0. Otherwise
                             	// Math.sin(pi) would return a tiny nonzero value such as 1.2E-16.
                             	if ((numbers[numCount - 1] % 180) == 0) {
@@ -2022,7 +2022,7 @@ public class ScienceFragment extends Fragment {
                             numCount++;
                             break;
                         case 'c':// 计算cos值
-                            if (radianMode) { // 角度制
+                            if (degreeMode) { // 角度制
                             	// An odd multiple of 90 degrees makes cos exactly 0, which avoids
                             	// the float residue from Math.cos(pi/2).
                             	if ((Math.abs(numbers[numCount - 1]) / 90 % 2) == 1) { // 90、270等角度余弦值为0
@@ -2042,7 +2042,7 @@ public class ScienceFragment extends Fragment {
                             numCount++;
                             break;
                         case 't':// 计算tan值
-                            if (radianMode) { // 角度制
+                            if (degreeMode) { // 角度制
                             	if ((Math.abs(numbers[numCount - 1]) / 90 % 2) == 1) { // 90、270等角度无正切值
                             		showError(2, expression);
                             		return;
