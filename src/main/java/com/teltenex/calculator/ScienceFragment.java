@@ -1713,7 +1713,7 @@ public class ScienceFragment extends Fragment {
         }
 
         /**
-         * Evaluates with two parallel stacks: numbers[] holds operands, sym[]/priority[] hold
+         * Evaluates with two parallel stacks: numbers[] holds operands, operators[]/priority[] hold
          * pending operators. An operator pops every stacked operator whose priority is at least
          * its own before pushing itself, so equal priorities evaluate left to right. Any exception
          * ends in showError(0).
@@ -1723,20 +1723,20 @@ public class ScienceFragment extends Fragment {
             // Each '(' adds 4 and each ')' subtracts 4, so anything inside one pair of parentheses
             // outranks every operator outside it. For example, "×" inside parentheses gets 4+2=6,
             // above an outer "^" at 4.
-            int pr = 0; // 括号带来的优先级增量
+            int bracketPriority = 0; // 括号带来的优先级增量
             int top = 0; // 运算符栈的长度
             try {
                 int numCount = 0; // 数字栈的长度
                 // Sign for the next number: it becomes -1 only for a leading '-' or a '-' right
-                // after '(', and resets to 1 once a number is pushed. While k is -1, that '-' is
+                // after '(', and resets to 1 once a number is pushed. While sign is -1, that '-' is
                 // not pushed as an operator.
-                int k = 1; // 下一个数字的符号，-1表示负数
-                int nd = 0;
+                int sign = 1; // 下一个数字的符号，-1表示负数
+                int newPriority = 0;
 
 				// 定义优先级
 				int[] priority = new int[capacity];
 				double[] numbers = new double[capacity];
-				char[] sym = new char[capacity];
+				char[] operators = new char[capacity];
 				// 初始化字符分割器
 				StringTokenizer scanner = new StringTokenizer(input, "+-×÷()sctgl!√^");
 
@@ -1745,31 +1745,31 @@ public class ScienceFragment extends Fragment {
 				// 处理表达式
 				for (int index = 0; index < length; index++) { // 遍历表达式中的每个字符
 					
-					char d = input.charAt(index);
+					char ch = input.charAt(index);
 					
 	                // A unary minus is detected only at index 0 or right after '('. Any other '-'
 	                // is treated as binary subtraction, which is why handleKey rewrites "-" as
 	                // "-1×" beforehand.
 	                if (index == 0) { //如果是表达式的第一位
-						if (d == '-') { //如果第一位是负号
-	                		k = -1; //表示这个数字是负数
+						if (ch == '-') { //如果第一位是负号
+	                		sign = -1; //表示这个数字是负数
 	                	}
 					}else {
-						if (input.charAt(index - 1) == '(' && d == '-') { //左括号后紧跟负号
-	                		k = -1;
+						if (input.charAt(index - 1) == '(' && ch == '-') { //左括号后紧跟负号
+	                		sign = -1;
 	                	}
 					}
 	                
 					// Only the first character of a numeric literal reaches here. The inner loop
 					// then moves index past the literal so that its remaining digits are not read
 					// again as new numbers.
-					if ((d <= '9' && d >= '0') || d == '.' || d == 'E' )  { //如果当前字符是0-9的数字，或者是.号，或者是E
-						String string2 = scanner.nextToken();
-						char c = d;
+					if ((ch <= '9' && ch >= '0') || ch == '.' || ch == 'E' )  { //如果当前字符是0-9的数字，或者是.号，或者是E
+						String numberText = scanner.nextToken();
+						char scanned = ch;
 		                
 		                // 跳过整个数字
-		                while (!(index >= length)&&(c <= '9' && c >= '0' || c == '.' || c == 'E')) {
-		                    c = input.charAt(index);
+		                while (!(index >= length)&&(scanned <= '9' && scanned >= '0' || scanned == '.' || scanned == 'E')) {
+		                    scanned = input.charAt(index);
 		                    index++;
 		                }
 		                // The inner loop overshoots by two when it stops on a non-digit. Stepping
@@ -1782,25 +1782,25 @@ public class ScienceFragment extends Fragment {
 							index = index-2;
 						}
 					    // 将数字字符串转换为double类型，并压入堆栈
-					    if (string2.compareTo(".") == 0) { //如果string2字符串为.点号
+					    if (numberText.compareTo(".") == 0) { //如果numberText字符串为.点号
 					    	numbers[numCount] = 0;
 					    	numCount++;
 						}else {
-							numbers[numCount] = (Double.parseDouble(string2)) * k;
-							k = 1;
+							numbers[numCount] = (Double.parseDouble(numberText)) * sign;
+							sign = 1;
 							numCount++;
 						}
 					}
 			
 					// 处理运算符
-					if (d == '(') // 保存括号中的优先级信息
-						pr += 4;
-					if (d == ')') // 恢复括号中的优先级信息
-						pr -= 4;
+					if (ch == '(') // 保存括号中的优先级信息
+						bracketPriority += 4;
+					if (ch == ')') // 恢复括号中的优先级信息
+						bracketPriority -= 4;
 					// 判断当前字符是否为运算符，并设置其优先级
-					if ((d == '-' && k == 1) || d == '+'
-							|| d == '×' || d == '÷' || d == 's' || d == 'c' || d == 't' || d == 'g' || d == 'l' || d == '!' || d == '√' || d == '^') { // 如果字符是运算符
-						switch (d) { // 根据运算符设置其优先级
+					if ((ch == '-' && sign == 1) || ch == '+'
+							|| ch == '×' || ch == '÷' || ch == 's' || ch == 'c' || ch == 't' || ch == 'g' || ch == 'l' || ch == '!' || ch == '√' || ch == '^') { // 如果字符是运算符
+						switch (ch) { // 根据运算符设置其优先级
 						case 's':
 						case 'c':
 						case 't':
@@ -1810,29 +1810,29 @@ public class ScienceFragment extends Fragment {
 							// Functions and factorial rank above × and ÷ (2) but below ^ and √
 							// (4). So "2^3s..." raises 2 to the power first, and "s30×2" takes sin
 							// before multiplying.
-							nd = pr + 3; // 设置优先级为pr加3
+							newPriority = bracketPriority + 3; // 设置优先级为bracketPriority加3
 							break;
 						case '^': // 如果是幂运算符
-							nd = pr + 4; // 设置优先级为pr加4
+							newPriority = bracketPriority + 4; // 设置优先级为bracketPriority加4
 							break;
 						case '√': // 如果是开方运算符
-							nd = pr + 4; // 设置优先级为pr加4
+							newPriority = bracketPriority + 4; // 设置优先级为bracketPriority加4
 							break;
 						case '×':
 						case '÷':
-							nd = pr + 2; // 设置优先级为pr加2
+							newPriority = bracketPriority + 2; // 设置优先级为bracketPriority加2
 							break;
 						case '+':
 						case '-':
-							nd = pr + 1; // 设置优先级为pr加1
+							newPriority = bracketPriority + 1; // 设置优先级为bracketPriority加1
 							break;
 						default:
 							break;
 						}
 						// 如果栈顶运算符的优先级不低于当前运算符
-						if (top != 0 && priority[top - 1] >= nd) {
-							while (top > 0 && priority[top - 1] >= nd) {// 弹出优先级高于或等于当前运算符的运算符
-								switch (sym[--top]) {// 进行相应的运算操作
+						if (top != 0 && priority[top - 1] >= newPriority) {
+							while (top > 0 && priority[top - 1] >= newPriority) {// 弹出优先级高于或等于当前运算符的运算符
+								switch (operators[--top]) {// 进行相应的运算操作
 								case 's':// 计算sin值
 									// degreeMode true means degrees. The degree
 									// value is converted with /180*pi before sin, and asin results
@@ -1978,12 +1978,12 @@ public class ScienceFragment extends Fragment {
 								numCount--;
 							}
 							// 将新的运算符和优先级压入堆栈
-							priority[top] = nd;
-							sym[top++] = d;
+							priority[top] = newPriority;
+							operators[top++] = ch;
 						} else {
 							// 将新的运算符和优先级压入堆栈
-							priority[top] = nd;
-							sym[top++] = d;
+							priority[top] = newPriority;
+							operators[top++] = ch;
 						}
 					}
 				}
@@ -1992,7 +1992,7 @@ public class ScienceFragment extends Fragment {
                 while (top > 0) {
                     // After scanning, any remaining operators are applied from the top of the
                     // stack down, so this pass evaluates right to left.
-                    switch (sym[--top]) {
+                    switch (operators[--top]) {
                         case 's':// 计算sin值
                             if (degreeMode) { // 角度制
                             	// Multiples of 180 degrees are forced to exactly 0. Otherwise
@@ -2136,12 +2136,12 @@ public class ScienceFragment extends Fragment {
                 	showError(3, expression);
 				}
                 else {
-                	String number = String.valueOf(formatNumber(numbers[0]));
-    				String temp = number.substring(number.length()-1, number.length());
+                	String number = String.valueOf(roundToDigits(numbers[0]));
+    				String lastDigit = number.substring(number.length()-1, number.length());
                     
-                    // formatNumber returns a double, so whole numbers print as "5.0". The trailing
+                    // roundToDigits returns a double, so whole numbers print as "5.0". The trailing
                     // ".0" is stripped, and "-0" is normalised to "0".
-                    if ((number.substring(number.length()-2, number.length()-1).equals(".")) && temp.equals("0")) {
+                    if ((number.substring(number.length()-2, number.length()-1).equals(".")) && lastDigit.equals("0")) {
                         number = number.substring(0, number.length()-2);
                         equationResult.setText(number);
 
@@ -2149,7 +2149,7 @@ public class ScienceFragment extends Fragment {
                             equationResult.setText("0");
 						}
                     } else {
-                        equationResult.setText(String.valueOf(formatNumber(numbers[0])));
+                        equationResult.setText(String.valueOf(roundToDigits(numbers[0])));
 					}
                 	equationResult.startAnimation(AnimationUtils.loadAnimation(getContext(), R.animator.translate));
                 	if (!copyButton.getText().toString().equals("copy")) {
@@ -2167,9 +2167,9 @@ public class ScienceFragment extends Fragment {
                     equationInput.setCursorVisible(false);
                 	
                     try {
-                    	Animator set = AnimatorInflater.loadAnimator(getContext(), R.animator.anim_set);
-                    	set.setTarget(equationText);
-                    	set.start();
+                    	Animator animator = AnimatorInflater.loadAnimator(getContext(), R.animator.anim_set);
+                    	animator.setTarget(equationText);
+                    	animator.start();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -2182,15 +2182,15 @@ public class ScienceFragment extends Fragment {
 
                     database.insert("calculatorNew",null,values);
 
-                    Cursor mCursor = database.query("calculatorNew", null, null, null, null, null, null);
-                    if (mCursor!=null) {
+                    Cursor cursor = database.query("calculatorNew", null, null, null, null, null, null);
+                    if (cursor!=null) {
 						// This check runs right after an insert, so the table is capped at 100
 						// rows. When the count reaches 101, the row with the smallest _id is
 						// removed.
-						if (mCursor.getCount() == 101) {
+						if (cursor.getCount() == 101) {
 							database.execSQL("delete from calculatorNew where _id=(select min(_id) from calculatorNew)");
 						}
-						mCursor.close();
+						cursor.close();
 					}
                     
 				}
@@ -2204,7 +2204,7 @@ public class ScienceFragment extends Fragment {
          * Formatting through a scientific pattern keeps at most 10 fraction digits of the
          * mantissa. This trims float noise: for example 0.1+0.2 becomes 0.3.
          */
-        public double formatNumber(double x) {
+        public double roundToDigits(double x) {
             DecimalFormat df = new DecimalFormat("#.##########E00");        
             double y = 0;
             try {
@@ -2230,11 +2230,11 @@ public class ScienceFragment extends Fragment {
          * @return
          */
         public double factorial(double x){
-        	double sum = 1;
+        	double product = 1;
             for(int i=1; i<=x; i++){
-            	sum *= i;
+            	product *= i;
             }
-        	return sum;
+        	return product;
         }
         
         /**
