@@ -300,31 +300,31 @@ public class ScienceFragment extends Fragment {
 		        		vibrator.vibrate(50); 
 					}
 					
-					String expression = equationResult.getText().toString();
+					String resultText = equationResult.getText().toString();
             		// The result is rejected when it starts with '.', ends with '-', or contains
             		// "-.". An empty result text throws at charAt(0).
-            		if ((String.valueOf(expression.charAt(0))).equals(".") || 
-            			expression.substring(expression.length()-1, expression.length()).equals("-") || expression.indexOf("-.")!=-1) {
+            		if ((String.valueOf(resultText.charAt(0))).equals(".") || 
+            			resultText.substring(resultText.length()-1, resultText.length()).equals("-") || resultText.indexOf("-.")!=-1) {
                     	convertText.setText(R.string.no_number);
             			convertText.setTextColor(Color.parseColor("#fcfbfb"));
                     }else {
-                    	if (expression.substring(0, 1).equals("-") && expression.length()>1) {
-							String expString = expression.substring(1, expression.length());
+                    	if (resultText.substring(0, 1).equals("-") && resultText.length()>1) {
+							String unsignedText = resultText.substring(1, resultText.length());
 							// Only plain numeric text, optionally in E notation, is converted.
 							// Error messages and expressions show no_number instead.
-							if (expString.matches("[0-9.E]+")) {
-								double expDouble = Double.parseDouble(expString);
-								String newString = TraditionalAmountFormatter.format(expDouble);
-								convertText.setText(getString(R.string.minus)+newString);
+							if (unsignedText.matches("[0-9.E]+")) {
+								double amount = Double.parseDouble(unsignedText);
+								String formatted = TraditionalAmountFormatter.format(amount);
+								convertText.setText(getString(R.string.minus)+formatted);
 								convertText.setTextColor(Color.RED);
 							}else {
 								convertText.setText(R.string.no_number);
 							}
 						}else {
-							if (expression.matches("[0-9.E]+")) {
-								double expDouble = Double.parseDouble(expression);
-								String newString = TraditionalAmountFormatter.format(expDouble);
-								convertText.setText(newString);
+							if (resultText.matches("[0-9.E]+")) {
+								double amount = Double.parseDouble(resultText);
+								String formatted = TraditionalAmountFormatter.format(amount);
+								convertText.setText(formatted);
 								convertText.setTextColor(Color.parseColor("#fcfbfb"));
 							}else {
 								convertText.setText(R.string.no_number);
@@ -339,27 +339,27 @@ public class ScienceFragment extends Fragment {
 		        		vibrator.vibrate(50); 
 					}
 					
-					String expression = equationResult.getText().toString();
-            		if (String.valueOf(expression.charAt(0)).equals(".") || 
-            				expression.substring(expression.length()-1, expression.length()).equals("-") || expression.indexOf("-.")!=-1) {
+					String resultText = equationResult.getText().toString();
+            		if (String.valueOf(resultText.charAt(0)).equals(".") || 
+            				resultText.substring(resultText.length()-1, resultText.length()).equals("-") || resultText.indexOf("-.")!=-1) {
                     	convertText.setText(R.string.no_number);
             			convertText.setTextColor(Color.parseColor("#fcfbfb"));
                     } else {
-                    	if (expression.substring(0, 1).equals("-") && expression.length()>1) {
-							String expString = expression.substring(1, expression.length());
-							if (expString.matches("[0-9.E]+")) {
-								double expDouble = Double.parseDouble(expString);
-								String newString = SimplifiedAmountFormatter.format(expDouble);
-								convertText.setText(getString(R.string.minus)+newString);
+                    	if (resultText.substring(0, 1).equals("-") && resultText.length()>1) {
+							String unsignedText = resultText.substring(1, resultText.length());
+							if (unsignedText.matches("[0-9.E]+")) {
+								double amount = Double.parseDouble(unsignedText);
+								String formatted = SimplifiedAmountFormatter.format(amount);
+								convertText.setText(getString(R.string.minus)+formatted);
 								convertText.setTextColor(Color.RED);
 							}else {
 								convertText.setText(R.string.no_number);
 							}
 						}else {
-							if (expression.matches("[0-9.E]+")) {
-								double expDouble = Double.parseDouble(expression);
-								String newString = SimplifiedAmountFormatter.format(expDouble);
-								convertText.setText(newString);
+							if (resultText.matches("[0-9.E]+")) {
+								double amount = Double.parseDouble(resultText);
+								String formatted = SimplifiedAmountFormatter.format(amount);
+								convertText.setText(formatted);
 								convertText.setTextColor(Color.parseColor("#fcfbfb"));
 							}else {
 								convertText.setText(R.string.no_number);
@@ -695,24 +695,23 @@ public class ScienceFragment extends Fragment {
         		keyString = "DEL";
 			} else {
 				Button button = (Button) view; // 获取点击的按钮
-				String buttonText = button.getText().toString(); // 获取按钮上的文本内容
-				keyString = buttonText;
+				keyString = button.getText().toString(); // 获取按钮上的文本内容
 			}
 			
-        	String cacheCopy = copyButton.getText().toString();
+        	String label = copyButton.getText().toString();
 
-        	if (!cacheCopy.equals("copy") && calculationCache != null) {
+        	if (!label.equals("copy") && calculationCache != null) {
     			try {
     				calculationCache.playKey(keyString);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
-        	String expression = equationResult.getText().toString();
+        	String displayText = equationResult.getText().toString();
         	// n! is only processed while the display is exactly "0". Other keys are always
         	// processed.
-        	if (!keyString.equals("n!") || expression.equals("0")) {
-        		handleKey(expression, keyString); // 处理按键
+        	if (!keyString.equals("n!") || displayText.equals("0")) {
+        		handleKey(displayText, keyString); // 处理按键
         		
         		operationCount++;
         		
@@ -726,7 +725,7 @@ public class ScienceFragment extends Fragment {
         			operationCount = 0;
 				}
         		
-        		if (operationCount==1 && !cacheCopy.equals("copy")) {
+        		if (operationCount==1 && !label.equals("copy")) {
         			new Thread(){
         				public void run() {
 							super.run();
@@ -924,13 +923,13 @@ public class ScienceFragment extends Fragment {
 					// because the Calculator tokenises on '-' and would otherwise split the
 					// exponent. The digits of the exponent run up to the first operator.
 					if (equation.indexOf("E-") != -1) {
-						String middleString = equation.substring(equation.indexOf("E-") + 2, equation.length()).replaceAll("-", "#").replaceAll("\\+", "#").replaceAll("×", "#").replaceAll("÷", "#");
-						Matcher m = Pattern.compile("#").matcher(middleString); // 查找第一个"#"号
+						String afterExponent = equation.substring(equation.indexOf("E-") + 2, equation.length()).replaceAll("-", "#").replaceAll("\\+", "#").replaceAll("×", "#").replaceAll("÷", "#");
+						Matcher m = Pattern.compile("#").matcher(afterExponent); // 查找第一个"#"号
 						if (m.find()) {
-							exponentDigits = middleString.substring(0, m.start()); //获取第一个"#"号前的内容
-							exponentLength = middleString.length() - m.start();
+							exponentDigits = afterExponent.substring(0, m.start()); //获取第一个"#"号前的内容
+							exponentLength = afterExponent.length() - m.start();
 						} else { // 指数在算式末尾
-							exponentDigits = middleString;
+							exponentDigits = afterExponent;
 							exponentLength = 0;
 						}
 						String newEquation = equation.substring(0, equation.indexOf("E-") + 2) + exponentDigits;
@@ -945,7 +944,7 @@ public class ScienceFragment extends Fragment {
 				// sin/cos/tan, and "log" before "ln", so that each name collapses to the single
 				// letter the Calculator parses. "e" is replaced only after every function name is
 				// gone, because none of those names contain 'e'.
-				String string= equation.replaceAll("arcsin","s").replaceAll("arccos","c").replaceAll("arctan","t")
+				String cleaned= equation.replaceAll("arcsin","s").replaceAll("arccos","c").replaceAll("arctan","t")
 						.replaceAll("sin","s").replaceAll("cos","c").replaceAll("tan","t").replaceAll("log","g").replaceAll("ln","l")
 						.replaceAll("π","3.14159265").replaceAll("e","2.718281828459045").replaceAll("\\.\\.",".").replaceAll("×-","×(-1×)").replaceAll("÷-","÷(-1×)")
 						.replaceAll("(([0-9])+)(3.14159265)","$1×$3").replaceAll("(3.14159265)(([0-9]))","$1×$3")
@@ -954,17 +953,17 @@ public class ScienceFragment extends Fragment {
 
 				// A leading +, × or ÷ has no left operand, so it is dropped. A trailing "-" is
 				// also removed below.
-				String firstString = String.valueOf(string.charAt(0));
+				String firstChar = String.valueOf(cleaned.charAt(0));
 
-				if (firstString.equals("+") || firstString.equals("×") || firstString.equals("÷")) {
-					string = string.substring(1, string.length());
+				if (firstChar.equals("+") || firstChar.equals("×") || firstChar.equals("÷")) {
+					cleaned = cleaned.substring(1, cleaned.length());
 				}
 
-				if (string.length() > 1) {
-					String stringA = string.substring(string.length() - 1, string.length());
+				if (cleaned.length() > 1) {
+					String lastChar = cleaned.substring(cleaned.length() - 1, cleaned.length());
 
-					if (stringA.equals("-")) {
-						string = string.substring(0, string.length() - 1);
+					if (lastChar.equals("-")) {
+						cleaned = cleaned.substring(0, cleaned.length() - 1);
 					}
 				}
 
@@ -973,21 +972,21 @@ public class ScienceFragment extends Fragment {
 				// A lone "-" evaluates as 0. Otherwise every '-' becomes "-1×", so subtraction
 				// turns into adding a negated product and the parser's unary-sign rule is never
 				// needed mid-expression.
-				if (string.length() == 1 && string.equals("-")) {
-					normalizedExpression = string.replace("-", "0");
+				if (cleaned.length() == 1 && cleaned.equals("-")) {
+					normalizedExpression = cleaned.replace("-", "0");
 				} else {
-					normalizedExpression = string.replaceAll("-", "-1×");
+					normalizedExpression = cleaned.replaceAll("-", "-1×");
 				}
 
 				// A trailing "×(-1×1×)" or "÷(-1×1×)" left by the rewriting above would end in a
 				// dangling ×, so it is collapsed to "×1".
 				if (normalizedExpression.length() > 8) {
-					String string1 = normalizedExpression.substring(normalizedExpression.length() - 8, normalizedExpression.length());
+					String tail = normalizedExpression.substring(normalizedExpression.length() - 8, normalizedExpression.length());
 
-					if (string1.equals("×(-1×1×)")||string1.equals("÷(-1×1×)")) {
-						string1 = string1.replace(string1, "×1");
+					if (tail.equals("×(-1×1×)")||tail.equals("÷(-1×1×)")) {
+						tail = tail.replace(tail, "×1");
 					}
-					normalizedExpression = normalizedExpression.substring(0, normalizedExpression.length() - 8) + string1;
+					normalizedExpression = normalizedExpression.substring(0, normalizedExpression.length() - 8) + tail;
 				}
 
 
@@ -1082,7 +1081,7 @@ public class ScienceFragment extends Fragment {
 		    		}
 
 		    		String expressionString = equationResult.getText().toString();
-		    		String stringA = expressionString.substring(expressionString.length()-1, expressionString.length());
+		    		String lastChar = expressionString.substring(expressionString.length()-1, expressionString.length());
 		    		// prevChar and prefix are updated only when the text is longer than 1. For a
 		    		// single character they keep values from an earlier call, and they are null
 		    		// before the first two-character input.
@@ -1093,49 +1092,48 @@ public class ScienceFragment extends Fragment {
 
 		    		// The pairs "-×" and "-÷" are kept as typed here. The later checks replace
 		    		// them with the new operator alone.
-		    		if ((stringA.equals("×")&&prevChar.equals("-"))||(stringA.equals("÷")&&prevChar.equals("-"))) {
-		    			equationResult.setText(prefix+prevChar+stringA);
-		    		}else if (((stringA.equals("+")||stringA.equals("-")||stringA.equals("÷")||stringA.equals("×"))&&(prevChar.equals("+")||prevChar.equals("-")))) {
-		    			String stringB = expressionString.substring(expressionString.length()-1, expressionString.length());
-		    			equationResult.setText(prefix+stringB);
+		    		if ((lastChar.equals("×")&&prevChar.equals("-"))||(lastChar.equals("÷")&&prevChar.equals("-"))) {
+		    			equationResult.setText(prefix+prevChar+lastChar);
+		    		}else if (((lastChar.equals("+")||lastChar.equals("-")||lastChar.equals("÷")||lastChar.equals("×"))&&(prevChar.equals("+")||prevChar.equals("-")))) {
+		    			equationResult.setText(prefix+expressionString.substring(expressionString.length()-1, expressionString.length()));
 		    		}
 
 		    		// For a pending "×-" or "÷-" followed by +, × or ÷, both characters are
 		    		// replaced by the new operator. For example, "3×-+" becomes "3+".
 		    		if (expressionString.length()>3) {
-		    			String stringC = expressionString.substring(expressionString.length()-3, expressionString.length()-1);
-		    			String stringD = expressionString.substring(0, expressionString.length()-3);
+		    			String lastPair = expressionString.substring(expressionString.length()-3, expressionString.length()-1);
+		    			String beforePair = expressionString.substring(0, expressionString.length()-3);
 
-			    		if (stringC.equals("×-")&&(stringA.equals("+")||stringA.equals("÷"))) {
-			    			stringC = stringC.replace("×-", stringA);
-			    			equationResult.setText(stringD+stringC);
+			    		if (lastPair.equals("×-")&&(lastChar.equals("+")||lastChar.equals("÷"))) {
+			    			lastPair = lastPair.replace("×-", lastChar);
+			    			equationResult.setText(beforePair+lastPair);
 			    		}
 
-			    		if (stringC.equals("÷-")&&(stringA.equals("+")||stringA.equals("×")||stringA.equals("÷"))) {
-			    			stringC = stringC.replace("÷-", stringA);
-			    			equationResult.setText(stringD+stringC);
+			    		if (lastPair.equals("÷-")&&(lastChar.equals("+")||lastChar.equals("×")||lastChar.equals("÷"))) {
+			    			lastPair = lastPair.replace("÷-", lastChar);
+			    			equationResult.setText(beforePair+lastPair);
 			    		}
 					}
 
 
-		    		if (prevChar.equals("×")&&(stringA.equals("×")||stringA.equals("÷")||stringA.equals("+"))) {
-		    			equationResult.setText(prefix+stringA);
+		    		if (prevChar.equals("×")&&(lastChar.equals("×")||lastChar.equals("÷")||lastChar.equals("+"))) {
+		    			equationResult.setText(prefix+lastChar);
 		    		}
 
-		    		if (prevChar.equals("÷")&&(stringA.equals("×")||stringA.equals("÷")||stringA.equals("+"))) {
-		    			equationResult.setText(prefix+stringA);
+		    		if (prevChar.equals("÷")&&(lastChar.equals("×")||lastChar.equals("÷")||lastChar.equals("+"))) {
+		    			equationResult.setText(prefix+lastChar);
 		    		}
 
-		    		if (prevChar.equals("-")&&stringA.equals("×")) {
-		    			equationResult.setText(prefix+stringA);
+		    		if (prevChar.equals("-")&&lastChar.equals("×")) {
+		    			equationResult.setText(prefix+lastChar);
 		    		}
 
-		    		if (prevChar.equals("÷")&&stringA.equals("×")) {
-		    			equationResult.setText(prefix+stringA);
+		    		if (prevChar.equals("÷")&&lastChar.equals("×")) {
+		    			equationResult.setText(prefix+lastChar);
 		    		}
 
-		    		if (prevChar.equals("-")&&stringA.equals("÷")) {
-		    			equationResult.setText(prefix+stringA);
+		    		if (prevChar.equals("-")&&lastChar.equals("÷")) {
+		    			equationResult.setText(prefix+lastChar);
 		    		}
 
 		    		equationInput.setSelection(equationResult.getText().toString().length());
@@ -1522,25 +1520,25 @@ public class ScienceFragment extends Fragment {
         adapter.notifyDataSetChanged();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
-             public void onItemClick(AdapterView<?> arg0, View v,
+             public void onItemClick(AdapterView<?> parent, View v,
                                                      int position, long row) {
-            	 String string=historyList.get(position).getEquation();
+            	 String storedEquation=historyList.get(position).getEquation();
             	 equationResult.setText("0");
             	 equationText.setText("");
-            	 String string1 = string.replace("=", "");
+            	 String plainEquation = storedEquation.replace("=", "");
             	 inputNew = false;
             	 inputAllowed = true;
                  editable = true;
 
  				 // Replays each character through handleKey to rebuild the token state. The
  				 // visible text is then overwritten with the stored equation.
- 				 for (int i = 0; i < string1.length(); i++) {
- 					String string2 = String.valueOf(string1.charAt(i));
- 					handleKey(string1, string2);
+ 				 for (int i = 0; i < plainEquation.length(); i++) {
+ 					String key = String.valueOf(plainEquation.charAt(i));
+ 					handleKey(plainEquation, key);
  				 }
 
-            	 equationResult.setText(string1);
-                 equationInput.setSelection(string1.length());
+            	 equationResult.setText(plainEquation);
+                 equationInput.setSelection(plainEquation.length());
                  popupWindow.dismiss();
                  historyLoaded = false;
              }
@@ -1567,10 +1565,10 @@ public class ScienceFragment extends Fragment {
 			}
 		});
         
-        TextView eqText1 = (TextView) view.findViewById(R.id.equation_TextVeiw1);
-        TextView eqText2 = (TextView) view.findViewById(R.id.equation_TextVeiw2);
-        eqText1.setText(equationText.getText().toString());
-        eqText2.setText(equationResult.getText().toString());
+        TextView popupEquation = (TextView) view.findViewById(R.id.equation_TextVeiw1);
+        TextView popupResult = (TextView) view.findViewById(R.id.equation_TextVeiw2);
+        popupEquation.setText(equationText.getText().toString());
+        popupResult.setText(equationResult.getText().toString());
         
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -1584,7 +1582,7 @@ public class ScienceFragment extends Fragment {
     	// The menu of loan, tax and exchange tools is only offered for non-English locales. For
     	// English it is hidden.
     	if (!(Locale.getDefault().getLanguage().equals("en"))) {
-			View relativeLayout = rootView.findViewById(R.id.popup_window);
+			View popupAnchor = rootView.findViewById(R.id.popup_window);
 	        
 			final View menuPopupView = getLayoutInflater().inflate(R.layout.menu_popwindow, null);
 	        // The popup is 120dp wide and is positioned flush with the right screen edge, 43dp
@@ -1648,7 +1646,7 @@ public class ScienceFragment extends Fragment {
 					menuPopup.dismiss();
 				}
 			});
-	        relativeLayout.setOnClickListener(new View.OnClickListener() {
+	        popupAnchor.setOnClickListener(new View.OnClickListener() {
 	        	
 				@Override
 				public void onClick(View v) {
