@@ -473,63 +473,63 @@ public class ScienceFragment extends Fragment {
         toast = new Toast(getContext());
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
-        toastText = (TextView) toastView.findViewById(R.id.TextViewInfo);
+        toastText = toastView.findViewById(R.id.TextViewInfo);
         toast.setGravity(Gravity.TOP, 0, screenHeight / 10);
     }
 
     private void initViews(){
     	
-    	convertText = (TextView) rootView.findViewById(R.id.convert_TextVeiw);
+    	convertText = rootView.findViewById(R.id.convert_TextVeiw);
         
-    	equationResult = (TextView) rootView.findViewById(R.id.equation_TextVeiw2);
+    	equationResult = rootView.findViewById(R.id.equation_TextVeiw2);
     	equationInput = (EditText) equationResult;
-        equationText = (TextView) rootView.findViewById(R.id.equation_TextVeiw1);
-        shiftButton = (Button) rootView.findViewById(R.id.bt_shift);
-        drgText = (TextView) rootView.findViewById(R.id._drg);
+        equationText = rootView.findViewById(R.id.equation_TextVeiw1);
+        shiftButton = rootView.findViewById(R.id.bt_shift);
+        drgText = rootView.findViewById(R.id._drg);
         
-        recordButton = (Button) rootView.findViewById(R.id.bt_record);
-        copyButton = (Button) rootView.findViewById(R.id.btn_copy);
-        recordLayout = (LinearLayout) rootView.findViewById(R.id.linearLayout_record);
-        confirmLayout = (FrameLayout) rootView.findViewById(R.id.yesorno_frameLayout);
-        tipText = (TextView) rootView.findViewById(R.id.tip_text);
+        recordButton = rootView.findViewById(R.id.bt_record);
+        copyButton = rootView.findViewById(R.id.btn_copy);
+        recordLayout = rootView.findViewById(R.id.linearLayout_record);
+        confirmLayout = rootView.findViewById(R.id.yesorno_frameLayout);
+        tipText = rootView.findViewById(R.id.tip_text);
         
         // 初始化数字按钮
-        numberButtons[0] = (Button) rootView.findViewById(R.id.btn_zero);
-        numberButtons[1] = (Button) rootView.findViewById(R.id.btn_one);
-        numberButtons[2] = (Button) rootView.findViewById(R.id.btn_two);
-        numberButtons[3] = (Button) rootView.findViewById(R.id.btn_three);
-        numberButtons[4] = (Button) rootView.findViewById(R.id.btn_four);
-        numberButtons[5] = (Button) rootView.findViewById(R.id.btn_five);
-        numberButtons[6] = (Button) rootView.findViewById(R.id.btn_six);
-        numberButtons[7] = (Button) rootView.findViewById(R.id.btn_seven);
-        numberButtons[8] = (Button) rootView.findViewById(R.id.btn_eight);
-        numberButtons[9] = (Button) rootView.findViewById(R.id.btn_nine);
+        numberButtons[0] = rootView.findViewById(R.id.btn_zero);
+        numberButtons[1] = rootView.findViewById(R.id.btn_one);
+        numberButtons[2] = rootView.findViewById(R.id.btn_two);
+        numberButtons[3] = rootView.findViewById(R.id.btn_three);
+        numberButtons[4] = rootView.findViewById(R.id.btn_four);
+        numberButtons[5] = rootView.findViewById(R.id.btn_five);
+        numberButtons[6] = rootView.findViewById(R.id.btn_six);
+        numberButtons[7] = rootView.findViewById(R.id.btn_seven);
+        numberButtons[8] = rootView.findViewById(R.id.btn_eight);
+        numberButtons[9] = rootView.findViewById(R.id.btn_nine);
 
         // 初始化运算符按钮
-        divButton = (Button) rootView.findViewById(R.id.btn_div);
-        mulButton = (Button) rootView.findViewById(R.id.btn_mul);
-        addButton = (Button) rootView.findViewById(R.id.btn_add);
-        subButton = (Button) rootView.findViewById(R.id.btn_sub);
-        equalButton = (Button) rootView.findViewById(R.id.btn_equal);
-        deleteLayout = (RelativeLayout) rootView.findViewById(R.id.btn_del);
-        dotButton = (Button) rootView.findViewById(R.id.btn_dot);
-        clearButton = (Button) rootView.findViewById(R.id.btn_c);
+        divButton = rootView.findViewById(R.id.btn_div);
+        mulButton = rootView.findViewById(R.id.btn_mul);
+        addButton = rootView.findViewById(R.id.btn_add);
+        subButton = rootView.findViewById(R.id.btn_sub);
+        equalButton = rootView.findViewById(R.id.btn_equal);
+        deleteLayout = rootView.findViewById(R.id.btn_del);
+        dotButton = rootView.findViewById(R.id.btn_dot);
+        clearButton = rootView.findViewById(R.id.btn_c);
 
         // 初始化科学计算按钮
-        sinButton = (Button) rootView.findViewById(R.id.btn_sin);
-        cosButton = (Button) rootView.findViewById(R.id.btn_cos);
-        tanButton = (Button) rootView.findViewById(R.id.btn_tan);
-        logButton = (Button) rootView.findViewById(R.id.btn_log);
-        lnButton = (Button) rootView.findViewById(R.id.btn_ln);
-        sqrtButton = (Button) rootView.findViewById(R.id.btn_sqrt);
-        squareButton = (Button) rootView.findViewById(R.id.btn_square);
+        sinButton = rootView.findViewById(R.id.btn_sin);
+        cosButton = rootView.findViewById(R.id.btn_cos);
+        tanButton = rootView.findViewById(R.id.btn_tan);
+        logButton = rootView.findViewById(R.id.btn_log);
+        lnButton = rootView.findViewById(R.id.btn_ln);
+        sqrtButton = rootView.findViewById(R.id.btn_sqrt);
+        squareButton = rootView.findViewById(R.id.btn_square);
 
-        factorialButton = (Button) rootView.findViewById(R.id.btn_factorial);
-        leftParenButton = (Button) rootView.findViewById(R.id.btn_left);
-        rightParenButton = (Button) rootView.findViewById(R.id.btn_right);
-        drgButton = (Button) rootView.findViewById(R.id.btn_rdg);
-        piButton = (Button) rootView.findViewById(R.id.btn_pai);
-        eButton = (Button) rootView.findViewById(R.id.btn_e);
+        factorialButton = rootView.findViewById(R.id.btn_factorial);
+        leftParenButton = rootView.findViewById(R.id.btn_left);
+        rightParenButton = rootView.findViewById(R.id.btn_right);
+        drgButton = rootView.findViewById(R.id.btn_rdg);
+        piButton = rootView.findViewById(R.id.btn_pai);
+        eButton = rootView.findViewById(R.id.btn_e);
 
         for (int i = 0; i < 10; i++) { // 为10个数字按钮设置点击事件监听器
             numberButtons[i].setOnClickListener(buttonClickListener);
@@ -558,7 +558,7 @@ public class ScienceFragment extends Fragment {
         piButton.setOnClickListener(buttonClickListener);
         eButton.setOnClickListener(buttonClickListener);
         
-        functionButton = (Button)rootView.findViewById(R.id.btn_function);
+        functionButton = rootView.findViewById(R.id.btn_function);
         sinLayout = rootView.findViewById(R.id.sin);
         cosLayout = rootView.findViewById(R.id.cos);
         tanLayout = rootView.findViewById(R.id.tan);
@@ -584,7 +584,7 @@ public class ScienceFragment extends Fragment {
         });
 		disableSoftInput();
 		
-        final TextView equationView = (TextView)rootView.findViewById(R.id.equation_TextVeiw1);
+        final TextView equationView = rootView.findViewById(R.id.equation_TextVeiw1);
         equationView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1505,7 +1505,7 @@ public class ScienceFragment extends Fragment {
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(getActivity().findViewById(R.id.adjust));
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        Button popBack = (Button) view.findViewById(R.id.bt_Back);
+        Button popBack = view.findViewById(R.id.bt_Back);
         popBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1515,7 +1515,7 @@ public class ScienceFragment extends Fragment {
         });
         
         final HistoryAdapter adapter = new HistoryAdapter(getContext(), historyList, layoutMode); //创建适配器对象
-        ListView listView = (ListView) view.findViewById(R.id.listView);
+        ListView listView = view.findViewById(R.id.listView);
         listView.setAdapter(adapter); // 适配数据
         adapter.notifyDataSetChanged();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1543,7 +1543,7 @@ public class ScienceFragment extends Fragment {
                  historyLoaded = false;
              }
         });
-        Button cleanRecord = (Button) view.findViewById(R.id.bt_Empty);
+        Button cleanRecord = view.findViewById(R.id.bt_Empty);
         cleanRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1556,7 +1556,7 @@ public class ScienceFragment extends Fragment {
                  historyLoaded = false;
             }
         });
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.relativeLayout_record);
+        RelativeLayout layout = view.findViewById(R.id.relativeLayout_record);
         layout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1565,8 +1565,8 @@ public class ScienceFragment extends Fragment {
 			}
 		});
         
-        TextView popupEquation = (TextView) view.findViewById(R.id.equation_TextVeiw1);
-        TextView popupResult = (TextView) view.findViewById(R.id.equation_TextVeiw2);
+        TextView popupEquation = view.findViewById(R.id.equation_TextVeiw1);
+        TextView popupResult = view.findViewById(R.id.equation_TextVeiw2);
         popupEquation.setText(equationText.getText().toString());
         popupResult.setText(equationResult.getText().toString());
         
