@@ -76,7 +76,7 @@ public class ScienceFragment extends Fragment {
     private Toast toast;
     private Vibrator vibrator;
     private int vibrateMode;
-    private volatile SoundPlayer calculationCache;
+    private volatile SoundPlayer soundPlayer;
     
     protected EditText equationInput;
     private TextView equationResult;
@@ -174,8 +174,8 @@ public class ScienceFragment extends Fragment {
         	new Thread(){
         		public void run() {
         			super.run();
-        			calculationCache = new SoundPlayer(getActivity()); 
-    				calculationCache.init(getActivity());
+        			soundPlayer = new SoundPlayer(getActivity()); 
+    				soundPlayer.init(getActivity());
         		};
 			}.start();
 		}
@@ -192,10 +192,10 @@ public class ScienceFragment extends Fragment {
     @Override
     public void onStop() {
     	super.onStop();
-    	// This must use the same label check as the start path. calculationCache is only created
+    	// This must use the same label check as the start path. soundPlayer is only created
     	// in that case, and the start's worker may not have built it yet.
-    	if (!copyLabel.equals("copy") && calculationCache != null) {
-    		calculationCache.release();
+    	if (!copyLabel.equals("copy") && soundPlayer != null) {
+    		soundPlayer.release();
 		}
     }
     @Override
@@ -700,9 +700,9 @@ public class ScienceFragment extends Fragment {
 			
         	String label = copyButton.getText().toString();
 
-        	if (!label.equals("copy") && calculationCache != null) {
+        	if (!label.equals("copy") && soundPlayer != null) {
     			try {
-    				calculationCache.playKey(keyString);
+    				soundPlayer.playKey(keyString);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -719,8 +719,8 @@ public class ScienceFragment extends Fragment {
         		// operationCount is 1 again, which triggers a fresh SoundPlayer on a background
         		// thread; the player it replaces is released.
         		if (operationCount==300) {
-        			if (calculationCache != null) {
-        				calculationCache.release();
+        			if (soundPlayer != null) {
+        				soundPlayer.release();
         			}
         			operationCount = 0;
 				}
@@ -729,9 +729,9 @@ public class ScienceFragment extends Fragment {
         			new Thread(){
         				public void run() {
 							super.run();
-							SoundPlayer previous = calculationCache;
-		        			calculationCache = new SoundPlayer(getActivity());
-		        			calculationCache.init(getActivity());
+							SoundPlayer previous = soundPlayer;
+		        			soundPlayer = new SoundPlayer(getActivity());
+		        			soundPlayer.init(getActivity());
 		        			if (previous != null) {
 		        				previous.release();
 		        			}
@@ -1685,9 +1685,9 @@ public class ScienceFragment extends Fragment {
     			new Thread(){
     				public void run() {
     					super.run();
-    					SoundPlayer previous = calculationCache;
-    					calculationCache = new SoundPlayer(getActivity()); 
-    					calculationCache.init(getActivity());
+    					SoundPlayer previous = soundPlayer;
+    					soundPlayer = new SoundPlayer(getActivity()); 
+    					soundPlayer.init(getActivity());
     					if (previous != null) {
     						previous.release();
     					}
@@ -2151,11 +2151,11 @@ public class ScienceFragment extends Fragment {
 					}
                 	equationResult.startAnimation(AnimationUtils.loadAnimation(getContext(), R.animator.translate));
                 	if (!copyButton.getText().toString().equals("copy")) {
-                    	// calculationCache is only created when the copy label is not "copy". This
+                    	// soundPlayer is only created when the copy label is not "copy". This
                     	// thread relies on that same condition.
                     	new Thread(){
                 			public void run() {
-                				calculationCache.playNumber(equationResult.getText().toString());
+                				soundPlayer.playNumber(equationResult.getText().toString());
                 			};
                 		}.start();
     				}

@@ -198,7 +198,7 @@ public class ScienceFragmentTest {
     @Test
     public void keysSoundAndTheResultIsReadOut() throws Exception {
         open(0);
-        Field field = ScienceFragment.class.getDeclaredField("calculationCache");
+        Field field = ScienceFragment.class.getDeclaredField("soundPlayer");
         field.setAccessible(true);
         SoundPlayer player = null;
         for (int i = 0; i < 100 && (player == null || player.sevenId == 0); i++) {
