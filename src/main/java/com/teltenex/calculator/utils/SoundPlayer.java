@@ -1,6 +1,7 @@
 package com.teltenex.calculator.utils;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.teltenex.calculator.config.AppSettings;
@@ -28,9 +29,9 @@ public class SoundPlayer {
      * is enabled in AppSettings; otherwise play calls use id 0 and stay silent.
      */
     public void init(Context context){
-        // Up to 10 simultaneous streams; 3 is the music stream type, 0 is the
+        // Up to 10 simultaneous streams on the music stream; 0 is the
         // sample-rate-conversion quality argument.
-        this.soundPool = new SoundPool(10, 3, 0);
+        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         AppSettings appSettings = null;
         if(context!=null){
             appSettings = new AppSettings(context);
@@ -48,7 +49,7 @@ public class SoundPlayer {
     private void loadSounds(Context context) {
         // Guards direct calls made before init created the pool.
         if(soundPool==null){
-            this.soundPool = new SoundPool(10, 3, 0);
+            this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         }
         // A failing load leaves that id and every later one at 0; earlier ids keep their values.
         try {
@@ -104,108 +105,108 @@ public class SoundPlayer {
      * @param key：button id对应的字符串
      */
     public void playKey(String key) {
-        int mode = -1;
+        int keyIndex = -1;
         try {
             switch (key) {
                 case "0":
-                    mode = 0;
+                    keyIndex = 0;
                     break;
                 case "1":
-                    mode = 1;
+                    keyIndex = 1;
                     break;
                 case "2":
-                    mode = 2;
+                    keyIndex = 2;
                     break;
                 case "3":
-                    mode = 3;
+                    keyIndex = 3;
                     break;
                 case "4":
-                    mode = 4;
+                    keyIndex = 4;
                     break;
                 case "5":
-                    mode = 5;
+                    keyIndex = 5;
                     break;
                 case "6":
-                    mode = 6;
+                    keyIndex = 6;
                     break;
                 case "7":
-                    mode = 7;
+                    keyIndex = 7;
                     break;
                 case "8":
-                    mode = 8;
+                    keyIndex = 8;
                     break;
                 case "9":
-                    mode = 9;
+                    keyIndex = 9;
                     break;
                 case ".":
-                    mode = 10;
+                    keyIndex = 10;
                     break;
                 case "+":
-                    mode = 11;
+                    keyIndex = 11;
                     break;
                 case "-":
-                    mode = 12;
+                    keyIndex = 12;
                     break;
                 case "×":
-                    mode = 13;
+                    keyIndex = 13;
                     break;
                 case "÷":
-                    mode = 14;
+                    keyIndex = 14;
                     break;
                 case "=":
-                    mode = 15;
+                    keyIndex = 15;
                     break;
                 case "C":
-                    mode = 16;//清零
+                    keyIndex = 16;//清零
                     break;
                 case "DEL":
-                    mode = 17;//删除
+                    keyIndex = 17;//删除
                     break;
                 case "n!":
-                    mode = 18;//阶乘
+                    keyIndex = 18;//阶乘
                     break;
                 case "sin":
-                    mode = 19;
+                    keyIndex = 19;
                     break;
                 case "cos":
-                    mode = 20;
+                    keyIndex = 20;
                     break;
                 case "tan":
-                    mode = 21;
+                    keyIndex = 21;
                     break;
                 case "log":
-                    mode = 22;
+                    keyIndex = 22;
                     break;
                 case "√":
-                    mode = 23;
+                    keyIndex = 23;
                     break;
                 case "(":
-                    mode = 24;
+                    keyIndex = 24;
                     break;
                 case ")":
-                    mode = 25;
+                    keyIndex = 25;
                     break;
                 case "e":
-                    mode = 26;
+                    keyIndex = 26;
                     break;
                 case "π":
-                    mode = 27;
+                    keyIndex = 27;
                     break;
                 case "^":
-                    mode = 28;
+                    keyIndex = 28;
                     break;
                 case "ln":
-                    mode = 29;
+                    keyIndex = 29;
                     break;
                 // No break, so this falls into default, which only breaks; the result is the same.
                 case "%":
-                    mode = 30;
+                    keyIndex = 30;
                 default:
                     break;
             }
 
             // Every clip plays at full volume on both channels, priority 1, no loop, normal rate.
-            switch (mode) {
+            switch (keyIndex) {
                 case 0:
                     soundPool.play(zeroId, 1, 1, 1, 0, 1);
                     break;
@@ -326,36 +327,33 @@ public class SoundPlayer {
     /**
      * 播放结果音
      */
-    public void playNumber(String str) {
-        String orgStr = str;
-        String newStr = orgStr.replace("=", "");
-        double d = Double.parseDouble(newStr);
+    public void playNumber(String result) {
+        String numberText = result.replace("=", "");
+        double value = Double.parseDouble(numberText);
 
         pause();
 
         // Values within ±0.001 skip the Chinese reading and are spoken digit by digit; 0.0 is said
         // as "0".
-        if (d > 0.001 || d < -0.001) {
-            formattedInteger = ChineseNumberFormatter.toChinese(d);
+        if (value > 0.001 || value < -0.001) {
+            formattedInteger = ChineseNumberFormatter.toChinese(value);
             // 把“亿万”改成“亿”
             formattedInteger = formattedInteger.replaceAll("亿万", "亿");
-            String newItemStr = formattedInteger;
+            String reading = formattedInteger;
 
             // 读浮点数加要读后面的小数位
-            double tempD = d;
-            String dstr = newStr;
             // Decimals are appended only below 10,000,000 in size; larger values, negative ones too,
             // are read by their integer part alone. The suffix starts at ".", e.g. "12.5" gives
             // "十二" plus ".5", and '.' is read as the point clip.
-            if (dstr.indexOf(".") != -1 && Math.abs(tempD) < 10000000) {
-                decimalPart = dstr.substring(dstr.indexOf("."), dstr.length());
-                newItemStr += decimalPart;
-                playText(newItemStr);
+            if (numberText.indexOf(".") != -1 && Math.abs(value) < 10000000) {
+                decimalPart = numberText.substring(numberText.indexOf("."), numberText.length());
+                reading += decimalPart;
+                playText(reading);
             } else {
-                playText(newItemStr);
+                playText(reading);
             }
         } else {
-            String stringVal = d + "";
+            String stringVal = value + "";
             if (stringVal.equals("0.0")) {
                 stringVal = "0";
             }
@@ -367,13 +365,12 @@ public class SoundPlayer {
      * Every recognised character plays its clip then waits 400 ms; unknown characters are skipped
      * with no pause.
      */
-    private void playText(String orgStr) {
+    private void playText(String text) {
 
         // 逐字播放对应的音频
-        String myStr = orgStr;
         int c;
-        for (int i = 0; i < myStr.length(); i++) {
-            c = myStr.charAt(i);
+        for (int i = 0; i < text.length(); i++) {
+            c = text.charAt(i);
             switch (c) {
                 // 'E' appears when the double prints in scientific notation.
                 case 'E':
