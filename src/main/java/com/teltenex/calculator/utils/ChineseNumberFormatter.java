@@ -6,12 +6,10 @@ public class ChineseNumberFormatter {
 	//整数部分转中文读法，超出范围时直接返回数字字符串
 	public static String toChinese(double number) {
 
-		long rounded = 0;
+		long remaining = 0;
 
 		if (number > 100000000000000L || number < -100000000000000L) {
-			String err = "";
-			err += number;
-			return err;
+			return "" + number;
 		}
 
 		boolean negative = false;
@@ -23,55 +21,52 @@ public class ChineseNumberFormatter {
 		// Truncates, not rounds, to hundredths before discarding them, e.g. 12.349 becomes 1234
 		// then 12.
 		number *= 100;
-		rounded = (long) number;
+		remaining = (long) number;
 
 		// 分
-		int fen = (int) (rounded % 10);
-		rounded = rounded / 10;
+		int fen = (int) (remaining % 10);
+		remaining = remaining / 10;
 		// 角
-		int jiao = (int) (rounded % 10);
-		rounded = rounded / 10;
+		int jiao = (int) (remaining % 10);
+		remaining = remaining / 10;
 
-		int[] digitArray = new int[20];
-		int actualLen = 0;
-		int digit = 0;
+		int[] groups = new int[20];
+		int groupCount = 0;
 		// Splits into 4-digit groups, lowest first, e.g. 123456789 becomes 6789, 2345, 1.
-		while (rounded != 0) {
-			digit = (int) (rounded % 10000);
-
-			digitArray[actualLen] = digit;
-			rounded = rounded / 10000;
-			actualLen++;   //截至当前的4位组数
+		while (remaining != 0) {
+			groups[groupCount] = (int) (remaining % 10000);
+			remaining = remaining / 10000;
+			groupCount++;   //截至当前的4位组数
 		}
 
 		String intPart = "";
-		String aPart = "";
+		String groupText = "";
 		boolean zeroFlag = true;  //零的标识
 
-		for (int k = 0; k < actualLen; k++) {
-			aPart = toChineseHundred(digitArray[k]);
+		for (int k = 0; k < groupCount; k++) {
+			groupText = toChineseGroup(groups[k]);
 			// Records whether the even (below-亿) group is empty so an empty 万 group above it adds
 			// "零" instead of "万", and nothing when both are empty.
 			if (k % 2 == 0) {
-				zeroFlag = "".equals(aPart) ? true : false;
+				zeroFlag = "".equals(groupText) ? true : false;
 			}
 			if (k != 0) {
 				if (k % 2 == 0) {
-					aPart += (digitArray[k - 1] < 1000 && digitArray[k - 1] > 0) ? "亿零" : "亿";
+					groupText += (groups[k - 1] < 1000 && groups[k - 1] > 0) ? "亿零" : "亿";
 				} else {
-					if (("".equals(aPart)) && (zeroFlag == false)) {
-						aPart += "零";
-					} else if (!"".equals(aPart)) {
-						aPart += "万";
+					if (("".equals(groupText)) && (zeroFlag == false)) {
+						groupText += "零";
+					} else if (!"".equals(groupText)) {
+						groupText += "万";
 						// A 万 group followed by a lower group under 1000 needs a "零", e.g. 10050
 						// gives "一万零五十".
-						if ((digitArray[k - 1] < 1000) && (digitArray[k - 1] > 0)) {
-							aPart += "零";
+						if ((groups[k - 1] < 1000) && (groups[k - 1] > 0)) {
+							groupText += "零";
 						}
 					}
 				}
 			}
-			intPart = aPart + intPart;
+			intPart = groupText + intPart;
 		}
 
 		if ("".equals(intPart)) {
@@ -82,9 +77,7 @@ public class ChineseNumberFormatter {
 			intPart = "负" + intPart;
 		}
 
-		String result = "";
-		result += intPart;
-		return result;
+		return intPart;
 	}
 
 	//中文数字：
@@ -94,7 +87,7 @@ public class ChineseNumberFormatter {
 	};
 
 	//四位以内的数转中文读法
-	private static String toChineseHundred(int inputNumber) {
+	private static String toChineseGroup(int inputNumber) {
 		// The check allows 10000 although the message says under 10000; callers pass only % 10000
 		// values.
 		if (inputNumber < 0 || inputNumber > 10000) {
