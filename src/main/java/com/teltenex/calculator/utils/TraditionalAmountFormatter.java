@@ -14,45 +14,45 @@ public class TraditionalAmountFormatter {
 		};
 
 	//繁体
-	private static final String[] digits = {""
-		+ "零", "壹", "貳", "叁","肆", "伍","陸", "柒",
+	private static final String[] digits = {
+		"零", "壹", "貳", "叁","肆", "伍","陸", "柒",
 		"捌", "玖"
 		};
 	
 	
 	/**
 	 * 金额转换到中文大写 
-	 * @param d 金额
+	 * @param amount 金额
 	 */
-	public static String format(double d){ 
+	public static String format(double amount){ 
 		String resultSum = "";
-		if(d>9999999999999.99d){ 
+		if(amount>9999999999999.99d){ 
 			resultSum = "數字太大無法處理,最大支持13位整數";
 			
-		}else if(d<0){ 
+		}else if(amount<0){ 
 			resultSum = "數字不能為負";
 			
 		}else{ 
 			// Same rounding and range rules as SimplifiedAmountFormatter.
-			long num = Math.round(d*100);  
+			long num = Math.round(amount*100);  
     		if(num==0){ 
     			resultSum = "零圓整"; 
     			return resultSum;
     		}
     		
-    		String numAfter = String.valueOf(num);
+    		String centDigits = String.valueOf(num);
     		
     		// 15 units cover 13 integer digits plus jiao and fen.
-    		int beginIndex = units.length - numAfter.length();
+    		int unitIndex = units.length - centDigits.length();
     		
     		boolean isZero = false;
     		String chn = ""; 
-    		for(char digitChar:numAfter.toCharArray()){ 
+    		for(char digitChar:centDigits.toCharArray()){ 
     			if(digitChar == '0'){ 
     				isZero = true; 
     				//億、萬、圓這幾個單位即使數字為零也要寫出來
-        			if(units[beginIndex] == "億"||units[beginIndex] == "萬"||units[beginIndex] == "圓"){ 
-        				chn += units[beginIndex]; 
+        			if(units[unitIndex] == "億"||units[unitIndex] == "萬"||units[unitIndex] == "圓"){ 
+        				chn += units[unitIndex]; 
         				isZero = false;    				
         			}   				
     			}else{ 
@@ -62,9 +62,9 @@ public class TraditionalAmountFormatter {
     				}  
      
     				//如果数字不是0 直接转成字
-    				chn += digits[Integer.parseInt(String.valueOf(digitChar))]+ units[beginIndex];
+    				chn += digits[Integer.parseInt(String.valueOf(digitChar))]+ units[unitIndex];
     			}   			 
-    			beginIndex++; 
+    			unitIndex++; 
     		}   
     			
 			if (!chn.endsWith("角") && !chn.endsWith("分")) {
