@@ -366,8 +366,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     for (int i = 0; i < recommendList.size(); i++) {
                         SortableItem sortableItem = recommendList.get(i);
-                        if (sortableItem.iconUrl.equals(packageName)) {
-                            sortableItem.favorite = true;                                      //安装
+                        if (sortableItem.packageName.equals(packageName)) {
+                            sortableItem.installed = true;                                      //安装
                             break;
                         }
                     }
@@ -382,8 +382,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                     String packageName = intent.getData().getSchemeSpecificPart();
                     for (int i = 0; i < recommendList.size(); i++) {
                         SortableItem sortableItem = recommendList.get(i);
-                        if (sortableItem.iconUrl.equals(packageName)) {
-                            sortableItem.favorite = false;                                      //卸载
+                        if (sortableItem.packageName.equals(packageName)) {
+                            sortableItem.installed = false;                                      //卸载
                             break;
                         }
                     }
@@ -723,15 +723,15 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                     for (int i = 0; i < recomVos.length(); i++) {
                         JSONObject recomJsonObject = (JSONObject) recomVos.get(i);
                         SortableItem mSortableItem = new SortableItem();
-                        mSortableItem.name = String.valueOf(recomJsonObject.get("imgUrl"));
-                        mSortableItem.code = String.valueOf(recomJsonObject.get("title"));
-                        mSortableItem.symbol = String.valueOf(recomJsonObject.get("apkUrl"));
-                        mSortableItem.iconUrl = String.valueOf(recomJsonObject.get("apkname"));
+                        mSortableItem.iconUrl = String.valueOf(recomJsonObject.get("imgUrl"));
+                        mSortableItem.title = String.valueOf(recomJsonObject.get("title"));
+                        mSortableItem.apkUrl = String.valueOf(recomJsonObject.get("apkUrl"));
+                        mSortableItem.packageName = String.valueOf(recomJsonObject.get("apkname"));
                         if (!SystemUtil.isAppInstalled(getActivity(), String.valueOf(recomJsonObject.get("apkname")))) {
-                            mSortableItem.favorite = false;
+                            mSortableItem.installed = false;
                             recommendList.add(mSortableItem);
                         } else
-                            mSortableItem.favorite = true;
+                            mSortableItem.installed = true;
                     }
                     Collections.sort(recommendList);
                     messageHandler.sendEmptyMessage(SAVE_SET_INFO);

@@ -167,7 +167,7 @@ public class SettingsPageTest {
 
         // the list's order: installed apps after the others, two installed ones as equals
         SortableItem installedOne = new SortableItem(), installedTwo = new SortableItem();
-        installedOne.favorite = installedTwo.favorite = true;
+        installedOne.installed = installedTwo.installed = true;
         assertEquals(0, installedOne.compareTo(installedTwo));
     }
 

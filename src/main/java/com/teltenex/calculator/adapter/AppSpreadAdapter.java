@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Lists other apps, showing at most five; tapping a row asks another component, by broadcast, to
- * download it. Items flagged favorite never appear.
+ * download it. Items flagged installed never appear.
  */
 public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -34,7 +34,7 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     float progress;
 
     /**
-     * A null list is replaced with an empty one, and favorite items are removed from the caller's
+     * A null list is replaced with an empty one, and installed items are removed from the caller's
      * list itself, not from a copy.
      */
     public AppSpreadAdapter(Context context, List<SortableItem> items){
@@ -45,7 +45,7 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Iterator<SortableItem> iterator = this.items.iterator();
         while (iterator.hasNext()){
-            if (iterator.next().favorite){
+            if (iterator.next().installed){
                 iterator.remove();
             }
         }
@@ -97,11 +97,9 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // way.
         v.itemView.setTag(position);
         SortableItem item = items.get(position);
-        // The field names are used as they stand: name is loaded as the icon source, code is shown
-        // as the label and iconUrl is passed as the package to test.
-        Glide.with(context).load(item.name).into(holder.icon);
-        holder.nameView.setText(item.code);
-        if (SystemUtil.isAppInstalled(context, item.iconUrl)){
+        Glide.with(context).load(item.iconUrl).into(holder.icon);
+        holder.nameView.setText(item.title);
+        if (SystemUtil.isAppInstalled(context, item.packageName)){
             holder.hitBadge.setVisibility(View.VISIBLE);
         } else {
             holder.hitBadge.setVisibility(View.GONE);
@@ -131,19 +129,19 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
     /**
-     * The broadcast carries the row's symbol as the URL and its position, so the receiver can
+     * The broadcast carries the row's apk URL and its position, so the receiver can
      * report back through setFinishedPosition.
      */
     private void startDownload(SpreadViewHolder holder, int position){
         holder.progressView.setVisibility(View.VISIBLE);
         Intent intent = new Intent("DouDouDownloadUrl.com.doudou.calculato");
-        intent.putExtra("downloadUrl",items.get(position).symbol);
+        intent.putExtra("downloadUrl",items.get(position).apkUrl);
         intent.putExtra("new","yes");
         intent.putExtra("position",position);
         context.sendBroadcast(intent);
         Toast.makeText(context,R.string.add_download,Toast.LENGTH_SHORT).show();
-        // The row code is sent as both the event id and its label.
-        StatService.onEvent(context,items.get(position).code,items.get(position).code);
+        // The row title is sent as both the event id and its label.
+        StatService.onEvent(context,items.get(position).title,items.get(position).title);
     }
     @Override
     public int getItemCount() {
@@ -152,13 +150,13 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Applies the same favorite filter as the constructor again, after the list has changed
+     * Applies the same installed filter as the constructor again, after the list has changed
      * outside the adapter.
      */
     public void removeHiddenItems(){
         Iterator<SortableItem> iterator = items.iterator();
         while (iterator.hasNext()){
-            if (iterator.next().favorite){
+            if (iterator.next().installed){
                 iterator.remove();
             }
         }

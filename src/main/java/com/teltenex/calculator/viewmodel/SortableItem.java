@@ -1,30 +1,30 @@
 package com.teltenex.calculator.viewmodel;
 
 /**
- * Natural ordering looks only at the favorite flag, ignoring name and code.
+ * Natural ordering looks only at the installed flag, ignoring the icon URL and title.
  */
 public class SortableItem implements Comparable {
 
-    public String name;
-    public String code;
-    public String symbol;
     public String iconUrl;
+    public String title;
+    public String apkUrl;
+    public String packageName;
 
-    public boolean favorite;
+    public boolean installed;
 
     @Override
     public int compareTo(Object other) {
         // Throws ClassCastException if the other item is not a SortableItem.
-        return compareFavorite((SortableItem) other);
+        return compareInstalled((SortableItem) other);
     }
 
-    // Orders by the favorite flag only
-    public int compareFavorite(SortableItem other) {
+    // Orders by the installed flag only
+    public int compareInstalled(SortableItem other) {
         // A set flag compares as greater than a clear one; two items with the same flag are equal.
-        if (favorite && !other.favorite) {
+        if (installed && !other.installed) {
             return 1;
         }
-        if (other.favorite && !favorite) {
+        if (other.installed && !installed) {
             return -1;
         }
         return 0;
