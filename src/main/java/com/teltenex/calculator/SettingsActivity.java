@@ -171,13 +171,13 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         rootView.findViewById(R.id.w3).setVisibility(View.GONE);
 
 
-        themeLayout = (RelativeLayout) rootView.findViewById(R.id.theme_layout);
+        themeLayout = rootView.findViewById(R.id.theme_layout);
         themeLayout.setOnClickListener(this);
 
         rootView.findViewById(R.id.relativeLayout5).setOnClickListener(this);
         rootView.findViewById(R.id.relativeLayout6).setOnClickListener(this);
         rootView.findViewById(R.id.relativeLayout7).setOnClickListener(this);
-        settingsText = (TextView) rootView.findViewById(R.id.text_sehzhi);
+        settingsText = rootView.findViewById(R.id.text_sehzhi);
         //发送意见反馈
         rootView.findViewById(R.id.setting_feedback).setOnClickListener(this);
         prefs = getContext().getSharedPreferences("saveData", Context.MODE_PRIVATE);
@@ -191,19 +191,18 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         }
 
 
-        versionText = (TextView) rootView.findViewById(R.id.tv_version);
+        versionText = rootView.findViewById(R.id.tv_version);
         PackageManager packageManager = getActivity().getPackageManager();
         try {
             packageInfo = packageManager.getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String versionCode = packageInfo.versionName;
-        versionText.setText("V" + versionCode);
+        versionText.setText("V" + packageInfo.versionName);
 
-        settingsButton = (Button) rootView.findViewById(R.id.btn_settings);
+        settingsButton = rootView.findViewById(R.id.btn_settings);
         toggleSettings = new AppSettings(getActivity());
-        voiceButton = (Button) rootView.findViewById(R.id.btn_voice);
+        voiceButton = rootView.findViewById(R.id.btn_voice);
         if (!toggleSettings.isVoiceEnabled()) {
             voiceButton.setBackgroundResource(R.mipmap.window_close_ph);
         } else {
@@ -212,7 +211,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
             else
                 voiceButton.setBackgroundResource(R.drawable.voice_open_brief);
         }
-        shakeButton = (Button) rootView.findViewById(R.id.btn_shake);
+        shakeButton = rootView.findViewById(R.id.btn_shake);
         if (!toggleSettings.isShakeEnabled()) {
             shakeButton.setBackgroundResource(R.mipmap.window_close_ph);
         } else {
@@ -221,7 +220,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
             else
                 shakeButton.setBackgroundResource(R.drawable.voice_open_brief);
         }
-        praiseButton = (Button) rootView.findViewById(R.id.btn_praise);
+        praiseButton = rootView.findViewById(R.id.btn_praise);
 
         settingsButton.setOnClickListener(this);
         voiceButton.setOnClickListener(this);
@@ -229,9 +228,9 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         praiseButton.setOnClickListener(this);
 
         //推荐代码
-        recommendLayout = (LinearLayout) rootView.findViewById(R.id.doudou_3);
+        recommendLayout = rootView.findViewById(R.id.doudou_3);
         adapter = new AppSpreadAdapter(getActivity(), recommendList);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
@@ -273,7 +272,7 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         });
 
         //检测更新
-        updateLayout = (RelativeLayout) rootView.findViewById(R.id.setting_update);
+        updateLayout = rootView.findViewById(R.id.setting_update);
         updateLayout.setOnClickListener(this);
 
         String uMengChannel = App.getMetaData(this.getActivity(), "UMENG_CHANNEL");
@@ -289,19 +288,19 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
 
 
         //更新界面进度信息
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC");
-        intentFilter.addAction("DOU_DOU_BIRD_DOWNLOADED_FAIL");
-        intentFilter.addAction("DouDouDownloadComplete.com.doudou.calculato");
-        getActivity().registerReceiver(downloadReceiver, intentFilter);
+        IntentFilter downloadFilter = new IntentFilter();
+        downloadFilter.addAction("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC");
+        downloadFilter.addAction("DOU_DOU_BIRD_DOWNLOADED_FAIL");
+        downloadFilter.addAction("DouDouDownloadComplete.com.doudou.calculato");
+        getActivity().registerReceiver(downloadReceiver, downloadFilter);
 
 
         if (!setThemeFlag) {
             fetchRecommendations("http://www.calc-service.example:8080/ddn_app/doWhat");
         } else {
-            String mJson = storage.getRecommendApp();
-            if (mJson != null && !mJson.equals("")) {
-                parseRecommendations(mJson);
+            String cachedJson = storage.getRecommendApp();
+            if (cachedJson != null && !cachedJson.equals("")) {
+                parseRecommendations(cachedJson);
             }
         }
 
@@ -310,11 +309,11 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         getContext().startService(serviceIntent);
 
         //监测应用安装或者卸载
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("android.intent.action.PACKAGE_ADDED");                   //安装
-        intentFilter2.addAction("android.intent.action.PACKAGE_REMOVED");                 //卸载
-        intentFilter2.addDataScheme("package");               //必须添加这个，要不然不能监听到应用安装和卸载
-        getActivity().registerReceiver(packageReceiver, intentFilter2);
+        IntentFilter packageFilter = new IntentFilter();
+        packageFilter.addAction("android.intent.action.PACKAGE_ADDED");                   //安装
+        packageFilter.addAction("android.intent.action.PACKAGE_REMOVED");                 //卸载
+        packageFilter.addDataScheme("package");               //必须添加这个，要不然不能监听到应用安装和卸载
+        getActivity().registerReceiver(packageReceiver, packageFilter);
         packageReceiverRegistered = true;
 
         initVolumeControl();
@@ -419,22 +418,22 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC".equals(intent.getAction())) {      //更新进度
-                int bitPosition = intent.getIntExtra("position", 10);
-                int resultInfo = intent.getIntExtra("result", 0);
+                int position = intent.getIntExtra("position", 10);
+                int percent = intent.getIntExtra("result", 0);
 
                 if (adapter != null) {
-                    updateDownloadProgress(bitPosition, resultInfo / 100f);
+                    updateDownloadProgress(position, percent / 100f);
                 }
 
             } else if ("DOU_DOU_BIRD_DOWNLOADED_FAIL".equals(intent.getAction())) {      //下载失败
-                int bitPositon = intent.getIntExtra("position", 10);
+                int position = intent.getIntExtra("position", 10);
                 if (adapter != null)
-                    adapter.setFinishedPosition(bitPositon);
+                    adapter.setFinishedPosition(position);
                 Toast.makeText(context, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
             } else if ("DouDouDownloadComplete.com.doudou.calculato".equals(intent.getAction())) {       //下载成功
-                int bitPosition = intent.getIntExtra("position", 10);
+                int position = intent.getIntExtra("position", 10);
                 if (adapter != null)
-                    adapter.setFinishedPosition(bitPosition);
+                    adapter.setFinishedPosition(position);
             }
         }
     };
@@ -453,17 +452,17 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                 if (settingsText.getText().toString().equals("settings")) {
                     int displayHeight = getActivity().getWindowManager().getDefaultDisplay().getHeight();
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
-                    View show_sharing = inflater.inflate(R.layout.my_toast, null);
+                    View toastView = inflater.inflate(R.layout.my_toast, null);
                     if (themeMode == 0)
-                        show_sharing.setBackgroundResource(R.drawable.toast_show3);
+                        toastView.setBackgroundResource(R.drawable.toast_show3);
                     else
-                        show_sharing.setBackgroundResource(R.drawable.toast_show_brief);
+                        toastView.setBackgroundResource(R.drawable.toast_show_brief);
                     Toast toast = new Toast(getActivity());
-                    toast.setView(show_sharing);
+                    toast.setView(toastView);
                     toast.setDuration(Toast.LENGTH_SHORT);
-                    TextView t = (TextView) show_sharing.findViewById(R.id.TextViewInfo);
+                    TextView toastText = toastView.findViewById(R.id.TextViewInfo);
                     toast.setGravity(Gravity.TOP, 0, displayHeight / 100);
-                    t.setText("not support");
+                    toastText.setText("not support");
                     toast.show();
                     featureState = 2;
                     break;
@@ -503,9 +502,9 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
 
             case R.id.theme_layout:
                 StatService.onEvent(getActivity(), "更换主题", "更换主题");
-                Intent intent0 = new Intent(getActivity(), SettingThemeActivity.class);
-                intent0.putExtra("update_theme", true);
-                startActivity(intent0);
+                Intent themeIntent = new Intent(getActivity(), SettingThemeActivity.class);
+                themeIntent.putExtra("update_theme", true);
+                startActivity(themeIntent);
                 getActivity().overridePendingTransition(R.anim.out_anim, R.anim.enter_anim);
                 break;
 
@@ -519,10 +518,10 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                         try {
                             Uri uri = Uri.parse("market://details?id="
                                     + getContext().getPackageName());
-                            Intent intent1 = new Intent(
+                            Intent marketIntent = new Intent(
                                     Intent.ACTION_VIEW, uri);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent1);
+                            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(marketIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -722,16 +721,16 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
                 if (recomVos != null) {
                     for (int i = 0; i < recomVos.length(); i++) {
                         JSONObject recomJsonObject = (JSONObject) recomVos.get(i);
-                        SortableItem mSortableItem = new SortableItem();
-                        mSortableItem.iconUrl = String.valueOf(recomJsonObject.get("imgUrl"));
-                        mSortableItem.title = String.valueOf(recomJsonObject.get("title"));
-                        mSortableItem.apkUrl = String.valueOf(recomJsonObject.get("apkUrl"));
-                        mSortableItem.packageName = String.valueOf(recomJsonObject.get("apkname"));
+                        SortableItem recommendItem = new SortableItem();
+                        recommendItem.iconUrl = String.valueOf(recomJsonObject.get("imgUrl"));
+                        recommendItem.title = String.valueOf(recomJsonObject.get("title"));
+                        recommendItem.apkUrl = String.valueOf(recomJsonObject.get("apkUrl"));
+                        recommendItem.packageName = String.valueOf(recomJsonObject.get("apkname"));
                         if (!SystemUtil.isAppInstalled(getActivity(), String.valueOf(recomJsonObject.get("apkname")))) {
-                            mSortableItem.installed = false;
-                            recommendList.add(mSortableItem);
+                            recommendItem.installed = false;
+                            recommendList.add(recommendItem);
                         } else
-                            mSortableItem.installed = true;
+                            recommendItem.installed = true;
                     }
                     Collections.sort(recommendList);
                     messageHandler.sendEmptyMessage(SAVE_SET_INFO);
@@ -769,12 +768,12 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
     private String getMacAddress() {
         String macAddress = "02:00:00:00:00:02";
         try {
-            NetworkInterface interfac = NetworkInterface.getByName("eth1");
-            if (interfac == null)
-                interfac = NetworkInterface.getByName("wlan0");
-            if (interfac == null)
+            NetworkInterface networkInterface = NetworkInterface.getByName("eth1");
+            if (networkInterface == null)
+                networkInterface = NetworkInterface.getByName("wlan0");
+            if (networkInterface == null)
                 return macAddress;
-            byte[] mac = interfac.getHardwareAddress();
+            byte[] mac = networkInterface.getHardwareAddress();
             // 无法读取硬件地址时使用默认值
             if (mac == null)
                 return macAddress;
@@ -803,8 +802,8 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
     }
 
     private void initVolumeControl() {
-        seekBar = (SeekBar) rootView.findViewById(R.id.seek_bar);
-        volumeText = (TextView) rootView.findViewById(R.id.adjust_volume);
+        seekBar = rootView.findViewById(R.id.seek_bar);
+        volumeText = rootView.findViewById(R.id.adjust_volume);
 
         final SharedPreferences volumePreferences = getContext().getSharedPreferences("volume", Context.MODE_PRIVATE);
         int progress = volumePreferences.getInt("volume_1", 50);
@@ -813,16 +812,16 @@ public class SettingsActivity extends Fragment implements View.OnClickListener {
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            float tempProgress = (float) progress / 100;
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(tempProgress * maxVolume), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+            float volumeFraction = (float) progress / 100;
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(volumeFraction * maxVolume), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
         }
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 volumeText.setText(String.valueOf(progress));
                 if (audioManager != null) {
-                    float progressVolumeFoe = (float) progress / 100;
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(progressVolumeFoe * maxVolume), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+                    float volumeFraction = (float) progress / 100;
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(volumeFraction * maxVolume), AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
                 }
                 SharedPreferences.Editor editor = volumePreferences.edit();
                 editor.putInt("volume_1", progress);
