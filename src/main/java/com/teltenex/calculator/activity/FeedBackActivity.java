@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.teltenex.calculator.config.AppSettings;
@@ -39,10 +38,10 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
         } else {
             setContentView(R.layout.activity_feedback_brief);
         }
-        contentText = (EditText) findViewById(R.id.feedback_content);
-        contactText = (EditText) findViewById(R.id.feedback_contact);
+        contentText = findViewById(R.id.feedback_content);
+        contactText = findViewById(R.id.feedback_contact);
         contentText.addTextChangedListener(new TextLengthLimiter(this, contentText, 300,
-                (TextView) findViewById(R.id.feedback_count)));
+                findViewById(R.id.feedback_count)));
         findViewById(R.id.feedback_send).setOnClickListener(this);
         findViewById(R.id.feedback_back).setOnClickListener(this);
     }

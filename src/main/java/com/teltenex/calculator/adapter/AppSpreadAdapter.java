@@ -62,10 +62,10 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Reads back the view type that onCreateViewHolder stored as the tag; it must run
             // before onBindViewHolder overwrites the tag with the position.
             int viewType = (Integer) itemView.getTag();
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            hitBadge = (ImageView) itemView.findViewById(R.id.hit);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            progressView = (RectProgressView) itemView.findViewById(R.id.progress_view);
+            icon = itemView.findViewById(R.id.icon);
+            hitBadge = itemView.findViewById(R.id.hit);
+            nameView = itemView.findViewById(R.id.name);
+            progressView = itemView.findViewById(R.id.progress_view);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }
@@ -91,11 +91,11 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder v, final int position) {
-        final SpreadViewHolder holder = (SpreadViewHolder) v;
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final SpreadViewHolder holder = (SpreadViewHolder) viewHolder;
         // Replaces the view-type tag with the bound position, so the tag holds an Integer either
         // way.
-        v.itemView.setTag(position);
+        viewHolder.itemView.setTag(position);
         SortableItem item = items.get(position);
         Glide.with(context).load(item.iconUrl).into(holder.icon);
         holder.nameView.setText(item.title);
@@ -106,7 +106,7 @@ public class AppSpreadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // Replaces the holder's own click listener on every bind, so a tap always starts a
         // download for the row's current position.
-        v.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startDownload(holder, position);

@@ -66,7 +66,7 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
         positive.setOnClickListener(this);
         negative.setOnClickListener(this);
 
-        TextView msgView = (TextView) contentView.findViewById(R.id.dialog_msg);
+        TextView msgView = contentView.findViewById(R.id.dialog_msg);
         // Every "+" in the message becomes a line break, e.g. "a+b" is shown on two lines.
         msgView.setText(message.replace("+", "\n"));
     }
