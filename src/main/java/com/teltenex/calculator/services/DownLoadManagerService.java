@@ -29,14 +29,14 @@ public class DownLoadManagerService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String url = intent.getStringExtra("downloadUrl");
-            final Intent position = new Intent();
+            final Intent reply = new Intent();
             if (intent.hasExtra("position")) {
-                position.putExtra("position", intent.getIntExtra("position", 0));
+                reply.putExtra("position", intent.getIntExtra("position", 0));
             }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    download(url, position);
+                    download(url, reply);
                 }
             }).start();
         }
@@ -64,7 +64,7 @@ public class DownLoadManagerService extends Service {
         return null;
     }
 
-    private void download(String url, Intent position) {
+    private void download(String url, Intent reply) {
         // The file is named <number>.apk, as SystemUtil.deleteApk and installApk expect;
         // deleteApk also makes the folder.
         int number = Math.abs(String.valueOf(url).hashCode());
@@ -95,7 +95,7 @@ public class DownLoadManagerService extends Service {
                     done += n;
                     if (length > 0 && done * 100 / length != percent) {
                         percent = (int) (done * 100 / length);
-                        sendBroadcast(new Intent(position).setAction("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC")
+                        sendBroadcast(new Intent(reply).setAction("DOU_DOU_BIRD_DOWNLOADING_DYNAMIC")
                                 .putExtra("result", percent));
                     }
                 }
@@ -106,10 +106,10 @@ public class DownLoadManagerService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             SystemUtil.deleteApk(this, number);
-            sendBroadcast(new Intent(position).setAction("DOU_DOU_BIRD_DOWNLOADED_FAIL"));
+            sendBroadcast(new Intent(reply).setAction("DOU_DOU_BIRD_DOWNLOADED_FAIL"));
             return;
         }
-        sendBroadcast(new Intent(position).setAction("DouDouDownloadComplete.com.doudou.calculato"));
+        sendBroadcast(new Intent(reply).setAction("DouDouDownloadComplete.com.doudou.calculato"));
         SystemUtil.installApk(this, file.getPath());
     }
 }
