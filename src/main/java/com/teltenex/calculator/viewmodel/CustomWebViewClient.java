@@ -16,7 +16,7 @@ import android.widget.Toast;
  */
 public class CustomWebViewClient extends WebViewClient {
 
-    private boolean pageLoaded;
+    private boolean loadStarted;
 
     private Context context;
 
@@ -68,7 +68,7 @@ public class CustomWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Set as soon as a load begins, not when it ends.
-        pageLoaded = true;
+        loadStarted = true;
     }
 
     @Override
