@@ -26,8 +26,8 @@ public abstract class LoadingTask<Params, Progress, Result> {
         return this;
     }
 
-    public LoadingTask<Params, Progress, Result> setShowProgress(boolean b) {
-        showProgress = b;
+    public LoadingTask<Params, Progress, Result> setShowProgress(boolean show) {
+        showProgress = show;
         return this;
     }
 
@@ -110,7 +110,7 @@ public abstract class LoadingTask<Params, Progress, Result> {
                     onPostExecute((Result) msg.obj);
                     break;
                 case 2:
-                    onProgressUpdate((Progress[]) (Progress[]) msg.obj);
+                    onProgressUpdate((Progress[]) msg.obj);
                     break;
             }
         }
