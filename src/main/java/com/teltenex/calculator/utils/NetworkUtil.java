@@ -10,16 +10,15 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
 
 	public static boolean isNetworkAvailable(Context context) {
-		boolean t = false;
-		// "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-		ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+		boolean available = false;
+		ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm != null) {
 			NetworkInfo ni = cm.getActiveNetworkInfo();
 			// No active network counts as unavailable.
 			if (ni != null) {
-				t = ni.isAvailable();
+				available = ni.isAvailable();
 			}
 		}
-		return t;
+		return available;
 	}
 }
