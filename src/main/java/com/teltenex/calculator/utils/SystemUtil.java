@@ -45,12 +45,12 @@ public final class SystemUtil {
         PackageManager pm = context.getPackageManager();
         // Scans the full installed-package list; a null packageName never matches, so the result
         // is false.
-        List<PackageInfo> packageInfo = pm.getInstalledPackages(0);
+        List<PackageInfo> installedPackages = pm.getInstalledPackages(0);
 
-        if (null != packageInfo) {
-            for (int i = 0; i < packageInfo.size(); i++) {
+        if (null != installedPackages) {
+            for (int i = 0; i < installedPackages.size(); i++) {
 
-                String pName = packageInfo.get(i).packageName;
+                String pName = installedPackages.get(i).packageName;
                 if (packageName != null && packageName.equals(pName)) {
                     result = true;
                     break;
@@ -215,15 +215,15 @@ public final class SystemUtil {
 
         // Example: length 250 and len 117 give pieces of 117, 117 and 16; an empty string gives no
         // pieces.
-        int alm = srcStr.length() / len;
-        int alr = srcStr.length() % len;
-        String[] groupString = new String[alr == 0 ? alm : (alm + 1)];
-        for (int i = 0; i < (alr == 0 ? alm : (alm + 1)); i++) {
-            if (i == (alr == 0 ? alm : (alm + 1)) - 1) {
-                if (alr == 0) {
+        int fullPieces = srcStr.length() / len;
+        int restLength = srcStr.length() % len;
+        String[] groupString = new String[restLength == 0 ? fullPieces : (fullPieces + 1)];
+        for (int i = 0; i < (restLength == 0 ? fullPieces : (fullPieces + 1)); i++) {
+            if (i == (restLength == 0 ? fullPieces : (fullPieces + 1)) - 1) {
+                if (restLength == 0) {
                     groupString[i] = srcStr.substring(i * len, i * len + len);
                 } else {
-                    groupString[i] = srcStr.substring(i * len, i * len + alr);
+                    groupString[i] = srcStr.substring(i * len, i * len + restLength);
                 }
             } else {
                 groupString[i] = srcStr.substring(i * len, i * len + len);
