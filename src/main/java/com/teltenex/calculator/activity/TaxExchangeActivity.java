@@ -89,7 +89,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
         // "rate2" holds the first-to-second multiplier and "rate3" the first-to-third one. With
         // the default 0.1557, an amount of 100 in the first currency shows as 15.57 in the second.
         rates.rate = Double.valueOf(prefs.getString("rate2", "0.1557"));
-        rates.inverseRate = Double.valueOf(prefs.getString("rate3", "0.1341"));
+        rates.otherRate = Double.valueOf(prefs.getString("rate3", "0.1341"));
 
         // Only one of the two bindings is ever set, chosen by the theme. Every method below
         // branches on bindingOne being non-null.
@@ -104,14 +104,14 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             // The hints show what 100 of the focused currency converts to. With the defaults, 100
             // in the first currency gives hints of 15.57 and 13.41.
-            bindingOne.resultText.setHint("100");
-            bindingOne.labelOne.setHint(String.valueOf(rates.rate * 100));
-            bindingOne.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+            bindingOne.fromAmountView.setHint("100");
+            bindingOne.toAmountView.setHint(String.valueOf(rates.rate * 100));
+            bindingOne.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
             // Selecting these views switches on their selected state as soon as the screen opens.
-            bindingOne.amountTwo.setSelected(true);
-            bindingOne.amountFour.setSelected(true);
-            bindingOne.amountSix.setSelected(true);
+            bindingOne.fromNameView.setSelected(true);
+            bindingOne.toNameView.setSelected(true);
+            bindingOne.otherNameView.setSelected(true);
 
         } else {
 
@@ -122,13 +122,13 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
             AnimationDrawable anim1 = (AnimationDrawable) bindingTwo.cursor1.getDrawable();
             anim1.start();
 
-            bindingTwo.resultText.setHint("100");
-            bindingTwo.labelOne.setHint(String.valueOf(rates.rate * 100));
-            bindingTwo.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+            bindingTwo.fromAmountView.setHint("100");
+            bindingTwo.toAmountView.setHint(String.valueOf(rates.rate * 100));
+            bindingTwo.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
-            bindingTwo.amountTwo.setSelected(true);
-            bindingTwo.amountFour.setSelected(true);
-            bindingTwo.amountSix.setSelected(true);
+            bindingTwo.fromNameView.setSelected(true);
+            bindingTwo.toNameView.setSelected(true);
+            bindingTwo.otherNameView.setSelected(true);
         }
 
         // The network calls run off the main thread. Results come back only through the handler
@@ -196,10 +196,10 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     if (exchangeResponse1.getErrorCode().equals("0") && exchangeResponse2.getErrorCode().equals("0")) {
 
                         // rates.rate multiplies a first-currency amount into the second currency,
-                        // and rates.inverseRate multiplies it into the third. Both are quotes from
+                        // and rates.otherRate multiplies it into the third. Both are quotes from
                         // the first code, so a response with an empty results list throws here.
                         rates.rate = Double.parseDouble(exchangeResponse1.getResults().get(0).getResult());
-                        rates.inverseRate = Double.parseDouble(exchangeResponse2.getResults().get(0).getResult());
+                        rates.otherRate = Double.parseDouble(exchangeResponse2.getResults().get(0).getResult());
 
                         handler.sendEmptyMessage(789);
 
@@ -241,9 +241,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
             // at a time.
             case R.id.edit_1:
 
-                rates.setRateText("");
-                rates.setUpdatedTime("");
-                rates.setNote("");
+                rates.setFromAmount("");
+                rates.setToAmount("");
+                rates.setOtherAmount("");
 
                 if (bindingOne != null) {
 
@@ -258,9 +258,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     anim2.stop();
                     anim3.stop();
 
-                    bindingOne.resultText.setHint("100");
-                    bindingOne.labelOne.setHint(String.valueOf(rates.rate * 100));
-                    bindingOne.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+                    bindingOne.fromAmountView.setHint("100");
+                    bindingOne.toAmountView.setHint(String.valueOf(rates.rate * 100));
+                    bindingOne.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
                 } else {
 
@@ -275,9 +275,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     anim2.stop();
                     anim3.stop();
 
-                    bindingTwo.resultText.setHint("100");
-                    bindingTwo.labelOne.setHint(String.valueOf(rates.rate * 100));
-                    bindingTwo.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+                    bindingTwo.fromAmountView.setHint("100");
+                    bindingTwo.toAmountView.setHint(String.valueOf(rates.rate * 100));
+                    bindingTwo.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
                 }
 
@@ -294,9 +294,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             case R.id.edit_2:
 
-                rates.setRateText("");
-                rates.setUpdatedTime("");
-                rates.setNote("");
+                rates.setFromAmount("");
+                rates.setToAmount("");
+                rates.setOtherAmount("");
 
                 if (bindingOne != null) {
 
@@ -313,10 +313,10 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                     // With the second field focused, the hints show what 100 of the second
                     // currency converts to. The first is 100 / rate and the third is that amount
-                    // times inverseRate.
-                    bindingOne.resultText.setHint(String.valueOf(100 / rates.rate));
-                    bindingOne.labelOne.setHint("100");
-                    bindingOne.labelTwo.setHint(String.valueOf(100 / rates.rate * rates.inverseRate));
+                    // times otherRate.
+                    bindingOne.fromAmountView.setHint(String.valueOf(100 / rates.rate));
+                    bindingOne.toAmountView.setHint("100");
+                    bindingOne.otherAmountView.setHint(String.valueOf(100 / rates.rate * rates.otherRate));
 
                 } else {
 
@@ -331,9 +331,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     anim2.start();
                     anim3.stop();
 
-                    bindingTwo.resultText.setHint(String.valueOf(100 / rates.rate));
-                    bindingTwo.labelOne.setHint("100");
-                    bindingTwo.labelTwo.setHint(String.valueOf(100 / rates.rate * rates.inverseRate));
+                    bindingTwo.fromAmountView.setHint(String.valueOf(100 / rates.rate));
+                    bindingTwo.toAmountView.setHint("100");
+                    bindingTwo.otherAmountView.setHint(String.valueOf(100 / rates.rate * rates.otherRate));
 
                 }
 
@@ -350,9 +350,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             case R.id.edit_3:
 
-                rates.setRateText("");
-                rates.setUpdatedTime("");
-                rates.setNote("");
+                rates.setFromAmount("");
+                rates.setToAmount("");
+                rates.setOtherAmount("");
 
                 if (bindingOne != null) {
 
@@ -368,10 +368,10 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     anim3.start();
 
                     // With the third field focused, the hints are derived the same way from 100 of
-                    // the third currency, starting from 100 / inverseRate.
-                    bindingOne.resultText.setHint(String.valueOf(100 / rates.inverseRate));
-                    bindingOne.labelOne.setHint(String.valueOf(100 / rates.inverseRate * rates.rate));
-                    bindingOne.labelTwo.setHint("100");
+                    // the third currency, starting from 100 / otherRate.
+                    bindingOne.fromAmountView.setHint(String.valueOf(100 / rates.otherRate));
+                    bindingOne.toAmountView.setHint(String.valueOf(100 / rates.otherRate * rates.rate));
+                    bindingOne.otherAmountView.setHint("100");
 
                 } else {
 
@@ -386,9 +386,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     anim2.stop();
                     anim3.start();
 
-                    bindingTwo.resultText.setHint(String.valueOf(100 / rates.inverseRate));
-                    bindingTwo.labelOne.setHint(String.valueOf(100 / rates.inverseRate * rates.rate));
-                    bindingTwo.labelTwo.setHint("100");
+                    bindingTwo.fromAmountView.setHint(String.valueOf(100 / rates.otherRate));
+                    bindingTwo.toAmountView.setHint(String.valueOf(100 / rates.otherRate * rates.rate));
+                    bindingTwo.otherAmountView.setHint("100");
 
                 }
 
@@ -458,7 +458,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
      * The visible cursor marks which of the three fields is being edited. The other two fields are
      * recomputed from it after every key. When the cursor is on the second or third field, the
      * factors are derived from the two stored rates by dividing through the first currency. For
-     * example, with rate 0.1557 and inverseRate 0.1341, 100 in the second currency gives 100 /
+     * example, with rate 0.1557 and otherRate 0.1341, 100 in the second currency gives 100 /
      * 0.1557 ≈ 642.26 in the first and 642.26 × 0.1341 ≈ 86.13 in the third.
      */
     private void inputDigit(String digit) {
@@ -469,62 +469,62 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             if (bindingOne.cursor1.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.resultText.getText() + digit;
-                applyKey(bindingOne.resultText, inputText, digit);
+                inputText = bindingOne.fromAmountView.getText() + digit;
+                applyKey(bindingOne.fromAmountView, inputText, digit);
 
                 // After a clear or a delete down to nothing, the field is empty and no conversion
                 // is shown.
-                if (!TextUtils.isEmpty(bindingOne.resultText.getText()))
-                    showConverted(bindingOne.labelOne, bindingOne.labelTwo,
-                            Double.parseDouble(bindingOne.resultText.getText().toString()), rates.rate, rates.inverseRate);
+                if (!TextUtils.isEmpty(bindingOne.fromAmountView.getText()))
+                    showConverted(bindingOne.toAmountView, bindingOne.otherAmountView,
+                            Double.parseDouble(bindingOne.fromAmountView.getText().toString()), rates.rate, rates.otherRate);
 
             } else if (bindingOne.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.labelOne.getText() + digit;
-                applyKey(bindingOne.labelOne, inputText, digit);
+                inputText = bindingOne.toAmountView.getText() + digit;
+                applyKey(bindingOne.toAmountView, inputText, digit);
 
-                if (!TextUtils.isEmpty(bindingOne.labelOne.getText()))
-                    showConverted(bindingOne.resultText, bindingOne.labelTwo,
-                            Double.parseDouble(bindingOne.labelOne.getText().toString()), 1 / rates.rate, rates.inverseRate / rates.rate);
+                if (!TextUtils.isEmpty(bindingOne.toAmountView.getText()))
+                    showConverted(bindingOne.fromAmountView, bindingOne.otherAmountView,
+                            Double.parseDouble(bindingOne.toAmountView.getText().toString()), 1 / rates.rate, rates.otherRate / rates.rate);
 
             } else if (bindingOne.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.labelTwo.getText() + digit;
-                applyKey(bindingOne.labelTwo, inputText, digit);
+                inputText = bindingOne.otherAmountView.getText() + digit;
+                applyKey(bindingOne.otherAmountView, inputText, digit);
 
-                if (!TextUtils.isEmpty(bindingOne.labelTwo.getText()))
-                    showConverted(bindingOne.resultText, bindingOne.labelOne,
-                            Double.parseDouble(bindingOne.labelTwo.getText().toString()), 1 / rates.inverseRate, rates.rate / rates.inverseRate);
+                if (!TextUtils.isEmpty(bindingOne.otherAmountView.getText()))
+                    showConverted(bindingOne.fromAmountView, bindingOne.toAmountView,
+                            Double.parseDouble(bindingOne.otherAmountView.getText().toString()), 1 / rates.otherRate, rates.rate / rates.otherRate);
             }
 
         } else {
 
             if (bindingTwo.cursor1.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.resultText.getText() + digit;
-                applyKey(bindingTwo.resultText, inputText, digit);
+                inputText = bindingTwo.fromAmountView.getText() + digit;
+                applyKey(bindingTwo.fromAmountView, inputText, digit);
 
-                if (!TextUtils.isEmpty(bindingTwo.resultText.getText()))
-                    showConverted(bindingTwo.labelOne, bindingTwo.labelTwo,
-                            Double.parseDouble(bindingTwo.resultText.getText().toString()), rates.rate, rates.inverseRate);
+                if (!TextUtils.isEmpty(bindingTwo.fromAmountView.getText()))
+                    showConverted(bindingTwo.toAmountView, bindingTwo.otherAmountView,
+                            Double.parseDouble(bindingTwo.fromAmountView.getText().toString()), rates.rate, rates.otherRate);
 
             } else if (bindingTwo.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.labelOne.getText() + digit;
-                applyKey(bindingTwo.labelOne, inputText, digit);
+                inputText = bindingTwo.toAmountView.getText() + digit;
+                applyKey(bindingTwo.toAmountView, inputText, digit);
 
-                if (!TextUtils.isEmpty(bindingTwo.labelOne.getText()))
-                    showConverted(bindingTwo.resultText, bindingTwo.labelTwo,
-                            Double.parseDouble(bindingTwo.labelOne.getText().toString()), 1 / rates.rate, rates.inverseRate / rates.rate);
+                if (!TextUtils.isEmpty(bindingTwo.toAmountView.getText()))
+                    showConverted(bindingTwo.fromAmountView, bindingTwo.otherAmountView,
+                            Double.parseDouble(bindingTwo.toAmountView.getText().toString()), 1 / rates.rate, rates.otherRate / rates.rate);
 
             } else if (bindingTwo.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.labelTwo.getText() + digit;
-                applyKey(bindingTwo.labelTwo, inputText, digit);
+                inputText = bindingTwo.otherAmountView.getText() + digit;
+                applyKey(bindingTwo.otherAmountView, inputText, digit);
 
-                if (!TextUtils.isEmpty(bindingTwo.labelTwo.getText()))
-                    showConverted(bindingTwo.resultText, bindingTwo.labelOne,
-                            Double.parseDouble(bindingTwo.labelTwo.getText().toString()), 1 / rates.inverseRate, rates.rate / rates.inverseRate);
+                if (!TextUtils.isEmpty(bindingTwo.otherAmountView.getText()))
+                    showConverted(bindingTwo.fromAmountView, bindingTwo.toAmountView,
+                            Double.parseDouble(bindingTwo.otherAmountView.getText().toString()), 1 / rates.otherRate, rates.rate / rates.otherRate);
             }
         }
     }
@@ -537,9 +537,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
             // fields empty through data binding.
             case "c":
 
-                rates.setRateText("");
-                rates.setUpdatedTime("");
-                rates.setNote("");
+                rates.setFromAmount("");
+                rates.setToAmount("");
+                rates.setOtherAmount("");
 
                 break;
 
@@ -552,9 +552,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                 } else {
 
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
                 break;
@@ -611,7 +611,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
     /**
      * This runs after a rate change. The edited field keeps its text, and the other two fields and
-     * all three hints are recomputed with the new rates. Only bindingOne reads resultText before
+     * all three hints are recomputed with the new rates. Only bindingOne reads fromAmountView before
      * choosing a branch, and the later branches read their own field again.
      */
     private void refreshHints() {
@@ -620,104 +620,104 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
         if (bindingOne != null) {
 
-            inputText = String.valueOf(bindingOne.resultText.getText());
+            inputText = String.valueOf(bindingOne.fromAmountView.getText());
 
             if (bindingOne.cursor1.getVisibility() == View.VISIBLE) {
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingOne.labelOne, bindingOne.labelTwo, Double.parseDouble(inputText), rates.rate, rates.inverseRate);
+                    showConverted(bindingOne.toAmountView, bindingOne.otherAmountView, Double.parseDouble(inputText), rates.rate, rates.otherRate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingOne.resultText.setHint("100");
-                bindingOne.labelOne.setHint(String.valueOf(rates.rate * 100));
-                bindingOne.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+                bindingOne.fromAmountView.setHint("100");
+                bindingOne.toAmountView.setHint(String.valueOf(rates.rate * 100));
+                bindingOne.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
             } else if (bindingOne.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = String.valueOf(bindingOne.labelOne.getText());
+                inputText = String.valueOf(bindingOne.toAmountView.getText());
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingOne.resultText, bindingOne.labelTwo, Double.parseDouble(inputText), 1 / rates.rate, rates.inverseRate / rates.rate);
+                    showConverted(bindingOne.fromAmountView, bindingOne.otherAmountView, Double.parseDouble(inputText), 1 / rates.rate, rates.otherRate / rates.rate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingOne.resultText.setHint(String.valueOf(100 / rates.rate));
-                bindingOne.labelOne.setHint("100");
-                bindingOne.labelTwo.setHint(String.valueOf(100 / rates.rate * rates.inverseRate));
+                bindingOne.fromAmountView.setHint(String.valueOf(100 / rates.rate));
+                bindingOne.toAmountView.setHint("100");
+                bindingOne.otherAmountView.setHint(String.valueOf(100 / rates.rate * rates.otherRate));
 
             } else if (bindingOne.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = String.valueOf(bindingOne.labelTwo.getText());
+                inputText = String.valueOf(bindingOne.otherAmountView.getText());
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingOne.resultText, bindingOne.labelOne, Double.parseDouble(inputText), 1 / rates.inverseRate, rates.rate / rates.inverseRate);
+                    showConverted(bindingOne.fromAmountView, bindingOne.toAmountView, Double.parseDouble(inputText), 1 / rates.otherRate, rates.rate / rates.otherRate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingOne.resultText.setHint(String.valueOf(100 / rates.inverseRate));
-                bindingOne.labelOne.setHint(String.valueOf(100 / rates.inverseRate * rates.rate));
-                bindingOne.labelTwo.setHint("100");
+                bindingOne.fromAmountView.setHint(String.valueOf(100 / rates.otherRate));
+                bindingOne.toAmountView.setHint(String.valueOf(100 / rates.otherRate * rates.rate));
+                bindingOne.otherAmountView.setHint("100");
             }
 
         } else {
 
-            inputText = String.valueOf(bindingTwo.resultText.getText());
+            inputText = String.valueOf(bindingTwo.fromAmountView.getText());
 
             if (bindingTwo.cursor1.getVisibility() == View.VISIBLE) {
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingTwo.labelOne, bindingTwo.labelTwo, Double.parseDouble(inputText), rates.rate, rates.inverseRate);
+                    showConverted(bindingTwo.toAmountView, bindingTwo.otherAmountView, Double.parseDouble(inputText), rates.rate, rates.otherRate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingTwo.resultText.setHint("100");
-                bindingTwo.labelOne.setHint(String.valueOf(rates.rate * 100));
-                bindingTwo.labelTwo.setHint(String.valueOf(rates.inverseRate * 100));
+                bindingTwo.fromAmountView.setHint("100");
+                bindingTwo.toAmountView.setHint(String.valueOf(rates.rate * 100));
+                bindingTwo.otherAmountView.setHint(String.valueOf(rates.otherRate * 100));
 
             } else if (bindingTwo.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = String.valueOf(bindingTwo.labelOne.getText());
+                inputText = String.valueOf(bindingTwo.toAmountView.getText());
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingTwo.resultText, bindingTwo.labelTwo, Double.parseDouble(inputText), 1 / rates.rate, rates.inverseRate / rates.rate);
+                    showConverted(bindingTwo.fromAmountView, bindingTwo.otherAmountView, Double.parseDouble(inputText), 1 / rates.rate, rates.otherRate / rates.rate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingTwo.resultText.setHint(String.valueOf(100 / rates.rate));
-                bindingTwo.labelOne.setHint("100");
-                bindingTwo.labelTwo.setHint(String.valueOf(100 / rates.rate * rates.inverseRate));
+                bindingTwo.fromAmountView.setHint(String.valueOf(100 / rates.rate));
+                bindingTwo.toAmountView.setHint("100");
+                bindingTwo.otherAmountView.setHint(String.valueOf(100 / rates.rate * rates.otherRate));
 
             } else if (bindingTwo.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = String.valueOf(bindingTwo.labelTwo.getText());
+                inputText = String.valueOf(bindingTwo.otherAmountView.getText());
 
                 if (!TextUtils.isEmpty(inputText))
-                    showConverted(bindingTwo.resultText, bindingTwo.labelOne, Double.parseDouble(inputText), 1 / rates.inverseRate, rates.rate / rates.inverseRate);
+                    showConverted(bindingTwo.fromAmountView, bindingTwo.toAmountView, Double.parseDouble(inputText), 1 / rates.otherRate, rates.rate / rates.otherRate);
                 else {
-                    rates.setRateText("");
-                    rates.setUpdatedTime("");
-                    rates.setNote("");
+                    rates.setFromAmount("");
+                    rates.setToAmount("");
+                    rates.setOtherAmount("");
                 }
 
-                bindingTwo.resultText.setHint(String.valueOf(100 / rates.inverseRate));
-                bindingTwo.labelOne.setHint(String.valueOf(100 / rates.inverseRate * rates.rate));
-                bindingTwo.labelTwo.setHint("100");
+                bindingTwo.fromAmountView.setHint(String.valueOf(100 / rates.otherRate));
+                bindingTwo.toAmountView.setHint(String.valueOf(100 / rates.otherRate * rates.rate));
+                bindingTwo.otherAmountView.setHint("100");
             }
         }
     }
@@ -801,7 +801,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                                 if (exchangeResponse1.getErrorCode().equals("0") && exchangeResponse2.getErrorCode().equals("0")) {
 
                                     rates.rate = Double.parseDouble(exchangeResponse1.getResults().get(0).getResult());
-                                    rates.inverseRate = Double.parseDouble(exchangeResponse2.getResults().get(0).getResult());
+                                    rates.otherRate = Double.parseDouble(exchangeResponse2.getResults().get(0).getResult());
 
                                     handler.sendEmptyMessage(789);
 
@@ -929,7 +929,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                                 if (exchangeResponse.getErrorCode().equals("0")) {
 
-                                    rates.inverseRate = Double.parseDouble(exchangeResponse.getResults().get(0).getResult());
+                                    rates.otherRate = Double.parseDouble(exchangeResponse.getResults().get(0).getResult());
 
                                     handler.sendEmptyMessage(897);
 
@@ -960,7 +960,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
         editor.putString("title1", rates.getFromCode());
         editor.putString("title2", rates.getFromName());
         editor.putString("rate2", String.valueOf(rates.rate));
-        editor.putString("rate3", String.valueOf(rates.inverseRate));
+        editor.putString("rate3", String.valueOf(rates.otherRate));
         editor.apply();
 
         refreshHints();
@@ -988,7 +988,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("title5", rates.getOtherCode());
         editor.putString("title6", rates.getOtherName());
-        editor.putString("rate3", String.valueOf(rates.inverseRate));
+        editor.putString("rate3", String.valueOf(rates.otherRate));
         editor.apply();
 
         refreshHints();

@@ -28,9 +28,9 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
     public final ImageView cursor1;
     public final ImageView cursor2;
     public final ImageView cursor3;
-    public final TextView resultText;
-    public final TextView labelOne;
-    public final TextView labelTwo;
+    public final TextView fromAmountView;
+    public final TextView toAmountView;
+    public final TextView otherAmountView;
     public final ImageView icon;
     private final ConstraintLayout rootLayout;
     public final RelativeLayout rowOne;
@@ -50,12 +50,12 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
     public final TextView valueTwelve;
     public final TextView valueThirteen;
     public final TextView valueFourteen;
-    public final TextView amountOne;
-    public final TextView amountTwo;
-    public final TextView amountThree;
-    public final TextView amountFour;
-    public final TextView amountFive;
-    public final TextView amountSix;
+    public final TextView fromCodeView;
+    public final TextView fromNameView;
+    public final TextView toCodeView;
+    public final TextView toNameView;
+    public final TextView otherCodeView;
+    public final TextView otherNameView;
     // One bit per bound property that still has to be pushed to the views
     private long mDirtyFlags = -1L;
     private View.OnClickListener mClickListener;
@@ -79,13 +79,13 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
         cursor1 = (ImageView) bindings[28];
         cursor2 = (ImageView) bindings[29];
         cursor3 = (ImageView) bindings[30];
-        resultText = (TextView) bindings[5];
+        fromAmountView = (TextView) bindings[5];
         // Clearing the binding tag leaves the tag free for app use once the view has been mapped.
-        resultText.setTag(null);
-        labelOne = (TextView) bindings[9];
-        labelOne.setTag(null);
-        labelTwo = (TextView) bindings[13];
-        labelTwo.setTag(null);
+        fromAmountView.setTag(null);
+        toAmountView = (TextView) bindings[9];
+        toAmountView.setTag(null);
+        otherAmountView = (TextView) bindings[13];
+        otherAmountView.setTag(null);
         icon = (ImageView) bindings[1];
         icon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -124,18 +124,18 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
         valueThirteen.setTag(null);
         valueFourteen = (TextView) bindings[26];
         valueFourteen.setTag(null);
-        amountOne = (TextView) bindings[3];
-        amountOne.setTag(null);
-        amountTwo = (TextView) bindings[4];
-        amountTwo.setTag(null);
-        amountThree = (TextView) bindings[7];
-        amountThree.setTag(null);
-        amountFour = (TextView) bindings[8];
-        amountFour.setTag(null);
-        amountFive = (TextView) bindings[11];
-        amountFive.setTag(null);
-        amountSix = (TextView) bindings[12];
-        amountSix.setTag(null);
+        fromCodeView = (TextView) bindings[3];
+        fromCodeView.setTag(null);
+        fromNameView = (TextView) bindings[4];
+        fromNameView.setTag(null);
+        toCodeView = (TextView) bindings[7];
+        toCodeView.setTag(null);
+        toNameView = (TextView) bindings[8];
+        toNameView.setTag(null);
+        otherCodeView = (TextView) bindings[11];
+        otherCodeView.setTag(null);
+        otherNameView = (TextView) bindings[12];
+        otherNameView.setTag(null);
         setRootTag(root);
         // Schedules a first full bind so every view gets its value even before a model or listener
         // is set.
@@ -223,7 +223,7 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
     private boolean onChangeModel(ConversionViewModel model, int fieldId) {
         boolean result = false;
         // Maps the model's property ids to single dirty bits: 0 marks the whole model, 4
-        // rateText (16), 5 updatedTime (128), 6 note (1024), 8 fromCode (4), 9 fromName (8), 10
+        // fromAmount (16), 5 toAmount (128), 6 otherAmount (1024), 8 fromCode (4), 9 fromName (8), 10
         // toCode (32), 11 toName (64), 12 otherCode (256), 13 otherName (512). Unknown ids return
         // false and trigger no rebind.
         switch (fieldId) {
@@ -300,56 +300,56 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String modelToName = null;
-        String modelToAmountAndName = null;
+        String modelFromCode = null;
+        String modelFromAmount = null;
         View.OnClickListener clickListener = mClickListener;
         ConversionViewModel model = mModel;
         String modelFromName = null;
-        String modelFromSymbol = null;
-        String modelToKey = null;
-        String modelToSymbol = null;
-        String modelFromKey = null;
-        String modelFromName2 = null;
-        String rate = null;
+        String modelOtherCode = null;
+        String modelOtherName = null;
+        String modelOtherAmount = null;
+        String modelToName = null;
+        String modelToCode = null;
+        String modelToAmount = null;
         // 4093 is every bit from 1 to 2048 except the listener bit 2, so a listener-only change
         // skips all model getters.
         if ((dirtyFlags & 4093) != 0) {
             // Each mask is 2048 plus 1 plus one property bit, e.g. 2081 = 2048 + 32 + 1 for
             // toCode; with a null model the string stays null and the view is given null text.
             if ((dirtyFlags & 2081) != 0 && model != null) {
-                modelFromName2 = model.getToCode();
+                modelToCode = model.getToCode();
             }
             if ((dirtyFlags & 2177) != 0 && model != null) {
-                rate = model.getUpdatedTime();
+                modelToAmount = model.getToAmount();
             }
             if ((dirtyFlags & 2113) != 0 && model != null) {
-                modelFromKey = model.getToName();
+                modelToName = model.getToName();
             }
             if ((dirtyFlags & 3073) != 0 && model != null) {
-                modelToSymbol = model.getNote();
+                modelOtherAmount = model.getOtherAmount();
             }
             if ((dirtyFlags & 2053) != 0 && model != null) {
-                modelToName = model.getFromCode();
+                modelFromCode = model.getFromCode();
             }
             if ((dirtyFlags & 2305) != 0 && model != null) {
-                modelFromSymbol = model.getOtherCode();
+                modelOtherCode = model.getOtherCode();
             }
             if ((dirtyFlags & 2057) != 0 && model != null) {
                 modelFromName = model.getFromName();
             }
             if ((dirtyFlags & 2561) != 0 && model != null) {
-                modelToKey = model.getOtherName();
+                modelOtherName = model.getOtherName();
             }
             if ((dirtyFlags & 2065) != 0 && model != null) {
-                modelToAmountAndName = model.getRateText();
+                modelFromAmount = model.getFromAmount();
             }
         }
         // Every tappable view shares one listener, so the listener must tell views apart, for
         // example by id; the cursors and the amount fields get none.
         if ((dirtyFlags & 2050) != 0) {
-            resultText.setOnClickListener(clickListener);
-            labelOne.setOnClickListener(clickListener);
-            labelTwo.setOnClickListener(clickListener);
+            fromAmountView.setOnClickListener(clickListener);
+            toAmountView.setOnClickListener(clickListener);
+            otherAmountView.setOnClickListener(clickListener);
             icon.setOnClickListener(clickListener);
             rowOne.setOnClickListener(clickListener);
             rowTwo.setOnClickListener(clickListener);
@@ -372,31 +372,31 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
         if ((dirtyFlags & 2065) != 0) {
             // Each text is set only when its own mask hit, so one property change rewrites one
             // view.
-            TextViewBindingAdapter.setText(resultText, modelToAmountAndName);
+            TextViewBindingAdapter.setText(fromAmountView, modelFromAmount);
         }
         if ((dirtyFlags & 2177) != 0) {
-            TextViewBindingAdapter.setText(labelOne, rate);
+            TextViewBindingAdapter.setText(toAmountView, modelToAmount);
         }
         if ((dirtyFlags & 3073) != 0) {
-            TextViewBindingAdapter.setText(labelTwo, modelToSymbol);
+            TextViewBindingAdapter.setText(otherAmountView, modelOtherAmount);
         }
         if ((dirtyFlags & 2053) != 0) {
-            TextViewBindingAdapter.setText(amountOne, modelToName);
+            TextViewBindingAdapter.setText(fromCodeView, modelFromCode);
         }
         if ((dirtyFlags & 2057) != 0) {
-            TextViewBindingAdapter.setText(amountTwo, modelFromName);
+            TextViewBindingAdapter.setText(fromNameView, modelFromName);
         }
         if ((dirtyFlags & 2081) != 0) {
-            TextViewBindingAdapter.setText(amountThree, modelFromName2);
+            TextViewBindingAdapter.setText(toCodeView, modelToCode);
         }
         if ((dirtyFlags & 2113) != 0) {
-            TextViewBindingAdapter.setText(amountFour, modelFromKey);
+            TextViewBindingAdapter.setText(toNameView, modelToName);
         }
         if ((dirtyFlags & 2305) != 0) {
-            TextViewBindingAdapter.setText(amountFive, modelFromSymbol);
+            TextViewBindingAdapter.setText(otherCodeView, modelOtherCode);
         }
         if ((dirtyFlags & 2561) != 0) {
-            TextViewBindingAdapter.setText(amountSix, modelToKey);
+            TextViewBindingAdapter.setText(otherNameView, modelOtherName);
         }
     }
 }

@@ -26,9 +26,9 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
   public final ImageView cursor1;
   public final ImageView cursor2;
   public final ImageView cursor3;
-  public final TextView rateView;
-  public final TextView updatedView;
-  public final TextView noteView;
+  public final TextView fromAmountView;
+  public final TextView toAmountView;
+  public final TextView otherAmountView;
   public final ImageView icon;
   public final RelativeLayout rowOne;
   public final RelativeLayout rowTwo;
@@ -48,11 +48,11 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
   public final TextView valueThirteen;
   public final TextView valueFourteen;
   public final TextView fromCodeView;
-  public final TextView toCodeView;
   public final TextView fromNameView;
+  public final TextView toCodeView;
   public final TextView toNameView;
-  public final TextView fromSymbolView;
-  public final TextView toSymbolView;
+  public final TextView otherCodeView;
+  public final TextView otherNameView;
   private View.OnClickListener mClickListener;
   private ConversionViewModel mModel;
   private long mDirtyFlags = -1L;
@@ -69,12 +69,12 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     this.cursor1 = (ImageView) bindings[28];
     this.cursor2 = (ImageView) bindings[29];
     this.cursor3 = (ImageView) bindings[30];
-    this.rateView = (TextView) bindings[5];
-    this.rateView.setTag(null);
-    this.updatedView = (TextView) bindings[9];
-    this.updatedView.setTag(null);
-    this.noteView = (TextView) bindings[13];
-    this.noteView.setTag(null);
+    this.fromAmountView = (TextView) bindings[5];
+    this.fromAmountView.setTag(null);
+    this.toAmountView = (TextView) bindings[9];
+    this.toAmountView.setTag(null);
+    this.otherAmountView = (TextView) bindings[13];
+    this.otherAmountView.setTag(null);
     this.icon = (ImageView) bindings[1];
     this.icon.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -115,16 +115,16 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     this.valueFourteen.setTag(null);
     this.fromCodeView = (TextView) bindings[3];
     this.fromCodeView.setTag(null);
-    this.toCodeView = (TextView) bindings[4];
-    this.toCodeView.setTag(null);
-    this.fromNameView = (TextView) bindings[7];
+    this.fromNameView = (TextView) bindings[4];
     this.fromNameView.setTag(null);
+    this.toCodeView = (TextView) bindings[7];
+    this.toCodeView.setTag(null);
     this.toNameView = (TextView) bindings[8];
     this.toNameView.setTag(null);
-    this.fromSymbolView = (TextView) bindings[11];
-    this.fromSymbolView.setTag(null);
-    this.toSymbolView = (TextView) bindings[12];
-    this.toSymbolView.setTag(null);
+    this.otherCodeView = (TextView) bindings[11];
+    this.otherCodeView.setTag(null);
+    this.otherNameView = (TextView) bindings[12];
+    this.otherNameView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -200,19 +200,19 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
         }
         return true;
       }
-      case 4: { // rateText
+      case 4: { // fromAmount
         synchronized (this) {
           mDirtyFlags |= 0x10L;
         }
         return true;
       }
-      case 5: { // updatedTime
+      case 5: { // toAmount
         synchronized (this) {
           mDirtyFlags |= 0x80L;
         }
         return true;
       }
-      case 6: { // note
+      case 6: { // otherAmount
         synchronized (this) {
           mDirtyFlags |= 0x400L;
         }
@@ -267,17 +267,17 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String modelFromName = null;
+    String modelToCode = null;
     android.view.View.OnClickListener clickListener = mClickListener;
-    String modelUpdatedTime = null;
+    String modelToAmount = null;
     String modelToName = null;
-    String modelNote = null;
+    String modelOtherAmount = null;
     ConversionViewModel model = mModel;
     String modelFromCode = null;
-    String modelFromSymbol = null;
-    String modelToCode = null;
-    String modelToSymbol = null;
-    String modelRateText = null;
+    String modelOtherCode = null;
+    String modelFromName = null;
+    String modelOtherName = null;
+    String modelFromAmount = null;
 
     // Bit layout: 0x1 is the whole model, 0x2 is the click listener, 0x4 to 0x400 are single model
     // properties, and 0x800 is full refresh. 0xffd is everything except 0x2, so a listener-only
@@ -290,13 +290,13 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
         // stale.
         if (model != null) {
           // read model.toCode
-          modelFromName = model.getToCode();
+          modelToCode = model.getToCode();
         }
       }
       if ((dirtyFlags & 0x881L) != 0) {
         if (model != null) {
-          // read model.updatedTime
-          modelUpdatedTime = model.getUpdatedTime();
+          // read model.toAmount
+          modelToAmount = model.getToAmount();
         }
       }
       if ((dirtyFlags & 0x841L) != 0) {
@@ -307,8 +307,8 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0xc01L) != 0) {
         if (model != null) {
-          // read model.note
-          modelNote = model.getNote();
+          // read model.otherAmount
+          modelOtherAmount = model.getOtherAmount();
         }
       }
       if ((dirtyFlags & 0x805L) != 0) {
@@ -320,34 +320,34 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
       if ((dirtyFlags & 0x901L) != 0) {
         if (model != null) {
           // read model.otherCode
-          modelFromSymbol = model.getOtherCode();
+          modelOtherCode = model.getOtherCode();
         }
       }
       if ((dirtyFlags & 0x809L) != 0) {
         if (model != null) {
           // read model.fromName
-          modelToCode = model.getFromName();
+          modelFromName = model.getFromName();
         }
       }
       if ((dirtyFlags & 0xa01L) != 0) {
         if (model != null) {
           // read model.otherName
-          modelToSymbol = model.getOtherName();
+          modelOtherName = model.getOtherName();
         }
       }
       if ((dirtyFlags & 0x811L) != 0) {
         if (model != null) {
-          // read model.rateText
-          modelRateText = model.getRateText();
+          // read model.fromAmount
+          modelFromAmount = model.getFromAmount();
         }
       }
     }
     // 0x802 fires on the listener bit or full refresh. The same listener goes to every clickable
     // row and value, and a null listener removes click handling from all of them.
     if ((dirtyFlags & 0x802L) != 0) {
-      this.rateView.setOnClickListener(clickListener);
-      this.updatedView.setOnClickListener(clickListener);
-      this.noteView.setOnClickListener(clickListener);
+      this.fromAmountView.setOnClickListener(clickListener);
+      this.toAmountView.setOnClickListener(clickListener);
+      this.otherAmountView.setOnClickListener(clickListener);
       this.icon.setOnClickListener(clickListener);
       this.rowOne.setOnClickListener(clickListener);
       this.rowTwo.setOnClickListener(clickListener);
@@ -370,31 +370,31 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
     // Each setText is guarded by the same mask used for its read above, so a view is only written
     // in a pass where its value was actually fetched.
     if ((dirtyFlags & 0x811L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, modelRateText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromAmountView, modelFromAmount);
     }
     if ((dirtyFlags & 0x881L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.updatedView, modelUpdatedTime);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.toAmountView, modelToAmount);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, modelNote);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.otherAmountView, modelOtherAmount);
     }
     if ((dirtyFlags & 0x805L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.fromCodeView, modelFromCode);
     }
     if ((dirtyFlags & 0x809L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.toCodeView, modelToCode);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromNameView, modelFromName);
     }
     if ((dirtyFlags & 0x821L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromNameView, modelFromName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.toCodeView, modelToCode);
     }
     if ((dirtyFlags & 0x841L) != 0) {
       android.databinding.adapters.TextViewBindingAdapter.setText(this.toNameView, modelToName);
     }
     if ((dirtyFlags & 0x901L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromSymbolView, modelFromSymbol);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.otherCodeView, modelOtherCode);
     }
     if ((dirtyFlags & 0xa01L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.toSymbolView, modelToSymbol);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.otherNameView, modelOtherName);
     }
   }
 }

@@ -16,33 +16,33 @@ public class ConversionViewModel extends BaseObservable {
     private String otherCode;
     private String otherName;
 
-    private String rateText;
-    private String updatedTime;
+    private String fromAmount;
+    private String toAmount;
 
     /**
      * These public fields have no setters, so changing them sends no notification. Both default to
      * 0.0, and the constructor never sets them.
      */
     public double rate;
-    public double inverseRate;
+    public double otherRate;
 
-    private String note;
+    private String otherAmount;
 
     public ConversionViewModel(String fromCode, String fromName,
                                String toCode, String toName,
                                String otherCode, String otherName,
-                               String rateText,
-                               String updatedTime,
-                               String note) {
+                               String fromAmount,
+                               String toAmount,
+                               String otherAmount) {
         this.fromCode = fromCode;
         this.toCode = toCode;
         this.fromName = fromName;
         this.toName = toName;
         this.otherCode = otherCode;
         this.otherName = otherName;
-        this.rateText = rateText;
-        this.updatedTime = updatedTime;
-        this.note = note;
+        this.fromAmount = fromAmount;
+        this.toAmount = toAmount;
+        this.otherAmount = otherAmount;
     }
 
     public String getFromCode() {
@@ -100,31 +100,31 @@ public class ConversionViewModel extends BaseObservable {
         notifyPropertyChanged(13);
     }
 
-    public String getRateText() {
-        return rateText;
+    public String getFromAmount() {
+        return fromAmount;
     }
 
-    public void setRateText(String rateText) {
-        this.rateText = rateText;
-        // Rate text, updated time and note use ids 4, 5 and 6.
+    public void setFromAmount(String fromAmount) {
+        this.fromAmount = fromAmount;
+        // The from, to and other amounts use ids 4, 5 and 6.
         notifyPropertyChanged(4);
     }
 
-    public String getUpdatedTime() {
-        return updatedTime;
+    public String getToAmount() {
+        return toAmount;
     }
 
-    public void setUpdatedTime(String updatedTime) {
-        this.updatedTime = updatedTime;
+    public void setToAmount(String toAmount) {
+        this.toAmount = toAmount;
         notifyPropertyChanged(5);
     }
 
-    public String getNote() {
-        return note;
+    public String getOtherAmount() {
+        return otherAmount;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setOtherAmount(String otherAmount) {
+        this.otherAmount = otherAmount;
         notifyPropertyChanged(6);
     }
 
