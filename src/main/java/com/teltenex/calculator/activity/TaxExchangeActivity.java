@@ -43,17 +43,17 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                 case 789:
 
-                    rate1();
+                    saveFirstCurrency();
                     break;
 
                 case 987:
 
-                    rate2();
+                    saveSecondCurrency();
                     break;
 
                 case 897:
 
-                    rate3();
+                    saveThirdCurrency();
                     break;
 
                 case 798:
@@ -600,13 +600,13 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * This writes fromAmount × rate into the first target and fromAmount × inverseRate into the
-     * second target. The values are printed with String.valueOf and no rounding.
+     * This writes fromAmount × firstFactor into the first target and fromAmount × secondFactor
+     * into the second target. The values are printed with String.valueOf and no rounding.
      */
-    private void showConverted(TextView amountOne, TextView amountTwo, double fromAmount, double rate, double inverseRate) {
+    private void showConverted(TextView firstTarget, TextView secondTarget, double fromAmount, double firstFactor, double secondFactor) {
 
-        amountOne.setText(String.valueOf(fromAmount * rate));
-        amountTwo.setText(String.valueOf(fromAmount * inverseRate));
+        firstTarget.setText(String.valueOf(fromAmount * firstFactor));
+        secondTarget.setText(String.valueOf(fromAmount * secondFactor));
     }
 
     /**
@@ -736,7 +736,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                     // The previous code and name are kept so the choice can be rolled back if
                     // either request fails. The model is changed before the thread starts, so the
                     // request already uses the new code.
-                    String s1 = rates.getFromCode(), s2 = rates.getFromName();
+                    String previousCode = rates.getFromCode(), previousName = rates.getFromName();
                     rates.setFromCode(data.getStringExtra("code"));
                     rates.setFromName(data.getStringExtra("name"));
 
@@ -791,8 +791,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                             if (exchangeResponse1 == null || exchangeResponse2 == null ||
                                     TextUtils.isEmpty(exchangeResponse1.getErrorCode()) || TextUtils.isEmpty(exchangeResponse2.getErrorCode())) {
 
-                                rates.setFromCode(s1);
-                                rates.setFromName(s2);
+                                rates.setFromCode(previousCode);
+                                rates.setFromName(previousName);
 
                                 handler.sendEmptyMessage(978);
 
@@ -807,8 +807,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                                 } else {
 
-                                    rates.setFromCode(s1);
-                                    rates.setFromName(s2);
+                                    rates.setFromCode(previousCode);
+                                    rates.setFromName(previousName);
 
                                     handler.sendEmptyMessage(798);
                                 }
@@ -824,7 +824,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                 if (resultCode == 65) {
 
-                    String s1 = rates.getToCode(), s2 = rates.getToName();
+                    String previousCode = rates.getToCode(), previousName = rates.getToName();
                     rates.setToCode(data.getStringExtra("code"));
                     rates.setToName(data.getStringExtra("name"));
 
@@ -856,8 +856,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                             if (exchangeResponse == null ||
                                     TextUtils.isEmpty(exchangeResponse.getErrorCode())) {
 
-                                rates.setToCode(s1);
-                                rates.setToName(s2);
+                                rates.setToCode(previousCode);
+                                rates.setToName(previousName);
 
                                 handler.sendEmptyMessage(978);
 
@@ -871,8 +871,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                                 } else {
 
-                                    rates.setToCode(s1);
-                                    rates.setToName(s2);
+                                    rates.setToCode(previousCode);
+                                    rates.setToName(previousName);
 
                                     handler.sendEmptyMessage(798);
                                 }
@@ -888,7 +888,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                 if (resultCode == 65) {
 
-                    String s1 = rates.getOtherCode(), s2 = rates.getOtherName();
+                    String previousCode = rates.getOtherCode(), previousName = rates.getOtherName();
                     rates.setOtherCode(data.getStringExtra("code"));
                     rates.setOtherName(data.getStringExtra("name"));
 
@@ -920,8 +920,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                             if (exchangeResponse == null ||
                                     TextUtils.isEmpty(exchangeResponse.getErrorCode())) {
 
-                                rates.setOtherCode(s1);
-                                rates.setOtherName(s2);
+                                rates.setOtherCode(previousCode);
+                                rates.setOtherName(previousName);
 
                                 handler.sendEmptyMessage(978);
 
@@ -935,8 +935,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
                                 } else {
 
-                                    rates.setOtherCode(s1);
-                                    rates.setOtherName(s2);
+                                    rates.setOtherCode(previousCode);
+                                    rates.setOtherName(previousName);
 
                                     handler.sendEmptyMessage(798);
                                 }
@@ -954,7 +954,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
      * This saves the first code and name and both rates. Every rate depends on the first currency,
      * so both change together. It then refreshes the screen.
      */
-    private void rate1() {
+    private void saveFirstCurrency() {
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("title1", rates.getFromCode());
@@ -969,7 +969,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
     /**
      * This saves only the second code and name and "rate2", because the third rate is unaffected.
      */
-    private void rate2() {
+    private void saveSecondCurrency() {
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("title3", rates.getToCode());
@@ -983,7 +983,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
     /**
      * This saves only the third code and name and "rate3".
      */
-    private void rate3() {
+    private void saveThirdCurrency() {
 
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("title5", rates.getOtherCode());
