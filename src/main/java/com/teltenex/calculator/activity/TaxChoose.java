@@ -27,9 +27,9 @@ import com.teltenex.ia.R;
 public class TaxChoose extends Activity implements View.OnClickListener, CurrencySelectListener {
 
     protected RecyclerView recyclerView;
-    protected CurrencyAdapter taxAdapter;
+    protected CurrencyAdapter currencyAdapter;
 
-    private CurrencyListResponse taxResult;
+    private CurrencyListResponse currencyResponse;
 
     /**
      * The handler runs on the main thread, so the adapter is swapped only here, never on the fetch
@@ -42,14 +42,14 @@ public class TaxChoose extends Activity implements View.OnClickListener, Currenc
                 case 111:
                     // A null response or an empty error code is treated as a network failure. Only
                     // the code "0" counts as success.
-                    if (taxResult == null || TextUtils.isEmpty(taxResult.getErrorCode())) {
+                    if (currencyResponse == null || TextUtils.isEmpty(currencyResponse.getErrorCode())) {
                         Toast.makeText(TaxChoose.this, getString(R.string.net_check), Toast.LENGTH_SHORT).show();
                         break;
                     }
 
-                    if (taxResult.getErrorCode().equals("0")) {
-                        taxAdapter = new CurrencyAdapter(TaxChoose.this, taxResult.getResult().getCurrencies(), TaxChoose.this);
-                        recyclerView.setAdapter(taxAdapter);
+                    if (currencyResponse.getErrorCode().equals("0")) {
+                        currencyAdapter = new CurrencyAdapter(TaxChoose.this, currencyResponse.getResult().getCurrencies(), TaxChoose.this);
+                        recyclerView.setAdapter(currencyAdapter);
                     } else {
                         Toast.makeText(TaxChoose.this, getString(R.string.tax_server), Toast.LENGTH_SHORT).show();
                     }
@@ -74,20 +74,20 @@ public class TaxChoose extends Activity implements View.OnClickListener, Currenc
 
         findViewById(R.id.individual_tax).setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(layoutManager);
-        loadTaxData();
+        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        loadCurrencies();
     }
 
-    private void loadTaxData() {
-        // The request runs on a background thread because it blocks. taxResult is written there
-        // and read after the message arrives, so the message must be sent after the assignment.
+    private void loadCurrencies() {
+        // The request runs on a background thread because it blocks. currencyResponse is written
+        // there and read after the message arrives, so the message must be sent after the
+        // assignment.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 ExchangeRateService exchangeRateService = HttpClient.create(ExchangeRateService.class);
-                taxResult = exchangeRateService.fetchCurrencies("YOUR_API_KEY");
+                currencyResponse = exchangeRateService.fetchCurrencies("YOUR_API_KEY");
                 handler.sendEmptyMessage(111);
             }
         }).start();

@@ -43,8 +43,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter{
 
 		public CurrencyViewHolder(View itemView) {
 			super(itemView);
-			codeView = (TextView) itemView.findViewById(R.id.code);
-			nameView = (TextView) itemView.findViewById(R.id.name);
+			codeView = itemView.findViewById(R.id.code);
+			nameView = itemView.findViewById(R.id.name);
 		}
 	}
 
