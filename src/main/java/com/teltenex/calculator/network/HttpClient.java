@@ -27,13 +27,13 @@ public class HttpClient {
     private static class ServiceHandler implements InvocationHandler {
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] arguments) {
+        public Object invoke(Object proxy, Method method, Object[] arguments) {
             // A method without this annotation gives null here, and the next line then throws
             // NullPointerException.
-            GetRequest get = method.getAnnotation(GetRequest.class);
+            GetRequest request = method.getAnnotation(GetRequest.class);
             // A method with no parameters passes null arguments, so the URL must then contain no
             // specifiers.
-            String url = String.format(get.url(), arguments);
+            String url = String.format(request.url(), arguments);
             // On a failure or a non-200 status the body is "", and that empty string is what gets
             // parsed.
             String result = HttpClient.fetch(url);
@@ -50,22 +50,22 @@ public class HttpClient {
     public static String fetch(String strUrl) {
         try {
             URL url = new URL(strUrl);
-            HttpURLConnection url_con = (HttpURLConnection) url.openConnection();
-            url_con.setRequestMethod("GET");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
             // Allows 20 s to connect and 30 s between reads.
-            url_con.setReadTimeout(30000);
-            url_con.setConnectTimeout(20000);
-            url_con.setDoInput(true);
+            connection.setReadTimeout(30000);
+            connection.setConnectTimeout(20000);
+            connection.setDoInput(true);
             // No body goes out: with output on, Android's connection sends the GET as a POST.
-            url_con.setDoOutput(false);
-            url_con.setDoInput(true);
-            url_con.setUseCaches(false);
-            url_con.setRequestProperty("Charset", "UTF-8");
-            url_con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.setDoOutput(false);
+            connection.setDoInput(true);
+            connection.setUseCaches(false);
+            connection.setRequestProperty("Charset", "UTF-8");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-            int code = url_con.getResponseCode();
-            if (code == 200) {
-                InputStream is = url_con.getInputStream();
+            int code = connection.getResponseCode();
+            if (code == HttpURLConnection.HTTP_OK) {
+                InputStream is = connection.getInputStream();
                 // Reads in chunks of 3072 bytes.
                 byte[] bytes = new byte[3072];
                 int length;
