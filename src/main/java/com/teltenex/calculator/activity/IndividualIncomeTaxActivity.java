@@ -24,7 +24,7 @@ public class IndividualIncomeTaxActivity extends Activity implements View.OnClic
     protected IndividualIncomeTaxOneBinding bindingOne;
     protected IndividualIncomeTaxTwoBinding bindingTwo;
 
-    protected CurrencyItem input;
+    protected CurrencyItem viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,17 +39,17 @@ public class IndividualIncomeTaxActivity extends Activity implements View.OnClic
             bindingTwo = DataBindingUtil.setContentView(this, R.layout.activity_individual_income_tax_two);
         }
 
-        input = new CurrencyItem("", "");
+        viewModel = new CurrencyItem("", "");
 
         if (null != bindingOne) {
-            bindingOne.setViewModel(input);
+            bindingOne.setViewModel(viewModel);
             bindingOne.setClickListener(this);
             // Both inputs are capped by a DecimalLimitWatcher with limit 18. The same limit is
             // used in both themes.
             bindingOne.salaryInput.addTextChangedListener(new DecimalLimitWatcher(this, bindingOne.salaryInput, 18));
             bindingOne.insuranceInput.addTextChangedListener(new DecimalLimitWatcher(this, bindingOne.insuranceInput, 18));
         } else {
-            bindingTwo.setViewModel(input);
+            bindingTwo.setViewModel(viewModel);
             bindingTwo.setClickListener(this);
             bindingTwo.salaryInput.addTextChangedListener(new DecimalLimitWatcher(this, bindingTwo.salaryInput, 18));
             bindingTwo.insuranceInput.addTextChangedListener(new DecimalLimitWatcher(this, bindingTwo.insuranceInput, 18));
@@ -70,11 +70,11 @@ public class IndividualIncomeTaxActivity extends Activity implements View.OnClic
                     // rather than left showing an earlier answer.
                     if (TaxCalculator.parseInputs(this, bindingOne.salaryInput.getText().toString(), bindingOne.insuranceInput.getText().toString())) {
                         String[] results = TaxCalculator.calculateTax(this);
-                        bindingOne.resultText.setText(results[0]);
-                        bindingOne.titleText.setText(results[1]);
+                        bindingOne.taxText.setText(results[0]);
+                        bindingOne.afterTaxText.setText(results[1]);
                     } else {
-                        bindingOne.resultText.setText("");
-                        bindingOne.titleText.setText("");
+                        bindingOne.taxText.setText("");
+                        bindingOne.afterTaxText.setText("");
                     }
                     // The event label is the same for both themes, so statistics do not separate
                     // them.
@@ -95,11 +95,11 @@ public class IndividualIncomeTaxActivity extends Activity implements View.OnClic
                 case R.id.individual_calculator:
                     if (TaxCalculator.parseInputs(this, bindingTwo.salaryInput.getText().toString(), bindingTwo.insuranceInput.getText().toString())) {
                         String[] results = TaxCalculator.calculateTax(this);
-                        bindingTwo.resultText.setText(results[0]);
-                        bindingTwo.titleText.setText(results[1]);
+                        bindingTwo.taxText.setText(results[0]);
+                        bindingTwo.afterTaxText.setText(results[1]);
                     } else {
-                        bindingTwo.resultText.setText("");
-                        bindingTwo.titleText.setText("");
+                        bindingTwo.taxText.setText("");
+                        bindingTwo.afterTaxText.setText("");
                     }
                     StatService.onEvent(this, "汇率计算", "汇率计算");
                     break;
@@ -125,9 +125,9 @@ public class IndividualIncomeTaxActivity extends Activity implements View.OnClic
      */
     private boolean isKeyboardShown(View rootView) {
 
-        int heightDiff2 = rootView.getRootView().getHeight() - rootView.getHeight();
+        int heightDiff = rootView.getRootView().getHeight() - rootView.getHeight();
 
-        return heightDiff2 > getWindow().findViewById(android.R.id.content).getTop();
+        return heightDiff > getWindow().findViewById(android.R.id.content).getTop();
     }
 
     private void watchKeyboardLayout() {

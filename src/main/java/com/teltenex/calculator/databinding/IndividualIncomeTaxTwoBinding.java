@@ -29,13 +29,13 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout guideBottomLayout;
     public final android.widget.RelativeLayout guideCenterLayout;
     public final android.widget.LinearLayout guideTopLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.Button previousButton;
-    public final android.widget.Button nextButton;
+    public final android.widget.TextView afterTaxText;
+    public final android.widget.Button calculateButton;
+    public final android.widget.Button resetButton;
     public final android.widget.ImageView closeImage;
     public final android.widget.EditText insuranceInput;
     public final android.widget.EditText salaryInput;
-    public final android.widget.TextView resultText;
+    public final android.widget.TextView taxText;
     public final android.view.View viewTop;
     // variables
     private com.teltenex.calculator.viewmodel.CurrencyItem viewModel;
@@ -55,20 +55,20 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         this.guideBottomLayout = (android.widget.LinearLayout) bindings[12];
         this.guideCenterLayout = (android.widget.RelativeLayout) bindings[7];
         this.guideTopLayout = (android.widget.LinearLayout) bindings[8];
-        this.titleText = (android.widget.TextView) bindings[5];
-        this.titleText.setTag(null);
-        this.previousButton = (android.widget.Button) bindings[2];
-        this.previousButton.setTag(null);
-        this.nextButton = (android.widget.Button) bindings[3];
-        this.nextButton.setTag(null);
+        this.afterTaxText = (android.widget.TextView) bindings[5];
+        this.afterTaxText.setTag(null);
+        this.calculateButton = (android.widget.Button) bindings[2];
+        this.calculateButton.setTag(null);
+        this.resetButton = (android.widget.Button) bindings[3];
+        this.resetButton.setTag(null);
         this.closeImage = (android.widget.ImageView) bindings[1];
         this.closeImage.setTag(null);
         this.insuranceInput = (android.widget.EditText) bindings[10];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.salaryInput = (android.widget.EditText) bindings[9];
-        this.resultText = (android.widget.TextView) bindings[4];
-        this.resultText.setTag(null);
+        this.taxText = (android.widget.TextView) bindings[4];
+        this.taxText.setTag(null);
         this.viewTop = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();
@@ -136,7 +136,7 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem ViewModel, int fieldId) {
+    private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem viewModel, int fieldId) {
         // fieldId 0 means any property may have changed; 7 affects only the name bit and 1 only
         // the symbol bit.
         switch (fieldId) {
@@ -197,20 +197,20 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelSymbol);
         }
         // Runs on the listener bit 0x2 or the full bit 0x10; a null listener removes the click
         // handlers.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.previousButton.setOnClickListener(clickListener);
-            this.nextButton.setOnClickListener(clickListener);
+            this.calculateButton.setOnClickListener(clickListener);
+            this.resetButton.setOnClickListener(clickListener);
             this.closeImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // A null item or name clears the text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelName);
         }
     }
     public static IndividualIncomeTaxTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

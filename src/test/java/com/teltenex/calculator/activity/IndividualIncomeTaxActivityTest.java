@@ -39,8 +39,8 @@ public class IndividualIncomeTaxActivityTest {
             IndividualIncomeTaxActivity activity = start(theme);
             EditText salary = activity.findViewById(R.id.salary_text);
             EditText insurance = activity.findViewById(R.id.insurance_text);
-            TextView taxText = theme == 0 ? activity.bindingOne.resultText : activity.bindingTwo.resultText;
-            TextView afterTaxText = theme == 0 ? activity.bindingOne.titleText : activity.bindingTwo.titleText;
+            TextView taxText = theme == 0 ? activity.bindingOne.taxText : activity.bindingTwo.taxText;
+            TextView afterTaxText = theme == 0 ? activity.bindingOne.afterTaxText : activity.bindingTwo.afterTaxText;
 
             salary.setText("10000");
             insurance.setText("1000");
