@@ -33,7 +33,7 @@ public class HouseLoanActivity extends Activity implements View.OnClickListener,
     protected HouseLoanOneBinding bindingOne;
     protected HouseLoanTwoBinding bindingTwo;
 
-    // The term text shown in the binding's result text.
+    // The term text shown in the binding's term view.
     protected StatusViewModel term;
 
     protected EditText businessLoan, businessTax, fundLoan, fundTax;
@@ -70,7 +70,7 @@ public class HouseLoanActivity extends Activity implements View.OnClickListener,
             bindingTwo.setViewModel(term);
             bindingTwo.setClickListener(this);
             groupType = bindingTwo.groupType;
-            businessLoan = bindingTwo.loanAmountInput;
+            businessLoan = bindingTwo.businessLoanInput;
             businessTax = bindingTwo.businessTaxInput;
             fundLoan = bindingTwo.fundLoanInput;
             fundTax = bindingTwo.fundTaxInput;

@@ -25,17 +25,17 @@ public class HouseLoanOneBinding extends ViewDataBinding {
     private View.OnClickListener mClickListener;
     // Bit 0: message field, bit 1: click listener, bit 2: view model, bit 3: full rebind
     private long mDirtyFlags = -1L;
-    public final RadioButton businessRate;
-    public final ImageView imageViewOne;
+    public final RadioButton businessRadio;
+    public final ImageView termChooseImage;
     public final EditText businessLoanAmount;
     public final EditText businessTaxAmount;
-    public final RadioButton combinationRate;
+    public final RadioButton combinationRadio;
     public final LinearLayout contentFour;
     public final LinearLayout contentOne;
     public final LinearLayout contentThree;
     public final LinearLayout contentTwo;
-    public final RadioButton fundRate;
-    public final ImageView imageViewTwo;
+    public final RadioButton fundRadio;
+    public final ImageView closeImage;
     public final EditText fundLoanAmount;
     public final EditText fundTaxAmount;
     public final RadioGroup groupType;
@@ -44,11 +44,11 @@ public class HouseLoanOneBinding extends ViewDataBinding {
     public final LinearLayout guideViewCenter;
     public final LinearLayout guideViewTop;
     public final Button calculateButton;
-    public final ImageView imageViewThree;
+    public final ImageView backImage;
     public final View loanOne;
     public final View loanTwo;
     public final ScrollView scrollView;
-    public final TextView resultText;
+    public final TextView termText;
     public final View viewTop;
 
     static {
@@ -87,38 +87,38 @@ public class HouseLoanOneBinding extends ViewDataBinding {
         // One observable slot, matching the single case in the change dispatcher.
         super(bindingComponent, view, 1);
         // 25 view slots: 0 to 5 are bound in this file's code, 6 to 24 come from sViewsWithIds.
-        Object[] os = mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds);
-        this.businessRate = (RadioButton) os[9];
-        this.imageViewOne = (ImageView) os[3];
-        this.imageViewOne.setTag(null);
-        this.businessLoanAmount = (EditText) os[14];
-        this.businessTaxAmount = (EditText) os[21];
-        this.combinationRate = (RadioButton) os[11];
-        this.contentFour = (LinearLayout) os[23];
-        this.contentOne = (LinearLayout) os[13];
-        this.contentThree = (LinearLayout) os[20];
-        this.contentTwo = (LinearLayout) os[16];
-        this.fundRate = (RadioButton) os[10];
-        this.imageViewTwo = (ImageView) os[4];
-        this.imageViewTwo.setTag(null);
-        this.fundLoanAmount = (EditText) os[17];
-        this.fundTaxAmount = (EditText) os[24];
-        this.groupType = (RadioGroup) os[8];
-        this.guideViewBottom = (LinearLayout) os[18];
-        this.guideViewBottomOne = (LinearLayout) os[19];
-        this.guideViewCenter = (LinearLayout) os[12];
-        this.guideViewTop = (LinearLayout) os[7];
-        this.calculateButton = (Button) os[5];
+        Object[] bindings = mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds);
+        this.businessRadio = (RadioButton) bindings[9];
+        this.termChooseImage = (ImageView) bindings[3];
+        this.termChooseImage.setTag(null);
+        this.businessLoanAmount = (EditText) bindings[14];
+        this.businessTaxAmount = (EditText) bindings[21];
+        this.combinationRadio = (RadioButton) bindings[11];
+        this.contentFour = (LinearLayout) bindings[23];
+        this.contentOne = (LinearLayout) bindings[13];
+        this.contentThree = (LinearLayout) bindings[20];
+        this.contentTwo = (LinearLayout) bindings[16];
+        this.fundRadio = (RadioButton) bindings[10];
+        this.closeImage = (ImageView) bindings[4];
+        this.closeImage.setTag(null);
+        this.fundLoanAmount = (EditText) bindings[17];
+        this.fundTaxAmount = (EditText) bindings[24];
+        this.groupType = (RadioGroup) bindings[8];
+        this.guideViewBottom = (LinearLayout) bindings[18];
+        this.guideViewBottomOne = (LinearLayout) bindings[19];
+        this.guideViewCenter = (LinearLayout) bindings[12];
+        this.guideViewTop = (LinearLayout) bindings[7];
+        this.calculateButton = (Button) bindings[5];
         this.calculateButton.setTag(null);
-        this.imageViewThree = (ImageView) os[1];
-        this.imageViewThree.setTag(null);
-        this.loanOne = (View) os[15];
-        this.loanTwo = (View) os[22];
-        this.scrollView = (ScrollView) os[0];
+        this.backImage = (ImageView) bindings[1];
+        this.backImage.setTag(null);
+        this.loanOne = (View) bindings[15];
+        this.loanTwo = (View) bindings[22];
+        this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.resultText = (TextView) os[2];
-        this.resultText.setTag(null);
-        this.viewTop = (View) os[6];
+        this.termText = (TextView) bindings[2];
+        this.termText.setTag(null);
+        this.viewTop = (View) bindings[6];
         setRootTag(view);
         invalidateAll();
     }
@@ -139,8 +139,8 @@ public class HouseLoanOneBinding extends ViewDataBinding {
         }
     }
 
-    public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.mClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -173,12 +173,12 @@ public class HouseLoanOneBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatus((ObservableField) object, fieldId);
+                return onChangeViewModelMessage((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelStatus(ObservableField<String> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelMessage(ObservableField<String> viewModelMessage, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks message dirty; other ids are ignored.
             case 0:
@@ -193,7 +193,7 @@ public class HouseLoanOneBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        String ViewModelStatusGet = null;
+        String viewModelMessageGet = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -203,23 +203,23 @@ public class HouseLoanOneBinding extends ViewDataBinding {
         // 13 is bits 0, 2 and 3: the message field is reread on its own change, a new view model or
         // a full rebind, but not when only the listener changed.
         if ((dirtyFlags & 13) != 0) {
-            ObservableField<String> ViewModelStatus2 = viewModel != null ? viewModel.message : null;
+            ObservableField<String> viewModelMessage = viewModel != null ? viewModel.message : null;
             // Re-registers slot 0 against the current message observable; with no view model, null
             // is registered and the text is set to null.
-            updateRegistration(0, ViewModelStatus2);
-            ViewModelStatusGet = ViewModelStatus2 != null ? ViewModelStatus2.get() : null;
+            updateRegistration(0, viewModelMessage);
+            viewModelMessageGet = viewModelMessage != null ? viewModelMessage.get() : null;
         }
         // 10 is bits 1 and 3: listeners are reattached on setClickListener or a full rebind only.
         if ((dirtyFlags & 10) != 0) {
-            this.imageViewOne.setOnClickListener(clickListener);
-            this.imageViewTwo.setOnClickListener(clickListener);
+            this.termChooseImage.setOnClickListener(clickListener);
+            this.closeImage.setOnClickListener(clickListener);
             this.calculateButton.setOnClickListener(clickListener);
-            this.imageViewThree.setOnClickListener(clickListener);
-            // resultText is both bound to the message text and clickable, so it appears in both blocks.
-            this.resultText.setOnClickListener(clickListener);
+            this.backImage.setOnClickListener(clickListener);
+            // termText is both bound to the message text and clickable, so it appears in both blocks.
+            this.termText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextViewBindingAdapter.setText(this.resultText, ViewModelStatusGet);
+            TextViewBindingAdapter.setText(this.termText, viewModelMessageGet);
         }
     }
 

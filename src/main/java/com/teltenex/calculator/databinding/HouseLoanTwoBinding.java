@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import com.teltenex.ia.R;
 
 /**
- * Binding for the house loan layout; it shows the view model's message in the result text and
+ * Binding for the house loan layout; it shows the view model's message in the term text and
  * routes clicks on five views to one listener.
  */
 public class HouseLoanTwoBinding extends ViewDataBinding {
@@ -40,8 +40,8 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
     }
     // views
     public final android.widget.RadioButton businessRadio;
-    public final android.widget.ImageView backImage;
-    public final android.widget.EditText loanAmountInput;
+    public final android.widget.ImageView termChooseImage;
+    public final android.widget.EditText businessLoanInput;
     public final android.widget.EditText businessTaxInput;
     public final android.widget.RadioButton combinationRadio;
     public final android.widget.LinearLayout contentFourLayout;
@@ -57,8 +57,8 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout guideBottomOneLayout;
     public final android.widget.LinearLayout guideCenterLayout;
     public final android.widget.LinearLayout guideTopLayout;
-    public final android.widget.Button submitButton;
-    public final android.widget.ImageView shareImage;
+    public final android.widget.Button calculateButton;
+    public final android.widget.ImageView backImage;
     public final android.view.View loanOneGuide;
     public final android.view.View loanTwoGuide;
     // variables
@@ -71,7 +71,7 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
     private final android.widget.ScrollView scrollRoot;
 
-    public final android.widget.TextView resultText;
+    public final android.widget.TextView termText;
 
     public final android.view.View viewTopGuide;
 
@@ -81,11 +81,11 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
         // returns an array that is too short.
         final Object[] bindings = mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS);
         this.businessRadio = (android.widget.RadioButton) bindings[9];
-        this.backImage = (android.widget.ImageView) bindings[3];
+        this.termChooseImage = (android.widget.ImageView) bindings[3];
         // The tag is cleared because it only marks the view for mapBindings and has no further
         // use.
-        this.backImage.setTag(null);
-        this.loanAmountInput = (android.widget.EditText) bindings[14];
+        this.termChooseImage.setTag(null);
+        this.businessLoanInput = (android.widget.EditText) bindings[14];
         this.businessTaxInput = (android.widget.EditText) bindings[21];
         this.combinationRadio = (android.widget.RadioButton) bindings[11];
         this.contentFourLayout = (android.widget.LinearLayout) bindings[23];
@@ -102,16 +102,16 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
         this.guideBottomOneLayout = (android.widget.LinearLayout) bindings[19];
         this.guideCenterLayout = (android.widget.LinearLayout) bindings[12];
         this.guideTopLayout = (android.widget.LinearLayout) bindings[7];
-        this.submitButton = (android.widget.Button) bindings[5];
-        this.submitButton.setTag(null);
-        this.shareImage = (android.widget.ImageView) bindings[1];
-        this.shareImage.setTag(null);
+        this.calculateButton = (android.widget.Button) bindings[5];
+        this.calculateButton.setTag(null);
+        this.backImage = (android.widget.ImageView) bindings[1];
+        this.backImage.setTag(null);
         this.loanOneGuide = (android.view.View) bindings[15];
         this.loanTwoGuide = (android.view.View) bindings[22];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.resultText = (android.widget.TextView) bindings[2];
-        this.resultText.setTag(null);
+        this.termText = (android.widget.TextView) bindings[2];
+        this.termText.setTag(null);
         this.viewTopGuide = (android.view.View) bindings[6];
         setRootTag(root);
         // Forces a first full bind so that the initial values reach the views.
@@ -182,7 +182,7 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onViewModelTextChanged(android.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
+    private boolean onViewModelTextChanged(android.databinding.ObservableField<java.lang.String> viewModelText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -230,17 +230,17 @@ public class HouseLoanTwoBinding extends ViewDataBinding {
         // 0xa covers the listener bit 0x2 and the full-rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.backImage.setOnClickListener(clickListener);
+            this.termChooseImage.setOnClickListener(clickListener);
             this.closeImage.setOnClickListener(clickListener);
-            this.submitButton.setOnClickListener(clickListener);
-            this.shareImage.setOnClickListener(clickListener);
-            this.resultText.setOnClickListener(clickListener);
+            this.calculateButton.setOnClickListener(clickListener);
+            this.backImage.setOnClickListener(clickListener);
+            this.termText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // When the view model or its message is null, the text is set to null and the field is
             // cleared.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, viewModelTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termText, viewModelTextGet);
         }
     }
     public static HouseLoanTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
