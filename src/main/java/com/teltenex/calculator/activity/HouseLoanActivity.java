@@ -143,16 +143,16 @@ public class HouseLoanActivity extends Activity implements View.OnClickListener,
     }
 
     private void showTermDialog() {
-        final String[] data = new String[30];
-        for (int i = 0; i < data.length; i++) {
-            data[i] = getString(R.string.house_year, i + 1);
+        final String[] yearLabels = new String[30];
+        for (int i = 0; i < yearLabels.length; i++) {
+            yearLabels[i] = getString(R.string.house_year, i + 1);
         }
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
-        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item, data);
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.item, yearLabels);
         View view = LayoutInflater.from(this).inflate(R.layout.alertdialog, null);
-        TextView titleView = (TextView) view.findViewById(R.id.title_view);
+        TextView titleView = view.findViewById(R.id.title_view);
         titleView.setText(getString(R.string.house_term_title));
-        ListView listView = (ListView) view.findViewById(R.id.list_view);
+        ListView listView = view.findViewById(R.id.list_view);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
