@@ -58,13 +58,12 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
             setContentView(R.layout.activity_house_loan_result_two);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tablayout);
 
         findViewById(R.id.individual_tax).setOnClickListener(this);
 
-        Intent data = getIntent();
-        loadArguments(data);
+        loadArguments(getIntent());
         setupViewPager();
     }
 
@@ -103,13 +102,13 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
 
     private void setupViewPager() {
 
-        ArrayList<Fragment> resultPager = new ArrayList<>();
+        ArrayList<Fragment> pages = new ArrayList<>();
         // Both fragments get identical arguments, so any change to the argument list has to be
         // made in both calls.
-        resultPager.add(new PrincipalFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
-        resultPager.add(new InterestFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
+        pages.add(new PrincipalFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
+        pages.add(new InterestFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
 
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), HouseLoanResultActivity.this, resultPager);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), HouseLoanResultActivity.this, pages);
         viewPager.setAdapter(adapter);
         // Tab titles come from the adapter when the pager is attached, so the adapter must be set
         // before setupWithViewPager.
@@ -117,8 +116,8 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         if (new AppSettings(this).getThemePos() == 0) {
-            tabLayout.setSelectedTabIndicatorColor(0xff00FFFF);
-            tabLayout.setTabTextColors(Color.WHITE,0xff00FFFF);
+            tabLayout.setSelectedTabIndicatorColor(Color.CYAN);
+            tabLayout.setTabTextColors(Color.WHITE,Color.CYAN);
         } else {
             tabLayout.setSelectedTabIndicatorColor(0xff13C991);
             tabLayout.setTabTextColors(Color.WHITE,0xff13C991);
@@ -176,8 +175,8 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
 
             // The dp to px conversion uses system display metrics, not the activity's resources.
             // On a density 3 screen, 50 dp becomes 150 px.
-            int dpValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, start, Resources.getSystem().getDisplayMetrics());
-            int dpValue2 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, end, Resources.getSystem().getDisplayMetrics());
+            int startPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, start, Resources.getSystem().getDisplayMetrics());
+            int endPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, end, Resources.getSystem().getDisplayMetrics());
 
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
@@ -187,8 +186,8 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
                 // are applied.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
-                params.leftMargin = dpValue;
-                params.rightMargin = dpValue2;
+                params.leftMargin = startPx;
+                params.rightMargin = endPx;
 
                 child.setLayoutParams(params);
                 child.invalidate();
