@@ -13,8 +13,8 @@ import com.teltenex.ia.R;
 import java.util.List;
 
 /**
- * Shows one row per CurrencyInfo with its code, name and symbol in the count, provide and surplus
- * views; a null list shows no rows.
+ * Shows one row per CurrencyInfo with its month, payment and remaining total in the count,
+ * provide and surplus views; a null list shows no rows.
  */
 public class HouseAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -43,9 +43,9 @@ public class HouseAdapter extends RecyclerView.Adapter {
 
         public HouseViewHolder(View itemView) {
             super(itemView);
-            countView = (TextView) itemView.findViewById(R.id.count);
-            provideView = (TextView) itemView.findViewById(R.id.provide);
-            surplusView = (TextView) itemView.findViewById(R.id.surplus);
+            countView = itemView.findViewById(R.id.count);
+            provideView = itemView.findViewById(R.id.provide);
+            surplusView = itemView.findViewById(R.id.surplus);
         }
     }
 
@@ -56,14 +56,14 @@ public class HouseAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fields go to the views by position: code to countView, name to provideView, symbol to
+     * Fields go to the views by position: month to countView, payment to provideView, remaining to
      * surplusView.
      */
     public void bindHolder(HouseViewHolder holder, int position) {
         CurrencyInfo item = items.get(position);
-        holder.countView.setText(item.code);
-        holder.provideView.setText(item.name);
-        holder.surplusView.setText(item.symbol);
+        holder.countView.setText(item.month);
+        holder.provideView.setText(item.payment);
+        holder.surplusView.setText(item.remaining);
     }
 
     @Override

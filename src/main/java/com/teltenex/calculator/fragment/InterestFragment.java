@@ -60,20 +60,20 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         double[] loan = getArguments().getDoubleArray("loan");
         setLoanParams((int) loan[0], (int) loan[1], loan[2], loan[3], loan[4], loan[5]);
-        int pos = new AppSettings(getActivity()).getThemePos();
-        if (pos == 0) {
+        int themePos = new AppSettings(getActivity()).getThemePos();
+        if (themePos == 0) {
             view = inflater.inflate(R.layout.fragment_interest_one, container, false);
         } else {
             view = inflater.inflate(R.layout.fragment_interest_two, container, false);
         }
-        monthPay = (TextView) view.findViewById(R.id.month_pay);
-        interestPay = (TextView) view.findViewById(R.id.interest_pay);
-        totalRental = (TextView) view.findViewById(R.id.total_rental);
-        monthDifference = (TextView) view.findViewById(R.id.month_difference);
-        guideMark = (ImageView) view.findViewById(R.id.guide_mark);
-        billDetail = (FrameLayout) view.findViewById(R.id.bill_detail);
-        billTitle = (LinearLayout) view.findViewById(R.id.bill_title);
-        billContent = (RecyclerView) view.findViewById(R.id.bill_content);
+        monthPay = view.findViewById(R.id.month_pay);
+        interestPay = view.findViewById(R.id.interest_pay);
+        totalRental = view.findViewById(R.id.total_rental);
+        monthDifference = view.findViewById(R.id.month_difference);
+        guideMark = view.findViewById(R.id.guide_mark);
+        billDetail = view.findViewById(R.id.bill_detail);
+        billTitle = view.findViewById(R.id.bill_title);
+        billContent = view.findViewById(R.id.bill_content);
         billContent.setLayoutManager(new LinearLayoutManager(getContext()));
         monthPay.setSelected(true);
         interestPay.setSelected(true);
@@ -101,73 +101,73 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
 
     private void showEqualPrincipal(double totalAmount, double rate) {
         // Fixed monthly principal; periods of zero makes this infinite.
-        double cap = totalAmount / periods;
+        double monthPrincipal = totalAmount / periods;
         double monthRate = rate / 12;
         // First month pays interest on the full balance, the largest payment. E.g. 120000 over 12
         // months at 6%: 10000 + 600 = 10600.
-        double mPay = monthRate * totalAmount + cap;
+        double firstPay = monthRate * totalAmount + monthPrincipal;
         // Payments fall linearly, so total is the average of first and last times periods. Last =
-        // cap * (1 + monthRate) = 10050; total = (10600 + 10050) / 2 * 12 = 123900.
-        double tPay = (mPay + (1 + monthRate) * cap) / 2 * periods;
+        // monthPrincipal * (1 + monthRate) = 10050; total = (10600 + 10050) / 2 * 12 = 123900.
+        double totalPay = (firstPay + (1 + monthRate) * monthPrincipal) / 2 * periods;
         DecimalFormat df = new DecimalFormat("#0.00");
-        monthPay.setText(df.format(mPay));
+        monthPay.setText(df.format(firstPay));
         // Interest and total are shown in units of 10,000, while monthly figures stay in plain
         // units.
-        interestPay.setText(df.format((tPay - totalAmount) / 10000));
-        totalRental.setText(df.format(tPay / 10000));
+        interestPay.setText(df.format((totalPay - totalAmount) / 10000));
+        totalRental.setText(df.format(totalPay / 10000));
         // Each month's payment drops by one month's interest on the fixed principal: 10000 * 0.005
         // = 50.
-        monthDifference.setText(df.format(cap * monthRate));
+        monthDifference.setText(df.format(monthPrincipal * monthRate));
         List<CurrencyInfo> list = new ArrayList<>();
         for (int i = 1; i <= periods; i++) {
-            CurrencyInfo ci = new CurrencyInfo();
-            ci.code = String.valueOf(i);
+            CurrencyInfo row = new CurrencyInfo();
+            row.month = String.valueOf(i);
             // Interest for month i is on the balance left after i-1 principal payments.
-            double m = cap + (totalAmount - (i - 1) * cap) * monthRate;
-            ci.name = String.valueOf(df.format(m));
+            double payment = monthPrincipal + (totalAmount - (i - 1) * monthPrincipal) * monthRate;
+            row.payment = String.valueOf(df.format(payment));
             // Remaining total to repay after this month's payment.
-            tPay -= m;
-            ci.symbol = String.valueOf(df.format(tPay));
-            list.add(ci);
+            totalPay -= payment;
+            row.remaining = String.valueOf(df.format(totalPay));
+            list.add(row);
         }
         // Forced to zero to hide floating-point residue in the last row; throws if periods is zero
         // or less because the list is empty.
-        list.get(list.size() - 1).symbol = "0.00";
+        list.get(list.size() - 1).remaining = "0.00";
         HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }
 
     private void showCombinedEqualPrincipal(double totalAmount1, double rate1, double totalAmount2, double rate2) {
         //商贷
-        double cap1 = totalAmount1 / periods;
-        double mr1 = rate1 / 12;
-        double p1 = mr1 * totalAmount1 + cap1;
+        double monthPrincipal1 = totalAmount1 / periods;
+        double monthRate1 = rate1 / 12;
+        double firstPay1 = monthRate1 * totalAmount1 + monthPrincipal1;
         // Same closed-form total as the single-loan case, computed per loan.
-        double ap1 = (p1 + (1 + mr1) * cap1) / 2 * periods;
+        double totalPay1 = (firstPay1 + (1 + monthRate1) * monthPrincipal1) / 2 * periods;
         //公积金贷
-        double cap2 = totalAmount2 / periods;
-        double mr2 = rate2 / 12;
-        double p2 = mr2 * totalAmount2 + cap2;
-        double ap2 = (p2 + (1 + mr2) * cap2) / 2 * periods;
+        double monthPrincipal2 = totalAmount2 / periods;
+        double monthRate2 = rate2 / 12;
+        double firstPay2 = monthRate2 * totalAmount2 + monthPrincipal2;
+        double totalPay2 = (firstPay2 + (1 + monthRate2) * monthPrincipal2) / 2 * periods;
 
         DecimalFormat df = new DecimalFormat("#0.00");
-        double tPay = ap1 + ap2;
-        monthPay.setText(df.format(p1 + p2));
-        interestPay.setText(df.format((ap1 - totalAmount1 + (ap2 - totalAmount2))/10000));
-        totalRental.setText(df.format(tPay / 10000));
-        monthDifference.setText(df.format(cap1 * mr1 + cap2 * mr2));
+        double totalPay = totalPay1 + totalPay2;
+        monthPay.setText(df.format(firstPay1 + firstPay2));
+        interestPay.setText(df.format((totalPay1 - totalAmount1 + (totalPay2 - totalAmount2))/10000));
+        totalRental.setText(df.format(totalPay / 10000));
+        monthDifference.setText(df.format(monthPrincipal1 * monthRate1 + monthPrincipal2 * monthRate2));
         List<CurrencyInfo> list = new ArrayList<>();
         for (int i = 1; i <= periods; i++) {
-            CurrencyInfo ci = new CurrencyInfo();
-            ci.code = String.valueOf(i);
+            CurrencyInfo row = new CurrencyInfo();
+            row.month = String.valueOf(i);
             // Sum of both loans' payments for month i, each on its own balance.
-            double m = (cap1 + (totalAmount1 - (i - 1) * cap1) * mr1) + cap2 + (totalAmount2 - (i - 1) * cap2) * mr2;
-            ci.name = String.valueOf(df.format(m));
-            tPay -= m;
-            ci.symbol = String.valueOf(df.format(tPay));
-            list.add(ci);
+            double payment = (monthPrincipal1 + (totalAmount1 - (i - 1) * monthPrincipal1) * monthRate1) + monthPrincipal2 + (totalAmount2 - (i - 1) * monthPrincipal2) * monthRate2;
+            row.payment = String.valueOf(df.format(payment));
+            totalPay -= payment;
+            row.remaining = String.valueOf(df.format(totalPay));
+            list.add(row);
         }
-        list.get(list.size() - 1).symbol = "0.00";
+        list.get(list.size() - 1).remaining = "0.00";
         HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
     }

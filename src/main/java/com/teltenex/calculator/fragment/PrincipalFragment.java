@@ -57,19 +57,19 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         double[] loan = getArguments().getDoubleArray("loan");
         setLoanParams((int) loan[0], (int) loan[1], loan[2], loan[3], loan[4], loan[5]);
-        int pos = new AppSettings(getActivity()).getThemePos();
-        if (pos == 0) {
+        int themePos = new AppSettings(getActivity()).getThemePos();
+        if (themePos == 0) {
             view = inflater.inflate(R.layout.fragment_principal_one, container, false);
         } else {
             view = inflater.inflate(R.layout.fragment_principal_two, container, false);
         }
-        monthPay = (TextView) view.findViewById(R.id.month_pay);
-        interestPay = (TextView) view.findViewById(R.id.interest_pay);
-        totalRental = (TextView) view.findViewById(R.id.total_rental);
-        guideMark = (ImageView) view.findViewById(R.id.guide_mark);
-        billDetail = (FrameLayout) view.findViewById(R.id.bill_detail);
-        billTitle = (LinearLayout) view.findViewById(R.id.bill_title);
-        billContent = (RecyclerView) view.findViewById(R.id.bill_content);
+        monthPay = view.findViewById(R.id.month_pay);
+        interestPay = view.findViewById(R.id.interest_pay);
+        totalRental = view.findViewById(R.id.total_rental);
+        guideMark = view.findViewById(R.id.guide_mark);
+        billDetail = view.findViewById(R.id.bill_detail);
+        billTitle = view.findViewById(R.id.bill_title);
+        billContent = view.findViewById(R.id.bill_content);
         billContent.setLayoutManager(new LinearLayoutManager(getContext()));
         interestPay.setSelected(true);
         totalRental.setSelected(true);
@@ -94,26 +94,26 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
 
     private void showEqualInstallment(double totalAmount, double rate) {
         double monthRate = rate / 12;
-        double tmp = Math.pow(1 + monthRate, periods);
-        // Annuity formula. E.g. 120000 over 12 months at 6%: monthRate 0.005, tmp ≈ 1.0617,
+        double compound = Math.pow(1 + monthRate, periods);
+        // Annuity formula. E.g. 120000 over 12 months at 6%: monthRate 0.005, compound ≈ 1.0617,
         // payment ≈ 10327.97. A zero rate gives 0/0 and NaN.
-        double mPay = monthRate * totalAmount * tmp / (tmp - 1);
+        double payment = monthRate * totalAmount * compound / (compound - 1);
         // Total repaid is simply the fixed payment times the number of periods.
-        double tPay = mPay * periods;
+        double totalPay = payment * periods;
         DecimalFormat df = new DecimalFormat("#0.00");
         // Formatted once and reused for every row, since each month pays the same.
-        String sm = df.format(mPay);
-        monthPay.setText(sm);
-        interestPay.setText(df.format((tPay - totalAmount) / 10000));
-        totalRental.setText(df.format(tPay / 10000));
+        String paymentText = df.format(payment);
+        monthPay.setText(paymentText);
+        interestPay.setText(df.format((totalPay - totalAmount) / 10000));
+        totalRental.setText(df.format(totalPay / 10000));
         List<CurrencyInfo> list = new ArrayList<>();
         for (int i = 1; i <= periods; i++) {
-            CurrencyInfo ci = new CurrencyInfo();
-            ci.code = String.valueOf(i);
-            ci.name = sm;
+            CurrencyInfo row = new CurrencyInfo();
+            row.month = String.valueOf(i);
+            row.payment = paymentText;
             // Remaining total after i payments; the last row reaches zero up to rounding.
-            ci.symbol = String.valueOf(df.format(tPay - mPay * i));
-            list.add(ci);
+            row.remaining = String.valueOf(df.format(totalPay - payment * i));
+            list.add(row);
         }
         HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);
@@ -122,30 +122,30 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
     private void showCombinedEqualInstallment(double totalAmount1, double rate1, double totalAmount2, double rate2) {
         //商贷
         double monthRate1 = rate1 / 12;
-        double tmp1 = Math.pow(1 + monthRate1, periods);
+        double compound1 = Math.pow(1 + monthRate1, periods);
         // Each loan gets its own annuity payment; the combined payment is their sum.
-        double monthPay1 = monthRate1 * totalAmount1 * tmp1 / (tmp1 - 1);
+        double monthPay1 = monthRate1 * totalAmount1 * compound1 / (compound1 - 1);
         double totalPay1 = monthPay1 * periods;
         //公积金
         double monthRate2 = rate2 / 12;
-        double tmp2 = Math.pow(1 + monthRate2, periods);
-        double monthPay2 = monthRate2 * totalAmount2 * tmp2 / (tmp2 - 1);
+        double compound2 = Math.pow(1 + monthRate2, periods);
+        double monthPay2 = monthRate2 * totalAmount2 * compound2 / (compound2 - 1);
         double totalPay2 = monthPay2 * periods;
 
         DecimalFormat df = new DecimalFormat("#0.00");
-        String sm = df.format(monthPay1 + monthPay2);
-        double tPay = (monthPay1 + monthPay2) * periods;
-        monthPay.setText(sm);
+        String paymentText = df.format(monthPay1 + monthPay2);
+        double totalPay = (monthPay1 + monthPay2) * periods;
+        monthPay.setText(paymentText);
         interestPay.setText(df.format((totalPay1 - totalAmount1 + (totalPay2 - totalAmount2))/10000));
-        totalRental.setText(df.format(tPay / 10000));
+        totalRental.setText(df.format(totalPay / 10000));
         List<CurrencyInfo> list = new ArrayList<>();
         for (int i = 1; i <= periods; i++) {
-            CurrencyInfo ci = new CurrencyInfo();
-            ci.code = String.valueOf(i);
-            ci.name = sm;
+            CurrencyInfo row = new CurrencyInfo();
+            row.month = String.valueOf(i);
+            row.payment = paymentText;
             // Remaining combined total after i payments.
-            ci.symbol = String.valueOf(df.format(tPay - (monthPay1 + monthPay2) * i));
-            list.add(ci);
+            row.remaining = String.valueOf(df.format(totalPay - (monthPay1 + monthPay2) * i));
+            list.add(row);
         }
         HouseAdapter adapter = new HouseAdapter(getContext(), list);
         billContent.setAdapter(adapter);

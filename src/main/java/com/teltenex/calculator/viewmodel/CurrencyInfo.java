@@ -1,12 +1,12 @@
 package com.teltenex.calculator.viewmodel;
 
 /**
- * Plain holder for a currency's code, name and symbol.
+ * Plain holder for one repayment row: its month, payment and remaining total.
  */
 public class CurrencyInfo {
 
-    public String code;
-    public String name;
-    public String symbol;
+    public String month;
+    public String payment;
+    public String remaining;
 
 }
