@@ -40,12 +40,12 @@ public class DecimalLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Detached during the rewrite so its own setText() calls do not re-enter.
         editText.removeTextChangedListener(this);
-        int origLen = arg0.length();
-        int cursorPos = Selection.getSelectionEnd(arg0);
-        String text = arg0.toString();
+        int origLen = editable.length();
+        int cursorPos = Selection.getSelectionEnd(editable);
+        String text = editable.toString();
         // ".5" becomes "0.5"; the length and the cursor both move up by one.
         if (!TextUtils.isEmpty(text) && text.charAt(0) == '.') {
             text = "0" + text;
@@ -55,19 +55,19 @@ public class DecimalLimitWatcher implements TextWatcher {
         // With two or more dots, the text is cut just after the first one, e.g. "3.1.4" becomes
         // "3.".
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {
-            String newLimit = text.substring(0, text.indexOf(".") + 1);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, text.indexOf(".") + 1);
+            editText.setText(trimmed);
+            int trimmedLength = trimmed.length();
+            if (cursorPos > trimmedLength) {
+                cursorPos = trimmedLength;
             }
             Toast.makeText(context, context.getString(R.string.individual_check), Toast.LENGTH_SHORT).show();
         } else if (origLen > maxLength) {
-            String newLimit = text.substring(0, maxLength);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, maxLength);
+            editText.setText(trimmed);
+            int trimmedLength = trimmed.length();
+            if (cursorPos > trimmedLength) {
+                cursorPos = trimmedLength;
             }
             Toast.makeText(context, context.getString(R.string.individual_check_one) + maxLength + context.getString(R.string.individual_check_two), Toast.LENGTH_SHORT).show();
         } else {
