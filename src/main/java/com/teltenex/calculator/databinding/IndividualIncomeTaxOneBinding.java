@@ -6,8 +6,8 @@ import android.util.SparseIntArray;
 import com.teltenex.ia.R;
 
 /**
- * Binding for the first income tax layout; a CurrencyItem supplies the symbol shown in the
- * after-tax text and the name shown in the tax text.
+ * Binding for the first income tax layout; a CurrencyItem supplies the after-tax income shown
+ * in the after-tax text and the tax shown in the tax text.
  */
 public class IndividualIncomeTaxOneBinding extends ViewDataBinding {
 
@@ -139,7 +139,7 @@ public class IndividualIncomeTaxOneBinding extends ViewDataBinding {
     }
     private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem viewModel, int fieldId) {
         // fieldId 0 means the whole item changed, so all of it is marked stale; 7 and 1 mark only
-        // the name (0x4) or only the symbol (0x8).
+        // the tax (0x4) or only the afterTax (0x8).
         switch (fieldId) {
             case 7: {
                 synchronized(this) {
@@ -170,36 +170,36 @@ public class IndividualIncomeTaxOneBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelSymbol = null;
+        java.lang.String viewModelAfterTax = null;
         android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String viewModelName = null;
+        java.lang.String viewModelTax = null;
         com.teltenex.calculator.viewmodel.CurrencyItem viewModel = this.viewModel;
 
-        // 0x1d is the union of the name mask 0x15 and the symbol mask 0x19, so neither getter is
+        // 0x1d is the union of the tax mask 0x15 and the afterTax mask 0x19, so neither getter is
         // called when only the listener changed.
         if ((dirtyFlags & 0x1dL) != 0) {
 
 
-                // 0x15 = item 0x1 | name 0x4 | all 0x10.
+                // 0x15 = item 0x1 | tax 0x4 | all 0x10.
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.getName();
+                            // read viewModel.tax
+                            viewModelTax = viewModel.getTax();
                         }
                 }
-                // 0x19 = item 0x1 | symbol 0x8 | all 0x10.
+                // 0x19 = item 0x1 | afterTax 0x8 | all 0x10.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.symbol
-                            viewModelSymbol = viewModel.getSymbol();
+                            // read viewModel.afterTax
+                            viewModelAfterTax = viewModel.getAfterTax();
                         }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelSymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelAfterTax);
         }
         // 0x12 = listener 0x2 | all 0x10.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -211,7 +211,7 @@ public class IndividualIncomeTaxOneBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // When the item is null, the text is set to null.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelTax);
         }
     }
     public static IndividualIncomeTaxOneBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

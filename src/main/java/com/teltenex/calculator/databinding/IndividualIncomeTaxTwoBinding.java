@@ -137,8 +137,8 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem viewModel, int fieldId) {
-        // fieldId 0 means any property may have changed; 7 affects only the name bit and 1 only
-        // the symbol bit.
+        // fieldId 0 means any property may have changed; 7 affects only the tax bit and 1 only
+        // the afterTax bit.
         switch (fieldId) {
             case 7: {
                 synchronized(this) {
@@ -169,35 +169,35 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelSymbol = null;
+        java.lang.String viewModelAfterTax = null;
         android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String viewModelName = null;
+        java.lang.String viewModelTax = null;
         com.teltenex.calculator.viewmodel.CurrencyItem viewModel = this.viewModel;
 
-        // 0x1d = 0x15 | 0x19, the union of the name and symbol cases.
+        // 0x1d = 0x15 | 0x19, the union of the tax and afterTax cases.
         if ((dirtyFlags & 0x1dL) != 0) {
 
 
-                // Name: the item bit 0x1, name bit 0x4 or full bit 0x10.
+                // Tax: the item bit 0x1, tax bit 0x4 or full bit 0x10.
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.getName();
+                            // read viewModel.tax
+                            viewModelTax = viewModel.getTax();
                         }
                 }
-                // Symbol: the item bit 0x1, symbol bit 0x8 or full bit 0x10.
+                // After-tax: the item bit 0x1, afterTax bit 0x8 or full bit 0x10.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.symbol
-                            viewModelSymbol = viewModel.getSymbol();
+                            // read viewModel.afterTax
+                            viewModelAfterTax = viewModel.getAfterTax();
                         }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelSymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelAfterTax);
         }
         // Runs on the listener bit 0x2 or the full bit 0x10; a null listener removes the click
         // handlers.
@@ -209,8 +209,8 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            // A null item or name clears the text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelName);
+            // A null item or tax clears the text.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelTax);
         }
     }
     public static IndividualIncomeTaxTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -3,14 +3,14 @@ package com.teltenex.calculator.viewmodel;
 import android.databinding.BaseObservable;
 
 /**
- * Name and symbol are fixed once built and have no setters, so no change notifications are ever
+ * Tax and afterTax are fixed once built and have no setters, so no change notifications are ever
  * sent.
  */
 public class CurrencyItem extends BaseObservable {
 
-    private String name;
+    private String tax;
 
-    private String symbol;
+    private String afterTax;
 
     /**
      * The no-argument form leaves both fields null.
@@ -18,17 +18,17 @@ public class CurrencyItem extends BaseObservable {
     public CurrencyItem() {
     }
 
-    public CurrencyItem(String name, String symbol) {
-        this.name = name;
-        this.symbol = symbol;
+    public CurrencyItem(String tax, String afterTax) {
+        this.tax = tax;
+        this.afterTax = afterTax;
     }
 
-    public String getName() {
-        return name;
+    public String getTax() {
+        return tax;
     }
 
-    public String getSymbol() {
-        return symbol;
+    public String getAfterTax() {
+        return afterTax;
     }
 
 }
