@@ -108,8 +108,7 @@ public class HouseLoanResultActivity extends FragmentActivity implements View.On
         pages.add(new PrincipalFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
         pages.add(new InterestFragment().setLoanParams(type, mortgage, businessLoan, businessTax, fundLoan, fundTax));
 
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), HouseLoanResultActivity.this, pages);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), HouseLoanResultActivity.this, pages));
         // Tab titles come from the adapter when the pager is attached, so the adapter must be set
         // before setupWithViewPager.
         tabLayout.setupWithViewPager(viewPager, true);

@@ -133,8 +133,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
         // Forced to zero to hide floating-point residue in the last row; throws if periods is zero
         // or less because the list is empty.
         list.get(list.size() - 1).remaining = "0.00";
-        HouseAdapter adapter = new HouseAdapter(getContext(), list);
-        billContent.setAdapter(adapter);
+        billContent.setAdapter(new HouseAdapter(getContext(), list));
     }
 
     private void showCombinedEqualPrincipal(double totalAmount1, double rate1, double totalAmount2, double rate2) {
@@ -168,8 +167,7 @@ public class InterestFragment extends Fragment implements View.OnClickListener {
             list.add(row);
         }
         list.get(list.size() - 1).remaining = "0.00";
-        HouseAdapter adapter = new HouseAdapter(getContext(), list);
-        billContent.setAdapter(adapter);
+        billContent.setAdapter(new HouseAdapter(getContext(), list));
     }
 
     @Override

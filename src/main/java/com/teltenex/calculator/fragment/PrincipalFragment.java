@@ -115,8 +115,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
             row.remaining = String.valueOf(df.format(totalPay - payment * i));
             list.add(row);
         }
-        HouseAdapter adapter = new HouseAdapter(getContext(), list);
-        billContent.setAdapter(adapter);
+        billContent.setAdapter(new HouseAdapter(getContext(), list));
     }
 
     private void showCombinedEqualInstallment(double totalAmount1, double rate1, double totalAmount2, double rate2) {
@@ -147,8 +146,7 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
             row.remaining = String.valueOf(df.format(totalPay - (monthPay1 + monthPay2) * i));
             list.add(row);
         }
-        HouseAdapter adapter = new HouseAdapter(getContext(), list);
-        billContent.setAdapter(adapter);
+        billContent.setAdapter(new HouseAdapter(getContext(), list));
     }
 
     @Override

@@ -86,8 +86,7 @@ public class TaxCalculator {
      */
     public static String formatMoney(double money) {
         // Always two decimals and at least one integer digit, e.g. 0.5 gives "0.50".
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        return decimalFormat.format(money);
+        return new DecimalFormat("#0.00").format(money);
     }
 
 }
