@@ -345,7 +345,7 @@ public class TaxExchangeOneBinding extends ViewDataBinding {
             }
         }
         // Every tappable view shares one listener, so the listener must tell views apart, for
-        // example by id; the cursors and the amount fields get none.
+        // example by id; the cursors and the code and name views get none.
         if ((dirtyFlags & 2050) != 0) {
             fromAmountView.setOnClickListener(clickListener);
             toAmountView.setOnClickListener(clickListener);

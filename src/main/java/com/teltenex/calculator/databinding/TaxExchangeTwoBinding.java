@@ -328,7 +328,7 @@ public class TaxExchangeTwoBinding extends ViewDataBinding {
                 modelFromAmount = model.getFromAmount();
             }
         }
-        // One listener is attached to the rows, labels, icon, result and fourteen value views; it
+        // One listener is attached to the rows, amount views, icon and fourteen value views; it
         // has to distinguish them itself.
         if ((dirtyFlags & 2050) != 0) {
             fromAmountView.setOnClickListener(clickListener);
