@@ -395,59 +395,59 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
                 break;
 
             case R.id.num_7:
-                inputDigit("7");
+                inputKey("7");
                 break;
 
             case R.id.num_8:
-                inputDigit("8");
+                inputKey("8");
                 break;
 
             case R.id.num_4:
-                inputDigit("4");
+                inputKey("4");
                 break;
 
             case R.id.num_9:
-                inputDigit("9");
+                inputKey("9");
                 break;
 
             case R.id.num_5:
-                inputDigit("5");
+                inputKey("5");
                 break;
 
             case R.id.num_c:
-                inputDigit("c");
+                inputKey("c");
                 break;
 
             case R.id.num_6:
-                inputDigit("6");
+                inputKey("6");
                 break;
 
             case R.id.num_del:
-                inputDigit("d");
+                inputKey("d");
                 break;
 
             case R.id.num_1:
-                inputDigit("1");
+                inputKey("1");
                 break;
 
             case R.id.num_2:
-                inputDigit("2");
+                inputKey("2");
                 break;
 
             case R.id.num_3:
-                inputDigit("3");
+                inputKey("3");
                 break;
 
             case R.id.num_0:
-                inputDigit("0");
+                inputKey("0");
                 break;
 
             case R.id.num_00:
-                inputDigit("00");
+                inputKey("00");
                 break;
 
             case R.id.num_dot:
-                inputDigit(".");
+                inputKey(".");
                 break;
 
         }
@@ -461,7 +461,7 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
      * example, with rate 0.1557 and otherRate 0.1341, 100 in the second currency gives 100 /
      * 0.1557 ≈ 642.26 in the first and 642.26 × 0.1341 ≈ 86.13 in the third.
      */
-    private void inputDigit(String digit) {
+    private void inputKey(String key) {
 
         String inputText;
 
@@ -469,8 +469,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             if (bindingOne.cursor1.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.fromAmountView.getText() + digit;
-                applyKey(bindingOne.fromAmountView, inputText, digit);
+                inputText = bindingOne.fromAmountView.getText() + key;
+                applyKey(bindingOne.fromAmountView, inputText, key);
 
                 // After a clear or a delete down to nothing, the field is empty and no conversion
                 // is shown.
@@ -480,8 +480,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             } else if (bindingOne.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.toAmountView.getText() + digit;
-                applyKey(bindingOne.toAmountView, inputText, digit);
+                inputText = bindingOne.toAmountView.getText() + key;
+                applyKey(bindingOne.toAmountView, inputText, key);
 
                 if (!TextUtils.isEmpty(bindingOne.toAmountView.getText()))
                     showConverted(bindingOne.fromAmountView, bindingOne.otherAmountView,
@@ -489,8 +489,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             } else if (bindingOne.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingOne.otherAmountView.getText() + digit;
-                applyKey(bindingOne.otherAmountView, inputText, digit);
+                inputText = bindingOne.otherAmountView.getText() + key;
+                applyKey(bindingOne.otherAmountView, inputText, key);
 
                 if (!TextUtils.isEmpty(bindingOne.otherAmountView.getText()))
                     showConverted(bindingOne.fromAmountView, bindingOne.toAmountView,
@@ -501,8 +501,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             if (bindingTwo.cursor1.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.fromAmountView.getText() + digit;
-                applyKey(bindingTwo.fromAmountView, inputText, digit);
+                inputText = bindingTwo.fromAmountView.getText() + key;
+                applyKey(bindingTwo.fromAmountView, inputText, key);
 
                 if (!TextUtils.isEmpty(bindingTwo.fromAmountView.getText()))
                     showConverted(bindingTwo.toAmountView, bindingTwo.otherAmountView,
@@ -510,8 +510,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             } else if (bindingTwo.cursor2.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.toAmountView.getText() + digit;
-                applyKey(bindingTwo.toAmountView, inputText, digit);
+                inputText = bindingTwo.toAmountView.getText() + key;
+                applyKey(bindingTwo.toAmountView, inputText, key);
 
                 if (!TextUtils.isEmpty(bindingTwo.toAmountView.getText()))
                     showConverted(bindingTwo.fromAmountView, bindingTwo.otherAmountView,
@@ -519,8 +519,8 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
 
             } else if (bindingTwo.cursor3.getVisibility() == View.VISIBLE) {
 
-                inputText = bindingTwo.otherAmountView.getText() + digit;
-                applyKey(bindingTwo.otherAmountView, inputText, digit);
+                inputText = bindingTwo.otherAmountView.getText() + key;
+                applyKey(bindingTwo.otherAmountView, inputText, key);
 
                 if (!TextUtils.isEmpty(bindingTwo.otherAmountView.getText()))
                     showConverted(bindingTwo.fromAmountView, bindingTwo.toAmountView,
@@ -529,9 +529,9 @@ public class TaxExchangeActivity extends Activity implements View.OnClickListene
         }
     }
 
-    private void applyKey(TextView textView, String inputText, String digit) {
+    private void applyKey(TextView textView, String inputText, String key) {
 
-        switch (digit) {
+        switch (key) {
 
             // Clearing is done through the model setters rather than on the TextView, so the bound
             // fields empty through data binding.
