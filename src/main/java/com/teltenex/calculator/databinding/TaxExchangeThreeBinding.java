@@ -188,7 +188,7 @@ public class TaxExchangeThreeBinding extends ViewDataBinding {
   }
 
   // fieldId is the generated property id of the changed model property
-  private boolean onChangeModel(ConversionViewModel Model, int fieldId) {
+  private boolean onChangeModel(ConversionViewModel model, int fieldId) {
     // Each property id maps to its own bit, and ids not listed here (for example 1 to 3 and 7) are
     // ignored without a rebind.
     switch (fieldId) {
