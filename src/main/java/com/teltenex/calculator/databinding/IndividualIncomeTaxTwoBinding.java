@@ -29,13 +29,13 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
     public final android.widget.LinearLayout guideBottomLayout;
     public final android.widget.RelativeLayout guideCenterLayout;
     public final android.widget.LinearLayout guideTopLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.Button previousButton;
-    public final android.widget.Button nextButton;
+    public final android.widget.TextView afterTaxText;
+    public final android.widget.Button calculateButton;
+    public final android.widget.Button resetButton;
     public final android.widget.ImageView closeImage;
     public final android.widget.EditText insuranceInput;
     public final android.widget.EditText salaryInput;
-    public final android.widget.TextView resultText;
+    public final android.widget.TextView taxText;
     public final android.view.View viewTop;
     // variables
     private com.teltenex.calculator.viewmodel.CurrencyItem viewModel;
@@ -55,20 +55,20 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         this.guideBottomLayout = (android.widget.LinearLayout) bindings[12];
         this.guideCenterLayout = (android.widget.RelativeLayout) bindings[7];
         this.guideTopLayout = (android.widget.LinearLayout) bindings[8];
-        this.titleText = (android.widget.TextView) bindings[5];
-        this.titleText.setTag(null);
-        this.previousButton = (android.widget.Button) bindings[2];
-        this.previousButton.setTag(null);
-        this.nextButton = (android.widget.Button) bindings[3];
-        this.nextButton.setTag(null);
+        this.afterTaxText = (android.widget.TextView) bindings[5];
+        this.afterTaxText.setTag(null);
+        this.calculateButton = (android.widget.Button) bindings[2];
+        this.calculateButton.setTag(null);
+        this.resetButton = (android.widget.Button) bindings[3];
+        this.resetButton.setTag(null);
         this.closeImage = (android.widget.ImageView) bindings[1];
         this.closeImage.setTag(null);
         this.insuranceInput = (android.widget.EditText) bindings[10];
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.salaryInput = (android.widget.EditText) bindings[9];
-        this.resultText = (android.widget.TextView) bindings[4];
-        this.resultText.setTag(null);
+        this.taxText = (android.widget.TextView) bindings[4];
+        this.taxText.setTag(null);
         this.viewTop = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();
@@ -136,9 +136,9 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem ViewModel, int fieldId) {
-        // fieldId 0 means any property may have changed; 7 affects only the name bit and 1 only
-        // the symbol bit.
+    private boolean onViewModelChange(com.teltenex.calculator.viewmodel.CurrencyItem viewModel, int fieldId) {
+        // fieldId 0 means any property may have changed; 7 affects only the tax bit and 1 only
+        // the afterTax bit.
         switch (fieldId) {
             case 7: {
                 synchronized(this) {
@@ -169,48 +169,48 @@ public class IndividualIncomeTaxTwoBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelSymbol = null;
+        java.lang.String viewModelAfterTax = null;
         android.view.View.OnClickListener clickListener = this.clickListener;
-        java.lang.String viewModelName = null;
+        java.lang.String viewModelTax = null;
         com.teltenex.calculator.viewmodel.CurrencyItem viewModel = this.viewModel;
 
-        // 0x1d = 0x15 | 0x19, the union of the name and symbol cases.
+        // 0x1d = 0x15 | 0x19, the union of the tax and afterTax cases.
         if ((dirtyFlags & 0x1dL) != 0) {
 
 
-                // Name: the item bit 0x1, name bit 0x4 or full bit 0x10.
+                // Tax: the item bit 0x1, tax bit 0x4 or full bit 0x10.
                 if ((dirtyFlags & 0x15L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.getName();
+                            // read viewModel.tax
+                            viewModelTax = viewModel.getTax();
                         }
                 }
-                // Symbol: the item bit 0x1, symbol bit 0x8 or full bit 0x10.
+                // After-tax: the item bit 0x1, afterTax bit 0x8 or full bit 0x10.
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.symbol
-                            viewModelSymbol = viewModel.getSymbol();
+                            // read viewModel.afterTax
+                            viewModelAfterTax = viewModel.getAfterTax();
                         }
                 }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSymbol);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.afterTaxText, viewModelAfterTax);
         }
         // Runs on the listener bit 0x2 or the full bit 0x10; a null listener removes the click
         // handlers.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.previousButton.setOnClickListener(clickListener);
-            this.nextButton.setOnClickListener(clickListener);
+            this.calculateButton.setOnClickListener(clickListener);
+            this.resetButton.setOnClickListener(clickListener);
             this.closeImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            // A null item or name clears the text.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, viewModelName);
+            // A null item or tax clears the text.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.taxText, viewModelTax);
         }
     }
     public static IndividualIncomeTaxTwoBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
