@@ -57,60 +57,59 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			layoutTwo = DataBindingUtil.setContentView(this,R.layout.activity_business_insurance_two);
 		}
 		preferences = CarSpendPrefs.getInstance(this);
-		String symbol = preferences.getString("result_1","");
-		String code_w = preferences.getString("result_2_info",getString(R.string.dialog_w_1));
-		String code_p = preferences.getString("result_5_info",getString(R.string.dialog_p_1));
-		String code_n = preferences.getString("result_10_info",getString(R.string.dialog_n_1));
+		String insuranceTotal = preferences.getString("result_1","");
+		String thirdPartyChoice = preferences.getString("result_2_info",getString(R.string.dialog_w_1));
+		String glassChoice = preferences.getString("result_5_info",getString(R.string.dialog_p_1));
+		String scratchChoice = preferences.getString("result_10_info",getString(R.string.dialog_n_1));
 		// Mode depends on result_1: empty gives mode 1, "0.00" gives mode 2, anything else gives
 		// mode 3.
-		if (TextUtils.isEmpty(symbol)) {
-			insuranceResult = new ConverterViewModel("", "", code_w,
+		if (TextUtils.isEmpty(insuranceTotal)) {
+			insuranceResult = new ConverterViewModel("", "", thirdPartyChoice,
 					"", preferences.getBoolean("result_3_check", true),
 					"", preferences.getBoolean("result_4_check", true),
-					"", code_p,
+					"", glassChoice,
 					"", preferences.getBoolean("result_6_check", true),
 					"", preferences.getBoolean("result_7_check", true),
 					"", preferences.getBoolean("result_8_check", true),
 					"",	preferences.getBoolean("result_9_check", true),
-					"",code_n);
+					"",scratchChoice);
 			resultMode = 1;
 		} else {
-			if (symbol.equals("0.00")){
-				insuranceResult = new ConverterViewModel("0.00", "0.00", code_w,
+			if (insuranceTotal.equals("0.00")){
+				insuranceResult = new ConverterViewModel("0.00", "0.00", thirdPartyChoice,
 						"0.00", preferences.getBoolean("result_3_check", true),
 						"0.00", preferences.getBoolean("result_4_check", true),
-						"0.00", code_p,
+						"0.00", glassChoice,
 						"0.00", preferences.getBoolean("result_6_check", true),
 						"0.00", preferences.getBoolean("result_7_check", true),
 						"0.00", preferences.getBoolean("result_8_check", true),
 						"0.00",	preferences.getBoolean("result_9_check", true),
-						"0.00",code_n);
+						"0.00",scratchChoice);
 				resultMode = 2;
 			} else {
 				// Only mode 3 reads carPrice; a missing or non-numeric extra makes parsing throw,
 				// so the caller must supply it.
 				carPrice = Double.parseDouble(getIntent().getStringExtra("carPrice"));
-				String money_w = preferences.getString("result_2","710.0");
-				String symbol_w = preferences.getString("result_3","");
-				String symbol_y = preferences.getString("result_4","");
+				String thirdParty = preferences.getString("result_2","710.0");
+				String damage = preferences.getString("result_3","");
+				String theft = preferences.getString("result_4","");
 				// This amount is the car price times the stored rate, e.g. 200000 × 0.0019 = 380.
-				double staddr = carPrice*preferences.getDouble("result_5","0.0019");
-				String money_p = CarLoanActivity.formatMoney(staddr);
-				String money_r = preferences.getString("result_6","");
-				String code_r = preferences.getString("result_7","");
-				String code_c = preferences.getString("result_8","");
-				String money_c = preferences.getString("result_9","50");
-				String code_c1 = preferences.getString("result_10","");
+				String glass = CarLoanActivity.formatMoney(carPrice*preferences.getDouble("result_5","0.0019"));
+				String ignition = preferences.getString("result_6","");
+				String nonDeductible = preferences.getString("result_7","");
+				String noFault = preferences.getString("result_8","");
+				String passenger = preferences.getString("result_9","50");
+				String scratch = preferences.getString("result_10","");
 
-				insuranceResult = new ConverterViewModel(symbol, money_w, code_w,
-						symbol_w, preferences.getBoolean("result_3_check", true),
-						symbol_y, preferences.getBoolean("result_4_check", true),
-						money_p, code_p,
-						money_r, preferences.getBoolean("result_6_check", true),
-						code_r, preferences.getBoolean("result_7_check", true),
-						code_c, preferences.getBoolean("result_8_check", true),
-						money_c,	preferences.getBoolean("result_9_check", true),
-						code_c1,code_n);
+				insuranceResult = new ConverterViewModel(insuranceTotal, thirdParty, thirdPartyChoice,
+						damage, preferences.getBoolean("result_3_check", true),
+						theft, preferences.getBoolean("result_4_check", true),
+						glass, glassChoice,
+						ignition, preferences.getBoolean("result_6_check", true),
+						nonDeductible, preferences.getBoolean("result_7_check", true),
+						noFault, preferences.getBoolean("result_8_check", true),
+						passenger,	preferences.getBoolean("result_9_check", true),
+						scratch,scratchChoice);
 				resultMode = 3;
 			}
 		}
@@ -171,18 +170,18 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 				overridePendingTransition(R.anim.out_anim,R.anim.enter_anim);
 				break;
 			case R.id.result_2_choose:
-				showWageDialog();
+				showThirdPartyDialog();
 				break;
 			case R.id.result_5_choose:
-				showProvidentDialog();
+				showGlassDialog();
 				break;
 			case R.id.result_10_choose:
-				showUnemploymentDialog();
+				showScratchDialog();
 				break;
 		}
 	}
 
-	private void showWageDialog(){
+	private void showThirdPartyDialog(){
 		final String[] items = {getString(R.string.dialog_w_1),getString(R.string.dialog_w_2),getString(R.string.dialog_w_3),
 				getString(R.string.dialog_w_4),getString(R.string.dialog_w_5),
 				getString(R.string.dialog_w_6),getString(R.string.dialog_w_7),getString(R.string.dialog_w_8)};
@@ -191,16 +190,16 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
 		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
-		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		TextView titleView = view.findViewById(R.id.title_view);
 		titleView.setText(getString(R.string.dialog_w_title));
-		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		ListView listView = view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				preferences.putString("result_2_info", items[i]);
-				preferences.putString("result_2", moneys[i]);
-				insuranceResult.toCode.set(items[i]);
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				preferences.putString("result_2_info", items[position]);
+				preferences.putString("result_2", moneys[position]);
+				insuranceResult.toCode.set(items[position]);
 				switch (resultMode){
 					case 1:
 						insuranceResult.historyText.set("");
@@ -211,17 +210,17 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 						insuranceResult.fromCode.set("0.00");
 						break;
 					case 3:
-						insuranceResult.fromCode.set(moneys[i]);
+						insuranceResult.fromCode.set(moneys[position]);
 						// Adds the base amount to the result_3 amount, counted only while it is
 						// checked, and takes 20%; e.g. (1026 + 500) × 0.2 = 305.2.
-						double y = Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0")
+						double coveredSum = Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0")
 								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get());
-						insuranceResult.resultText.set(CarLoanActivity.formatMoney(y * 0.2));
+						insuranceResult.resultText.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
 						// This 20% covers the base amount alone, e.g. 1026 × 0.2 = 205.2.
 						insuranceResult.historyText.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.fromCode.get()) * 0.2));
 						break;
 				}
-				updateResultText();
+				updateTotal();
 				dialog.dismiss();
 			}
 		});
@@ -229,22 +228,22 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		dialog.show();
 	}
 
-	private void showProvidentDialog(){
+	private void showGlassDialog(){
 		final String[] items = {getString(R.string.dialog_p_1),getString(R.string.dialog_p_2),getString(R.string.dialog_w_8)};
 		// These rates line up by index with items and are multiplied by the car price in mode 3.
-		final String[] staddrs = {"0.0019","0.0031","0.0"};
+		final String[] rates = {"0.0019","0.0031","0.0"};
 		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
 		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
-		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		TextView titleView = view.findViewById(R.id.title_view);
 		titleView.setText(getString(R.string.dialog_p_title));
-		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		ListView listView = view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_5_info", items[position]);
-				preferences.putString("result_5", staddrs[position]);
+				preferences.putString("result_5", rates[position]);
 				insuranceResult.toSymbol.set(items[position]);
 				switch (resultMode){
 					case 1:
@@ -254,11 +253,11 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 						insuranceResult.fromSymbol.set("0.00");
 						break;
 					case 3:
-						double money = Double.valueOf(staddrs[position]) * carPrice;
+						double money = Double.valueOf(rates[position]) * carPrice;
 						insuranceResult.fromSymbol.set(CarLoanActivity.formatMoney(money));
 						break;
 				}
-				updateResultText();
+				updateTotal();
 				dialog.dismiss();
 			}
 		});
@@ -266,7 +265,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		dialog.show();
 	}
 
-	private void showUnemploymentDialog(){
+	private void showScratchDialog(){
 		final String[] items = {getString(R.string.dialog_n_1),getString(R.string.dialog_n_2),getString(R.string.dialog_n_3),
 				getString(R.string.dialog_n_4),getString(R.string.dialog_w_8)};
 		final String[] moneys = new String[5];
@@ -295,9 +294,9 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		final AlertDialog dialog = new AlertDialog.Builder(this).create();
 		final ArrayAdapter<String> adapter = new ArrayAdapter<>(this,R.layout.item,items);
 		View view = LayoutInflater.from(this).inflate(R.layout.alertdialog,null);
-		TextView titleView = (TextView) view.findViewById(R.id.title_view);
+		TextView titleView = view.findViewById(R.id.title_view);
 		titleView.setText(getString(R.string.dialog_n_title));
-		ListView listView = (ListView) view.findViewById(R.id.list_view);
+		ListView listView = view.findViewById(R.id.list_view);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -316,7 +315,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 						insuranceResult.errorText.set(moneys[position]);
 						break;
 				}
-				updateResultText();
+				updateTotal();
 				dialog.dismiss();
 			}
 		});
@@ -344,48 +343,48 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 						break;
 					case 3:
 						// (基础金额 + 勾选项金额) × 0.2
-						double z = Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get())
+						double coveredSum = Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get())
 								+ Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0");
-						insuranceResult.resultText.set(CarLoanActivity.formatMoney(z * 0.2));
+						insuranceResult.resultText.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
 						break;
 				}
-				updateResultText();
+				updateTotal();
 				break;
 			case R.id.result_4_check:
 				preferences.putBoolean("result_4_check", isChecked);
 				insuranceResult.toVisible.set(isChecked);
-				updateResultText();
+				updateTotal();
 				break;
 			case R.id.result_6_check:
 				preferences.putBoolean("result_6_check", isChecked);
 				insuranceResult.rateVisible.set(isChecked);
 				//计算总金额
-				updateResultText();
+				updateTotal();
 				break;
 			case R.id.result_7_check:
 				preferences.putBoolean("result_7_check", isChecked);
 				insuranceResult.resultVisible.set(isChecked);
-				updateResultText();
+				updateTotal();
 				break;
 			case R.id.result_8_check:
 				preferences.putBoolean("result_8_check", isChecked);
 				insuranceResult.historyVisible.set(isChecked);
-				updateResultText();
+				updateTotal();
 				break;
 			case R.id.result_9_check:
 				preferences.putBoolean("result_9_check", isChecked);
 				insuranceResult.noteVisible.set(isChecked);
-				updateResultText();
+				updateTotal();
 				break;
 		}
 	}
 
 	/**
-	 * In mode 3 this sums the base, rate and unemployment amounts always, and the other amounts
+	 * In mode 3 this sums the third-party, glass and scratch amounts always, and the other amounts
 	 * only while their box is checked. Any of those strings that is empty or non-numeric makes the
 	 * sum throw.
 	 */
-	private void updateResultText(){
+	private void updateTotal(){
 		switch (resultMode){
 			case 1:
 				insuranceResult.amount.set("");
@@ -440,6 +439,6 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		} else {
 			preferences.putString("result_9", CarLoanActivity.formatMoney((Double.valueOf(text))));
 		}
-		updateResultText();
+		updateTotal();
 	}
 }
