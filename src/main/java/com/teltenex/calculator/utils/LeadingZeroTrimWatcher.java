@@ -43,12 +43,12 @@ public class LeadingZeroTrimWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Detaches only this watcher so its own setText() calls do not recurse.
         editText.removeTextChangedListener(this);
-        int origLen = arg0.length();
-        int cursorPos = Selection.getSelectionEnd(arg0);
-        String text = arg0.toString();
+        int origLen = editable.length();
+        int cursorPos = Selection.getSelectionEnd(editable);
+        String text = editable.toString();
         // A leading dot gets a zero in front, e.g. ".5" becomes "0.5"; the cursor moves with it.
         if (!TextUtils.isEmpty(text) && text.charAt(0) == '.') {
             text = "0" + text;

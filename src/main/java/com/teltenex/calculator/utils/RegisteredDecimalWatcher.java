@@ -95,13 +95,13 @@ public class RegisteredDecimalWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Must come first; the setText() calls below would otherwise re-enter afterTextChanged on
         // every field.
         unregisterAll();
-        int origLen = arg0.length();
-        int cursorPos = Selection.getSelectionEnd(arg0);
-        String text = arg0.toString();
+        int origLen = editable.length();
+        int cursorPos = Selection.getSelectionEnd(editable);
+        String text = editable.toString();
         // A leading dot gets a zero in front, e.g. ".5" becomes "0.5", with the cursor moved one
         // place right.
         if (!TextUtils.isEmpty(text) && text.charAt(0) == '.') {
