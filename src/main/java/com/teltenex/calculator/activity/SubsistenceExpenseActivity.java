@@ -101,10 +101,10 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(SubsistenceExpenseActivity.this);
         View view = inflater.inflate(R.layout.alertdialog, null);
 
-        TextView titleView = (TextView) view.findViewById(R.id.title_view);
+        TextView titleView = view.findViewById(R.id.title_view);
         titleView.setText(getString(R.string.dialog_l_title));
 
-        ListView listView = (ListView) view.findViewById(R.id.list_view);
+        ListView listView = view.findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -152,10 +152,10 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
         LayoutInflater inflater = LayoutInflater.from(SubsistenceExpenseActivity.this);
         View view = inflater.inflate(R.layout.alertdialog, null);
 
-        TextView titleView = (TextView) view.findViewById(R.id.title_view);
+        TextView titleView = view.findViewById(R.id.title_view);
         titleView.setText(getString(R.string.dialog_x_title));
 
-        ListView listView = (ListView) view.findViewById(R.id.list_view);
+        ListView listView = view.findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
