@@ -111,18 +111,18 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                inputs.rateText.set(data[position]);
+                inputs.displacement.set(data[position]);
                 switch (priceState) {
                     case 1:
-                        inputs.toName.set("");
+                        inputs.vehicleTax.set("");
                         break;
                     case 2:
-                        inputs.toName.set("0.00");
+                        inputs.vehicleTax.set("0.00");
                         break;
                     case 3:
                         // Only state 3 shows the real price. States 1 and 2 keep their blank or
                         // zero look, although the price is still saved below.
-                        inputs.toName.set(dataPrice[position]);
+                        inputs.vehicleTax.set(dataPrice[position]);
                         break;
                 }
 
@@ -162,16 +162,16 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-                inputs.updatedText.set(data[position]);
+                inputs.seats.set(data[position]);
                 switch (priceState) {
                     case 1:
-                        inputs.resultText.set("");
+                        inputs.compulsory.set("");
                         break;
                     case 2:
-                        inputs.resultText.set("0.00");
+                        inputs.compulsory.set("0.00");
                         break;
                     case 3:
-                        inputs.resultText.set(dataPrice[position]);
+                        inputs.compulsory.set(dataPrice[position]);
                         break;
                 }
 
@@ -198,17 +198,17 @@ public class SubsistenceExpenseActivity extends Activity implements View.OnClick
     private void updateTotalPrice() {
         switch (priceState) {
             case 1:
-                inputs.fromCode.set("");
+                inputs.total.set("");
                 break;
             case 2:
-                inputs.fromCode.set("0.00");
+                inputs.total.set("0.00");
                 break;
             case 3:
-                inputs.fromCode.set(CarLoanActivity.formatMoney(
-                        Double.valueOf(inputs.toCode.get()) +
-                                Double.valueOf(inputs.fromName.get()) +
-                                Double.valueOf(inputs.toName.get()) +
-                                Double.valueOf(inputs.resultText.get())
+                inputs.total.set(CarLoanActivity.formatMoney(
+                        Double.valueOf(inputs.purchaseTax.get()) +
+                                Double.valueOf(inputs.plate.get()) +
+                                Double.valueOf(inputs.vehicleTax.get()) +
+                                Double.valueOf(inputs.compulsory.get())
                 ));
                 break;
         }

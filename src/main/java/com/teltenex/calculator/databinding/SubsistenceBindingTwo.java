@@ -34,8 +34,8 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
   public final LinearLayout priceOneLayout;
   public final LinearLayout priceThreeLayout;
   public final LinearLayout priceTwoLayout;
-  public final ImageView shareIcon;
-  public final ImageView closeIcon;
+  public final ImageView displacementChooseIcon;
+  public final ImageView seatsChooseIcon;
   public final View topView;
   private View.OnClickListener mClickListener;
   private DetailViewModel mViewModel;
@@ -44,13 +44,13 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
    * narrows it to the single full-refresh bit.
    */
   private long mDirtyFlags = -1L;
-  private final TextView fromCodeText;
-  private final TextView toCodeText;
-  private final TextView fromNameText;
-  private final TextView toNameText;
-  private final TextView rateText;
-  private final TextView resultText;
-  private final TextView updatedText;
+  private final TextView totalText;
+  private final TextView purchaseTaxText;
+  private final TextView plateText;
+  private final TextView vehicleTaxText;
+  private final TextView displacementText;
+  private final TextView compulsoryText;
+  private final TextView seatsText;
   private final ScrollView scrollRoot;
 
   public SubsistenceBindingTwo(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -64,29 +64,29 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     this.backIcon.setTag(null);
     this.scrollRoot = (ScrollView) bindings[0];
     this.scrollRoot.setTag(null);
-    this.fromCodeText = (TextView) bindings[2];
-    this.fromCodeText.setTag(null);
-    this.toCodeText = (TextView) bindings[3];
-    this.toCodeText.setTag(null);
-    this.fromNameText = (TextView) bindings[4];
-    this.fromNameText.setTag(null);
-    this.toNameText = (TextView) bindings[5];
-    this.toNameText.setTag(null);
-    this.rateText = (TextView) bindings[6];
-    this.rateText.setTag(null);
-    this.resultText = (TextView) bindings[8];
-    this.resultText.setTag(null);
-    this.updatedText = (TextView) bindings[9];
-    this.updatedText.setTag(null);
+    this.totalText = (TextView) bindings[2];
+    this.totalText.setTag(null);
+    this.purchaseTaxText = (TextView) bindings[3];
+    this.purchaseTaxText.setTag(null);
+    this.plateText = (TextView) bindings[4];
+    this.plateText.setTag(null);
+    this.vehicleTaxText = (TextView) bindings[5];
+    this.vehicleTaxText.setTag(null);
+    this.displacementText = (TextView) bindings[6];
+    this.displacementText.setTag(null);
+    this.compulsoryText = (TextView) bindings[8];
+    this.compulsoryText.setTag(null);
+    this.seatsText = (TextView) bindings[9];
+    this.seatsText.setTag(null);
     this.priceFiveLayout = (LinearLayout) bindings[16];
     this.priceFourLayout = (LinearLayout) bindings[15];
     this.priceOneLayout = (LinearLayout) bindings[12];
     this.priceThreeLayout = (LinearLayout) bindings[14];
     this.priceTwoLayout = (LinearLayout) bindings[13];
-    this.shareIcon = (ImageView) bindings[7];
-    this.shareIcon.setTag(null);
-    this.closeIcon = (ImageView) bindings[10];
-    this.closeIcon.setTag(null);
+    this.displacementChooseIcon = (ImageView) bindings[7];
+    this.displacementChooseIcon.setTag(null);
+    this.seatsChooseIcon = (ImageView) bindings[10];
+    this.seatsChooseIcon.setTag(null);
     this.topView = (View) bindings[11];
     setRootTag(root);
     invalidateAll();
@@ -155,24 +155,24 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     // localFieldId is the slot given to updateRegistration. Slots outside 0 to 6 are ignored.
     switch (localFieldId) {
       case 0:
-        return onToNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onVehicleTaxChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1:
-        return onFromNameChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onPlateChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 2:
-        return onFromCodeChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onTotalChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 3:
-        return onToCodeChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onPurchaseTaxChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 4:
-        return onRateTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onSeatsChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 5:
-        return onResultTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onCompulsoryChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 6:
-        return onUpdatedTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onDisplacementChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onToNameChanged(android.databinding.ObservableField<java.lang.String> ToName, int fieldId) {
+  private boolean onVehicleTaxChanged(android.databinding.ObservableField<java.lang.String> VehicleTax, int fieldId) {
     switch (fieldId) {
       // Only property id 0 (the whole field changed) marks the view dirty. Any other id returns
       // false, so no rebind is scheduled.
@@ -186,7 +186,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onFromNameChanged(android.databinding.ObservableField<java.lang.String> FromName, int fieldId) {
+  private boolean onPlateChanged(android.databinding.ObservableField<java.lang.String> Plate, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -198,7 +198,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onFromCodeChanged(android.databinding.ObservableField<java.lang.String> FromCode, int fieldId) {
+  private boolean onTotalChanged(android.databinding.ObservableField<java.lang.String> Total, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -210,7 +210,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onToCodeChanged(android.databinding.ObservableField<java.lang.String> ToCode, int fieldId) {
+  private boolean onPurchaseTaxChanged(android.databinding.ObservableField<java.lang.String> PurchaseTax, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -222,7 +222,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onRateTextChanged(android.databinding.ObservableField<java.lang.String> RateText, int fieldId) {
+  private boolean onSeatsChanged(android.databinding.ObservableField<java.lang.String> Seats, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -234,7 +234,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onResultTextChanged(android.databinding.ObservableField<java.lang.String> ResultText, int fieldId) {
+  private boolean onCompulsoryChanged(android.databinding.ObservableField<java.lang.String> Compulsory, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -246,7 +246,7 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     return false;
   }
 
-  private boolean onUpdatedTextChanged(android.databinding.ObservableField<java.lang.String> UpdatedText, int fieldId) {
+  private boolean onDisplacementChanged(android.databinding.ObservableField<java.lang.String> Displacement, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -267,103 +267,102 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String javaLangStringViewModelToName = null;
-    String javaLangStringViewModelFromName = null;
-    String javaLangStringViewModelFromCode = null;
-    String javaLangStringViewModelToCode = null;
-    String javaLangStringViewModelRateText = null;
-    android.databinding.ObservableField<java.lang.String> viewModelToName = null;
-    android.databinding.ObservableField<java.lang.String> viewModelFromName = null;
-    android.databinding.ObservableField<java.lang.String> viewModelFromCode = null;
-    android.databinding.ObservableField<java.lang.String> viewModelToCode = null;
-    android.databinding.ObservableField<java.lang.String> viewModelRateText = null;
+    String javaLangStringViewModelVehicleTax = null;
+    String javaLangStringViewModelPlate = null;
+    String javaLangStringViewModelTotal = null;
+    String javaLangStringViewModelPurchaseTax = null;
+    String javaLangStringViewModelDisplacement = null;
+    android.databinding.ObservableField<java.lang.String> viewModelVehicleTax = null;
+    android.databinding.ObservableField<java.lang.String> viewModelPlate = null;
+    android.databinding.ObservableField<java.lang.String> viewModelTotal = null;
+    android.databinding.ObservableField<java.lang.String> viewModelPurchaseTax = null;
+    android.databinding.ObservableField<java.lang.String> viewModelDisplacement = null;
     android.view.View.OnClickListener clickListener = mClickListener;
-    String javaLangStringViewModelResultText = null;
-    android.databinding.ObservableField<java.lang.String> viewModelResultText = null;
+    String javaLangStringViewModelCompulsory = null;
+    android.databinding.ObservableField<java.lang.String> viewModelCompulsory = null;
     DetailViewModel viewModel = mViewModel;
-    String javaLangStringViewModelUpdatedText = null;
-    android.databinding.ObservableField<java.lang.String> viewModelUpdatedText = null;
+    String javaLangStringViewModelSeats = null;
+    android.databinding.ObservableField<java.lang.String> viewModelSeats = null;
 
     // Bit layout: 0x1 to 0x40 are the seven observable fields in registration order, 0x80 is the
     // click listener, 0x100 is the view model and 0x200 is invalidateAll. 0x37f is every bit
     // except the listener bit, so a listener-only change skips all model reads.
     if ((dirtyFlags & 0x37fL) != 0) {
       // Each mask pairs one field bit with 0x300 (view model or full refresh). For example, 0x301
-      // reruns this block when toName fires or the whole view model is swapped.
+      // reruns this block when vehicleTax fires or the whole view model is swapped.
       if ((dirtyFlags & 0x301L) != 0) {
         if (viewModel != null) {
-          viewModelToName = viewModel.toName;
+          viewModelVehicleTax = viewModel.vehicleTax;
         }
         // The registration slot must be 0 to match onFieldChange case 0. It runs even when the
         // field is null, so a replaced view model moves or drops the listener on the old field.
-        updateRegistration(0, viewModelToName);
+        updateRegistration(0, viewModelVehicleTax);
 
-        if (viewModelToName != null) {
-          javaLangStringViewModelToName = viewModelToName.get();
+        if (viewModelVehicleTax != null) {
+          javaLangStringViewModelVehicleTax = viewModelVehicleTax.get();
         }
       }
       if ((dirtyFlags & 0x302L) != 0) {
         if (viewModel != null) {
-          viewModelFromName = viewModel.fromName;
+          viewModelPlate = viewModel.plate;
         }
-        updateRegistration(1, viewModelFromName);
+        updateRegistration(1, viewModelPlate);
 
-        if (viewModelFromName != null) {
-          javaLangStringViewModelFromName = viewModelFromName.get();
+        if (viewModelPlate != null) {
+          javaLangStringViewModelPlate = viewModelPlate.get();
         }
       }
       if ((dirtyFlags & 0x304L) != 0) {
         if (viewModel != null) {
-          viewModelFromCode = viewModel.fromCode;
+          viewModelTotal = viewModel.total;
         }
-        updateRegistration(2, viewModelFromCode);
+        updateRegistration(2, viewModelTotal);
 
-        if (viewModelFromCode != null) {
-          javaLangStringViewModelFromCode = viewModelFromCode.get();
+        if (viewModelTotal != null) {
+          javaLangStringViewModelTotal = viewModelTotal.get();
         }
       }
       if ((dirtyFlags & 0x308L) != 0) {
         if (viewModel != null) {
-          viewModelToCode = viewModel.toCode;
+          viewModelPurchaseTax = viewModel.purchaseTax;
         }
-        updateRegistration(3, viewModelToCode);
+        updateRegistration(3, viewModelPurchaseTax);
 
-        if (viewModelToCode != null) {
-          javaLangStringViewModelToCode = viewModelToCode.get();
+        if (viewModelPurchaseTax != null) {
+          javaLangStringViewModelPurchaseTax = viewModelPurchaseTax.get();
         }
       }
       if ((dirtyFlags & 0x310L) != 0) {
         if (viewModel != null) {
-          viewModelUpdatedText = viewModel.updatedText;
+          viewModelSeats = viewModel.seats;
         }
-        // Slot 4 and mask 0x310 are used here for updatedText. onFieldChange routes slot 4 through
-        // onRateTextChanged, which also sets 0x10, so the bit number is what ties them together,
-        // not the method name.
-        updateRegistration(4, viewModelUpdatedText);
+        // Slot 4 and mask 0x310 are used here for seats. onFieldChange routes slot 4 through
+        // onSeatsChanged, which also sets 0x10.
+        updateRegistration(4, viewModelSeats);
 
-        if (viewModelUpdatedText != null) {
-          javaLangStringViewModelUpdatedText = viewModelUpdatedText.get();
+        if (viewModelSeats != null) {
+          javaLangStringViewModelSeats = viewModelSeats.get();
         }
       }
       if ((dirtyFlags & 0x320L) != 0) {
         if (viewModel != null) {
-          viewModelResultText = viewModel.resultText;
+          viewModelCompulsory = viewModel.compulsory;
         }
-        updateRegistration(5, viewModelResultText);
+        updateRegistration(5, viewModelCompulsory);
 
-        if (viewModelResultText != null) {
-          javaLangStringViewModelResultText = viewModelResultText.get();
+        if (viewModelCompulsory != null) {
+          javaLangStringViewModelCompulsory = viewModelCompulsory.get();
         }
       }
       if ((dirtyFlags & 0x340L) != 0) {
         if (viewModel != null) {
-          viewModelRateText = viewModel.rateText;
+          viewModelDisplacement = viewModel.displacement;
         }
-        // Slot 6 and mask 0x340 pair rateText with the bit that onUpdatedTextChanged sets.
-        updateRegistration(6, viewModelRateText);
+        // Slot 6 and mask 0x340 pair displacement with the bit that onDisplacementChanged sets.
+        updateRegistration(6, viewModelDisplacement);
 
-        if (viewModelRateText != null) {
-          javaLangStringViewModelRateText = viewModelRateText.get();
+        if (viewModelDisplacement != null) {
+          javaLangStringViewModelDisplacement = viewModelDisplacement.get();
         }
       }
     }
@@ -371,31 +370,31 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     // refresh. A null listener clears their click handling.
     if ((dirtyFlags & 0x280L) != 0) {
       this.backIcon.setOnClickListener(clickListener);
-      this.shareIcon.setOnClickListener(clickListener);
-      this.closeIcon.setOnClickListener(clickListener);
+      this.displacementChooseIcon.setOnClickListener(clickListener);
+      this.seatsChooseIcon.setOnClickListener(clickListener);
     }
     if ((dirtyFlags & 0x304L) != 0) {
       // When the view model or its field is null, the string stays null and the text is set to
       // null rather than the view being skipped.
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromCodeText, javaLangStringViewModelFromCode);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, javaLangStringViewModelTotal);
     }
     if ((dirtyFlags & 0x308L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.toCodeText, javaLangStringViewModelToCode);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseTaxText, javaLangStringViewModelPurchaseTax);
     }
     if ((dirtyFlags & 0x302L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.fromNameText, javaLangStringViewModelFromName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, javaLangStringViewModelPlate);
     }
     if ((dirtyFlags & 0x301L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.toNameText, javaLangStringViewModelToName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleTaxText, javaLangStringViewModelVehicleTax);
     }
     if ((dirtyFlags & 0x340L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, javaLangStringViewModelRateText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.displacementText, javaLangStringViewModelDisplacement);
     }
     if ((dirtyFlags & 0x320L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.resultText, javaLangStringViewModelResultText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.compulsoryText, javaLangStringViewModelCompulsory);
     }
     if ((dirtyFlags & 0x310L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.updatedText, javaLangStringViewModelUpdatedText);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.seatsText, javaLangStringViewModelSeats);
     }
   }
 }

@@ -26,30 +26,30 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         VIEWS_WITH_IDS.put(R.id.price_five, 16);
     }
     // views
-    public final android.widget.ImageView expenseIcon;
+    public final android.widget.ImageView backIcon;
     private final android.widget.ScrollView scrollRoot;
 
-    private final android.widget.TextView titleText;
+    private final android.widget.TextView totalText;
 
-    private final android.widget.TextView subtitleText;
+    private final android.widget.TextView purchaseTaxText;
 
-    private final android.widget.TextView amountLabel;
+    private final android.widget.TextView plateText;
 
-    private final android.widget.TextView rateLabel;
+    private final android.widget.TextView vehicleTaxText;
 
-    private final android.widget.TextView periodLabel;
+    private final android.widget.TextView displacementText;
 
-    private final android.widget.TextView totalLabel;
+    private final android.widget.TextView compulsoryText;
 
-    private final android.widget.TextView remarkLabel;
+    private final android.widget.TextView seatsText;
 
     public final android.widget.LinearLayout priceFiveLayout;
     public final android.widget.LinearLayout priceFourLayout;
     public final android.widget.LinearLayout priceOneLayout;
     public final android.widget.LinearLayout priceThreeLayout;
     public final android.widget.LinearLayout priceTwoLayout;
-    public final android.widget.ImageView previousIcon;
-    public final android.widget.ImageView shareIcon;
+    public final android.widget.ImageView displacementChooseIcon;
+    public final android.widget.ImageView seatsChooseIcon;
     public final android.view.View topView;
     // variables
     private com.teltenex.calculator.viewmodel.DetailViewModel viewModel;
@@ -65,34 +65,34 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         super(bindingComponent, root, 7);
         // 17 slots: the highest index used is 16.
         final Object[] bindings = mapBindings(bindingComponent, root, 17, INCLUDES, VIEWS_WITH_IDS);
-        this.expenseIcon = (android.widget.ImageView) bindings[1];
-        this.expenseIcon.setTag(null);
+        this.backIcon = (android.widget.ImageView) bindings[1];
+        this.backIcon.setTag(null);
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
-        this.titleText = (android.widget.TextView) bindings[2];
-        this.titleText.setTag(null);
-        this.subtitleText = (android.widget.TextView) bindings[3];
-        this.subtitleText.setTag(null);
-        this.amountLabel = (android.widget.TextView) bindings[4];
-        this.amountLabel.setTag(null);
-        this.rateLabel = (android.widget.TextView) bindings[5];
-        this.rateLabel.setTag(null);
-        this.periodLabel = (android.widget.TextView) bindings[6];
-        this.periodLabel.setTag(null);
-        // Slot 7 is previousIcon, so the label slots skip from 6 to 8.
-        this.totalLabel = (android.widget.TextView) bindings[8];
-        this.totalLabel.setTag(null);
-        this.remarkLabel = (android.widget.TextView) bindings[9];
-        this.remarkLabel.setTag(null);
+        this.totalText = (android.widget.TextView) bindings[2];
+        this.totalText.setTag(null);
+        this.purchaseTaxText = (android.widget.TextView) bindings[3];
+        this.purchaseTaxText.setTag(null);
+        this.plateText = (android.widget.TextView) bindings[4];
+        this.plateText.setTag(null);
+        this.vehicleTaxText = (android.widget.TextView) bindings[5];
+        this.vehicleTaxText.setTag(null);
+        this.displacementText = (android.widget.TextView) bindings[6];
+        this.displacementText.setTag(null);
+        // Slot 7 is displacementChooseIcon, so the label slots skip from 6 to 8.
+        this.compulsoryText = (android.widget.TextView) bindings[8];
+        this.compulsoryText.setTag(null);
+        this.seatsText = (android.widget.TextView) bindings[9];
+        this.seatsText.setTag(null);
         this.priceFiveLayout = (android.widget.LinearLayout) bindings[16];
         this.priceFourLayout = (android.widget.LinearLayout) bindings[15];
         this.priceOneLayout = (android.widget.LinearLayout) bindings[12];
         this.priceThreeLayout = (android.widget.LinearLayout) bindings[14];
         this.priceTwoLayout = (android.widget.LinearLayout) bindings[13];
-        this.previousIcon = (android.widget.ImageView) bindings[7];
-        this.previousIcon.setTag(null);
-        this.shareIcon = (android.widget.ImageView) bindings[10];
-        this.shareIcon.setTag(null);
+        this.displacementChooseIcon = (android.widget.ImageView) bindings[7];
+        this.displacementChooseIcon.setTag(null);
+        this.seatsChooseIcon = (android.widget.ImageView) bindings[10];
+        this.seatsChooseIcon.setTag(null);
         this.topView = (android.view.View) bindings[11];
         setRootTag(root);
         invalidateAll();
@@ -152,27 +152,27 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local ids follow the updateRegistration order in executeBindings: title 0, subtitle
-        // 1, rate 2, period 3, total 4, remark 5, price 6.
+        // The local ids follow the updateRegistration order in executeBindings: vehicle tax 0,
+        // plate 1, total 2, purchase tax 3, seats 4, compulsory 5, displacement 6.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onVehicleTaxChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onSubtitleChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onPlateChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onRateChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 3 :
-                return onPeriodChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 4 :
                 return onTotalChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 3 :
+                return onPurchaseTaxChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 4 :
+                return onSeatsChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onRemarkChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onCompulsoryChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onPriceChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onDisplacementChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onTitleChanged(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onVehicleTaxChanged(android.databinding.ObservableField<java.lang.String> ViewModelVehicleTax, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -183,7 +183,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onSubtitleChanged(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onPlateChanged(android.databinding.ObservableField<java.lang.String> ViewModelPlate, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -194,7 +194,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onRateChanged(android.databinding.ObservableField<java.lang.String> ViewModelRate, int fieldId) {
+    private boolean onTotalChanged(android.databinding.ObservableField<java.lang.String> ViewModelTotal, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -205,7 +205,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onPeriodChanged(android.databinding.ObservableField<java.lang.String> ViewModelPeriod, int fieldId) {
+    private boolean onPurchaseTaxChanged(android.databinding.ObservableField<java.lang.String> ViewModelPurchaseTax, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -216,7 +216,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onTotalChanged(android.databinding.ObservableField<java.lang.String> ViewModelTotal, int fieldId) {
+    private boolean onSeatsChanged(android.databinding.ObservableField<java.lang.String> ViewModelSeats, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -227,7 +227,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onRemarkChanged(android.databinding.ObservableField<java.lang.String> ViewModelRemark, int fieldId) {
+    private boolean onCompulsoryChanged(android.databinding.ObservableField<java.lang.String> ViewModelCompulsory, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -238,7 +238,7 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onPriceChanged(android.databinding.ObservableField<java.lang.String> ViewModelPrice, int fieldId) {
+    private boolean onDisplacementChanged(android.databinding.ObservableField<java.lang.String> ViewModelDisplacement, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -259,172 +259,171 @@ public class SubsistenceExpenseOneBinding extends ViewDataBinding {
             // schedule another pass.
             this.dirtyFlags = 0;
         }
-        java.lang.String viewModelPeriodGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle1 = null;
-        java.lang.String viewModelRemarkGet = null;
+        java.lang.String viewModelPurchaseTaxGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPlate1 = null;
+        java.lang.String viewModelCompulsoryGet = null;
+        java.lang.String viewModelSeatsGet = null;
         java.lang.String viewModelTotalGet = null;
-        java.lang.String viewModelRateGet = null;
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelVehicleTaxGet = null;
         android.view.View.OnClickListener clickListener = this.clickListener;
-        android.databinding.ObservableField<java.lang.String> viewModelRemark1 = null;
-        java.lang.String viewModelPriceGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelCompulsory1 = null;
+        java.lang.String viewModelDisplacementGet = null;
         com.teltenex.calculator.viewmodel.DetailViewModel viewModel = this.viewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelPeriod1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPurchaseTax1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSeats1 = null;
+        java.lang.String viewModelPlateGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelDisplacement1 = null;
         android.databinding.ObservableField<java.lang.String> viewModelTotal1 = null;
-        java.lang.String viewModelSubtitleGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelPrice1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelRate1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
+        android.databinding.ObservableField<java.lang.String> viewModelVehicleTax1 = null;
 
         // 0x37f: any of the field bits, the view model or a full rebind requires reading fields.
         if ((dirtyFlags & 0x37fL) != 0) {
 
 
-                // Each per-field mask is its own bit plus 0x100 and 0x200. For example, title is
-                // 0x1 | 0x100 | 0x200 = 0x301.
+                // Each per-field mask is its own bit plus 0x100 and 0x200. For example, vehicle
+                // tax is 0x1 | 0x100 | 0x200 = 0x301.
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.toName
-                            viewModelTitle1 = viewModel.toName;
+                            // read viewModel.vehicleTax
+                            viewModelVehicleTax1 = viewModel.vehicleTax;
                         }
                         // Registration runs even when the field is null, so the observer on the
                         // old field is released.
-                        updateRegistration(0, viewModelTitle1);
+                        updateRegistration(0, viewModelVehicleTax1);
 
 
-                        if (viewModelTitle1 != null) {
-                            // read viewModel.toName.get()
-                            viewModelTitleGet = viewModelTitle1.get();
+                        if (viewModelVehicleTax1 != null) {
+                            // read viewModel.vehicleTax.get()
+                            viewModelVehicleTaxGet = viewModelVehicleTax1.get();
                         }
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.fromName
-                            viewModelSubtitle1 = viewModel.fromName;
+                            // read viewModel.plate
+                            viewModelPlate1 = viewModel.plate;
                         }
-                        updateRegistration(1, viewModelSubtitle1);
+                        updateRegistration(1, viewModelPlate1);
 
 
-                        if (viewModelSubtitle1 != null) {
-                            // read viewModel.fromName.get()
-                            viewModelSubtitleGet = viewModelSubtitle1.get();
+                        if (viewModelPlate1 != null) {
+                            // read viewModel.plate.get()
+                            viewModelPlateGet = viewModelPlate1.get();
                         }
                 }
                 if ((dirtyFlags & 0x304L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.fromCode
-                            viewModelRate1 = viewModel.fromCode;
+                            // read viewModel.total
+                            viewModelTotal1 = viewModel.total;
                         }
-                        updateRegistration(2, viewModelRate1);
+                        updateRegistration(2, viewModelTotal1);
 
 
-                        if (viewModelRate1 != null) {
-                            // read viewModel.fromCode.get()
-                            viewModelRateGet = viewModelRate1.get();
+                        if (viewModelTotal1 != null) {
+                            // read viewModel.total.get()
+                            viewModelTotalGet = viewModelTotal1.get();
                         }
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.toCode
-                            viewModelPeriod1 = viewModel.toCode;
+                            // read viewModel.purchaseTax
+                            viewModelPurchaseTax1 = viewModel.purchaseTax;
                         }
-                        updateRegistration(3, viewModelPeriod1);
+                        updateRegistration(3, viewModelPurchaseTax1);
 
 
-                        if (viewModelPeriod1 != null) {
-                            // read viewModel.toCode.get()
-                            viewModelPeriodGet = viewModelPeriod1.get();
+                        if (viewModelPurchaseTax1 != null) {
+                            // read viewModel.purchaseTax.get()
+                            viewModelPurchaseTaxGet = viewModelPurchaseTax1.get();
                         }
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.updatedText
-                            viewModelTotal1 = viewModel.updatedText;
+                            // read viewModel.seats
+                            viewModelSeats1 = viewModel.seats;
                         }
-                        updateRegistration(4, viewModelTotal1);
+                        updateRegistration(4, viewModelSeats1);
 
 
-                        if (viewModelTotal1 != null) {
-                            // read viewModel.updatedText.get()
-                            viewModelTotalGet = viewModelTotal1.get();
+                        if (viewModelSeats1 != null) {
+                            // read viewModel.seats.get()
+                            viewModelSeatsGet = viewModelSeats1.get();
                         }
                 }
                 if ((dirtyFlags & 0x320L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.resultText
-                            viewModelRemark1 = viewModel.resultText;
+                            // read viewModel.compulsory
+                            viewModelCompulsory1 = viewModel.compulsory;
                         }
-                        updateRegistration(5, viewModelRemark1);
+                        updateRegistration(5, viewModelCompulsory1);
 
 
-                        if (viewModelRemark1 != null) {
-                            // read viewModel.resultText.get()
-                            viewModelRemarkGet = viewModelRemark1.get();
+                        if (viewModelCompulsory1 != null) {
+                            // read viewModel.compulsory.get()
+                            viewModelCompulsoryGet = viewModelCompulsory1.get();
                         }
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.rateText
-                            viewModelPrice1 = viewModel.rateText;
+                            // read viewModel.displacement
+                            viewModelDisplacement1 = viewModel.displacement;
                         }
-                        updateRegistration(6, viewModelPrice1);
+                        updateRegistration(6, viewModelDisplacement1);
 
 
-                        if (viewModelPrice1 != null) {
-                            // read viewModel.rateText.get()
-                            viewModelPriceGet = viewModelPrice1.get();
+                        if (viewModelDisplacement1 != null) {
+                            // read viewModel.displacement.get()
+                            viewModelDisplacementGet = viewModelDisplacement1.get();
                         }
                 }
         }
         // 0x280 = listener 0x80 | all 0x200.
         if ((dirtyFlags & 0x280L) != 0) {
 
-            this.expenseIcon.setOnClickListener(clickListener);
-            this.previousIcon.setOnClickListener(clickListener);
-            this.shareIcon.setOnClickListener(clickListener);
+            this.backIcon.setOnClickListener(clickListener);
+            this.displacementChooseIcon.setOnClickListener(clickListener);
+            this.seatsChooseIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            // The pairs of view names and field names do not match; for example, titleText shows
-            // the rate. The masks follow the field that is read, here rate (0x304).
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelRateGet);
+            // The masks follow the field that is read, here total (0x304).
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            // subtitleText is driven by the period field's bits, 0x308.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPeriodGet);
+            // purchaseTaxText is driven by the purchase tax field's bits, 0x308.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseTaxText, viewModelPurchaseTaxGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            // amountLabel is driven by the subtitle field's bits, 0x302.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountLabel, viewModelSubtitleGet);
+            // plateText is driven by the plate field's bits, 0x302.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, viewModelPlateGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            // rateLabel is driven by the title field's bits, 0x301.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateLabel, viewModelTitleGet);
+            // vehicleTaxText is driven by the vehicle tax field's bits, 0x301.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleTaxText, viewModelVehicleTaxGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            // periodLabel is driven by the price field's bits, 0x340.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.periodLabel, viewModelPriceGet);
+            // displacementText is driven by the displacement field's bits, 0x340.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.displacementText, viewModelDisplacementGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            // totalLabel is driven by the remark field's bits, 0x320.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalLabel, viewModelRemarkGet);
+            // compulsoryText is driven by the compulsory field's bits, 0x320.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.compulsoryText, viewModelCompulsoryGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            // remarkLabel is driven by the total field's bits, 0x310.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.remarkLabel, viewModelTotalGet);
+            // seatsText is driven by the seats field's bits, 0x310.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.seatsText, viewModelSeatsGet);
         }
     }
     public static SubsistenceExpenseOneBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -3,48 +3,47 @@ package com.teltenex.calculator.viewmodel;
 import android.databinding.ObservableField;
 
 /**
- * Holds the detail screen's state for one currency pair as observable fields.
+ * Holds the necessary-costs screen's amounts and choices as observable fields.
  */
 public class DetailViewModel {
 
-    public final ObservableField<String> fromCode;
-    public final ObservableField<String> toCode;
-    public final ObservableField<String> fromName;
-    public final ObservableField<String> toName;
-    public final ObservableField<String> rateText;
-    public final ObservableField<String> resultText;
-    public final ObservableField<String> updatedText;
+    public final ObservableField<String> total;
+    public final ObservableField<String> purchaseTax;
+    public final ObservableField<String> plate;
+    public final ObservableField<String> vehicleTax;
+    public final ObservableField<String> displacement;
+    public final ObservableField<String> compulsory;
+    public final ObservableField<String> seats;
 
     /**
-     * Each argument seeds the field with the same name. There are no symbol fields, unlike the
-     * other pair view models.
+     * Each argument seeds the field with the same name.
      */
-    public DetailViewModel(String fromCode, String toCode,
-                           String fromName, String toName,
-                           String rateText,
-                           String resultText,
-                           String updatedText) {
+    public DetailViewModel(String total, String purchaseTax,
+                           String plate, String vehicleTax,
+                           String displacement,
+                           String compulsory,
+                           String seats) {
 
-        this.fromCode = new ObservableField<>();
-        this.fromCode.set(fromCode);
+        this.total = new ObservableField<>();
+        this.total.set(total);
 
-        this.toCode = new ObservableField<>();
-        this.toCode.set(toCode);
+        this.purchaseTax = new ObservableField<>();
+        this.purchaseTax.set(purchaseTax);
 
-        this.fromName = new ObservableField<>();
-        this.fromName.set(fromName);
+        this.plate = new ObservableField<>();
+        this.plate.set(plate);
 
-        this.toName = new ObservableField<>();
-        this.toName.set(toName);
+        this.vehicleTax = new ObservableField<>();
+        this.vehicleTax.set(vehicleTax);
 
-        this.rateText = new ObservableField<>();
-        this.rateText.set(rateText);
+        this.displacement = new ObservableField<>();
+        this.displacement.set(displacement);
 
-        this.resultText = new ObservableField<>();
-        this.resultText.set(resultText);
+        this.compulsory = new ObservableField<>();
+        this.compulsory.set(compulsory);
 
-        this.updatedText = new ObservableField<>();
-        this.updatedText.set(updatedText);
+        this.seats = new ObservableField<>();
+        this.seats.set(seats);
     }
 
 }
