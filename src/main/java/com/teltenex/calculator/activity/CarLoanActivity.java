@@ -26,8 +26,6 @@ import java.util.Arrays;
  * 购车计算器. The necessary costs and the commercial insurance are written to "car_must_spend"
  * before their detail screens open, and written again from the choices those screens saved when
  * the totals are shown on return.
- * View model: fromName necessary costs, fromCode insurance, fromSymbol down payment, toCode monthly
- * payment, toName interest, rateText car price, amountText total.
  */
 public class CarLoanActivity extends Activity implements View.OnClickListener, OnRefreshListener {
 
@@ -227,15 +225,15 @@ public class CarLoanActivity extends Activity implements View.OnClickListener, O
             double monthly = rate == 0 ? loanAmount / months
                     : loanAmount * rate * Math.pow(1 + rate, months) / (Math.pow(1 + rate, months) - 1);
             interest = monthly * months - loanAmount;
-            summary.fromSymbol.set(formatMoney(price * ratio));
-            summary.toCode.set(formatMoney(monthly));
-            summary.toName.set(formatMoney(interest));
+            summary.downPayment.set(formatMoney(price * ratio));
+            summary.monthly.set(formatMoney(monthly));
+            summary.interest.set(formatMoney(interest));
         }
         loanLines.setVisibility(loan ? View.VISIBLE : View.GONE);
-        summary.fromName.set(formatMoney(spend));
-        summary.fromCode.set(formatMoney(insurance));
-        summary.rateText.set(formatMoney(price));
-        summary.amountText.set(formatMoney(price + spend + insurance + interest));
+        summary.mustSpend.set(formatMoney(spend));
+        summary.insurance.set(formatMoney(insurance));
+        summary.price.set(formatMoney(price));
+        summary.total.set(formatMoney(price + spend + insurance + interest));
     }
 
     /**

@@ -23,7 +23,7 @@ public class CarLoanOneBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backIcon;
     public final Button calcButton;
-    public final LinearLayout closeLayout;
+    public final LinearLayout insuranceLayout;
     public final EditText downPaymentInput;
     public final RadioGroup durationGroup;
     public final RadioButton durationOption1;
@@ -46,9 +46,9 @@ public class CarLoanOneBinding extends ViewDataBinding {
     public final EditText loanTaxInput;
     private final LinearLayout mboundView0;
     private View.OnClickListener mClickListener;
-    public final TextView monthlyText;
-    public final TextView outputText;
-    public final LinearLayout paymentLayout;
+    public final TextView mustSpendText;
+    public final TextView insuranceText;
+    public final LinearLayout mustSpendLayout;
     public final EditText priceInput;
     public final RadioGroup ratioGroup;
     public final RadioButton ratioOption1;
@@ -57,15 +57,15 @@ public class CarLoanOneBinding extends ViewDataBinding {
     public final RadioButton ratioOption4;
     public final TextView ratioUnit;
     public final ConstraintLayout resultLayout;
-    public final TextView resultText;
+    public final TextView downPaymentText;
     public final ImageView shareIcon;
-    public final Button submitButton;
+    public final Button calculateButton;
     public final TextView summaryText1;
     public final TextView summaryText2;
     public final TextView summaryText3;
-    public final TextView taxText;
-    public final TextView titleText;
+    public final TextView monthlyText;
     public final TextView totalText;
+    public final TextView priceText;
     public final RadioGroup typeGroup;
     public final View viewTop;
     private SummaryViewModel mViewModel;
@@ -103,7 +103,7 @@ public class CarLoanOneBinding extends ViewDataBinding {
     }
 
     /**
-     * Only field id 0 marks the title as dirty and returns true; any other id is ignored so no
+     * Only field id 0 marks the total as dirty and returns true; any other id is ignored so no
      * rebind is scheduled.
      */
     private boolean onObservableChanged0(ObservableField<String> field0, int fieldId) {
@@ -270,8 +270,8 @@ public class CarLoanOneBinding extends ViewDataBinding {
         // Bound views carry a layout tag used for lookup; clearing it after the view is fetched
         // leaves only the root tag checked in bind.
         this.backIcon.setTag(null);
-        this.closeLayout = (LinearLayout) bindings[10];
-        this.closeLayout.setTag(null);
+        this.insuranceLayout = (LinearLayout) bindings[10];
+        this.insuranceLayout.setTag(null);
         this.downPaymentInput = (EditText) bindings[3];
         this.downPaymentInput.setTag(null);
         this.durationUnit = (TextView) bindings[36];
@@ -286,28 +286,28 @@ public class CarLoanOneBinding extends ViewDataBinding {
         this.loanTaxInput = (EditText) bindings[37];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.monthlyText = (TextView) bindings[9];
-        this.monthlyText.setTag(null);
-        this.outputText = (TextView) bindings[11];
-        this.outputText.setTag(null);
-        this.paymentLayout = (LinearLayout) bindings[8];
-        this.paymentLayout.setTag(null);
+        this.mustSpendText = (TextView) bindings[9];
+        this.mustSpendText.setTag(null);
+        this.insuranceText = (TextView) bindings[11];
+        this.insuranceText.setTag(null);
+        this.mustSpendLayout = (LinearLayout) bindings[8];
+        this.mustSpendLayout.setTag(null);
         this.priceInput = (EditText) bindings[5];
         this.priceInput.setTag(null);
         this.ratioUnit = (TextView) bindings[29];
         this.resultLayout = (ConstraintLayout) bindings[39];
-        this.resultText = (TextView) bindings[12];
-        this.resultText.setTag(null);
+        this.downPaymentText = (TextView) bindings[12];
+        this.downPaymentText.setTag(null);
         this.shareIcon = (ImageView) bindings[7];
         this.shareIcon.setTag(null);
-        this.submitButton = (Button) bindings[6];
-        this.submitButton.setTag(null);
-        this.taxText = (TextView) bindings[13];
-        this.taxText.setTag(null);
-        this.totalText = (TextView) bindings[15];
+        this.calculateButton = (Button) bindings[6];
+        this.calculateButton.setTag(null);
+        this.monthlyText = (TextView) bindings[13];
+        this.monthlyText.setTag(null);
+        this.priceText = (TextView) bindings[15];
+        this.priceText.setTag(null);
+        this.totalText = (TextView) bindings[16];
         this.totalText.setTag(null);
-        this.titleText = (TextView) bindings[16];
-        this.titleText.setTag(null);
         this.viewTop = (View) bindings[17];
         this.interestText = (TextView) bindings[14];
         this.interestText.setTag(null);
@@ -406,21 +406,21 @@ public class CarLoanOneBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String price = null;
-        // Kept outside the branch so updateRegistration(0, titleField) still runs with null when the view model is
+        String updatedText = null;
+        // Kept outside the branch so updateRegistration(0, totalField) still runs with null when the view model is
         // null.
-        ObservableField<String> titleField = null;
-        String output = null;
+        ObservableField<String> totalField = null;
+        String insurance = null;
         View.OnClickListener clickListener = this.mClickListener;
-        String downPayment = null;
-        String title = null;
+        String toSymbol = null;
+        String total = null;
         SummaryViewModel viewModel = this.mViewModel;
-        String tax;
         String monthly;
+        String mustSpend;
         String interest;
-        String amount;
-        String result;
-        String total;
+        String enteredPrice;
+        String downPayment;
+        String price;
         // Mask 7167 is bits 0-9, 11 and 12, so a change to only the click listener (bit 10) skips
         // reading the view model altogether.
         if ((dirtyFlags & 7167) != 0) {
@@ -429,128 +429,128 @@ public class CarLoanOneBinding extends ViewDataBinding {
             // rereads every field.
             if ((dirtyFlags & 6145) != 0) {
                 if (viewModel != null) {
-                    titleField = viewModel.amountText;
+                    totalField = viewModel.total;
                 }
                 // The local id passed here must match the case in a(int, Object, int) and the bit
-                // set there; a null field is still passed, so a view model without a title, or no
+                // set there; a null field is still passed, so a view model without a total, or no
                 // view model, clears the slot.
-                updateRegistration(0, titleField);
-                if (titleField != null) {
-                    title = titleField.get();
+                updateRegistration(0, totalField);
+                if (totalField != null) {
+                    total = totalField.get();
                 }
             }
             if ((dirtyFlags & 6146) != 0) {
-                ObservableField<String> priceField = viewModel != null ? viewModel.updatedText : null;
-                updateRegistration(1, priceField);
-                if (priceField != null) {
-                    price = priceField.get();
+                ObservableField<String> updatedTextField = viewModel != null ? viewModel.updatedText : null;
+                updateRegistration(1, updatedTextField);
+                if (updatedTextField != null) {
+                    updatedText = updatedTextField.get();
                 }
             }
             if ((dirtyFlags & 6148) != 0) {
-                ObservableField<String> outputField = viewModel != null ? viewModel.fromCode : null;
-                updateRegistration(2, outputField);
-                if (outputField != null) {
-                    output = outputField.get();
+                ObservableField<String> insuranceField = viewModel != null ? viewModel.insurance : null;
+                updateRegistration(2, insuranceField);
+                if (insuranceField != null) {
+                    insurance = insuranceField.get();
                 }
             }
             if ((dirtyFlags & 6152) != 0) {
-                ObservableField<String> downPaymentField = viewModel != null ? viewModel.toSymbol : null;
-                updateRegistration(3, downPaymentField);
-                if (downPaymentField != null) {
-                    downPayment = downPaymentField.get();
+                ObservableField<String> toSymbolField = viewModel != null ? viewModel.toSymbol : null;
+                updateRegistration(3, toSymbolField);
+                if (toSymbolField != null) {
+                    toSymbol = toSymbolField.get();
                 }
             }
             if ((dirtyFlags & 6160) != 0) {
-                ObservableField<String> monthlyField = viewModel != null ? viewModel.fromName : null;
-                updateRegistration(4, monthlyField);
-                monthly = monthlyField != null ? monthlyField.get() : null;
+                ObservableField<String> mustSpendField = viewModel != null ? viewModel.mustSpend : null;
+                updateRegistration(4, mustSpendField);
+                mustSpend = mustSpendField != null ? mustSpendField.get() : null;
             } else {
-                monthly = null;
+                mustSpend = null;
             }
             if ((dirtyFlags & 6176) != 0) {
-                ObservableField<String> resultField = viewModel != null ? viewModel.fromSymbol : null;
-                updateRegistration(5, resultField);
-                result = resultField != null ? resultField.get() : null;
+                ObservableField<String> downPaymentField = viewModel != null ? viewModel.downPayment : null;
+                updateRegistration(5, downPaymentField);
+                downPayment = downPaymentField != null ? downPaymentField.get() : null;
             } else {
-                result = null;
+                downPayment = null;
             }
             if ((dirtyFlags & 6208) != 0) {
-                ObservableField<String> interestField = viewModel != null ? viewModel.toName : null;
+                ObservableField<String> interestField = viewModel != null ? viewModel.interest : null;
                 updateRegistration(6, interestField);
                 interest = interestField != null ? interestField.get() : null;
             } else {
                 interest = null;
             }
             if ((dirtyFlags & 6272) != 0) {
-                ObservableField<String> taxField = viewModel != null ? viewModel.toCode : null;
-                updateRegistration(7, taxField);
-                tax = taxField != null ? taxField.get() : null;
+                ObservableField<String> monthlyField = viewModel != null ? viewModel.monthly : null;
+                updateRegistration(7, monthlyField);
+                monthly = monthlyField != null ? monthlyField.get() : null;
             } else {
-                tax = null;
+                monthly = null;
             }
             if ((dirtyFlags & 6400) != 0) {
-                ObservableField<String> totalField = viewModel != null ? viewModel.rateText : null;
-                updateRegistration(8, totalField);
-                total = totalField != null ? totalField.get() : null;
+                ObservableField<String> priceField = viewModel != null ? viewModel.price : null;
+                updateRegistration(8, priceField);
+                price = priceField != null ? priceField.get() : null;
             } else {
-                total = null;
+                price = null;
             }
             if ((dirtyFlags & 6656) != 0) {
-                ObservableField<String> amountField = viewModel != null ? viewModel.resultText : null;
-                updateRegistration(9, amountField);
-                amount = amountField != null ? amountField.get() : null;
+                ObservableField<String> enteredPriceField = viewModel != null ? viewModel.enteredPrice : null;
+                updateRegistration(9, enteredPriceField);
+                enteredPrice = enteredPriceField != null ? enteredPriceField.get() : null;
             } else {
-                amount = null;
+                enteredPrice = null;
             }
         } else {
-            result = null;
-            total = null;
-            amount = null;
+            downPayment = null;
+            price = null;
+            enteredPrice = null;
             interest = null;
+            mustSpend = null;
             monthly = null;
-            tax = null;
         }
-        // Worked example: a change to the output field sets bit 2 (value 4); 4 & 6148 is nonzero
-        // while every other field mask gives zero, so only outputText is written.
+        // Worked example: a change to the insurance field sets bit 2 (value 4); 4 & 6148 is nonzero
+        // while every other field mask gives zero, so only insuranceText is written.
         if ((dirtyFlags & 6148) != 0) {
-            TextViewBindingAdapter.setText(this.outputText, output);
+            TextViewBindingAdapter.setText(this.insuranceText, insurance);
         }
         if ((dirtyFlags & 6656) != 0) {
-            TextViewBindingAdapter.setText(this.inputAmount, amount);
+            TextViewBindingAdapter.setText(this.inputAmount, enteredPrice);
         }
         // Mask 5120 is bit 10 plus bit 12: a new listener, or a full refresh, reattaches it to all
         // six clickable views, and a null listener detaches them.
         if ((dirtyFlags & 5120) != 0) {
-            this.submitButton.setOnClickListener(clickListener);
-            this.paymentLayout.setOnClickListener(clickListener);
+            this.calculateButton.setOnClickListener(clickListener);
+            this.mustSpendLayout.setOnClickListener(clickListener);
             this.backIcon.setOnClickListener(clickListener);
-            this.closeLayout.setOnClickListener(clickListener);
+            this.insuranceLayout.setOnClickListener(clickListener);
             this.calcButton.setOnClickListener(clickListener);
             this.shareIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 6146) != 0) {
-            TextViewBindingAdapter.setText(this.priceInput, price);
+            TextViewBindingAdapter.setText(this.priceInput, updatedText);
         }
         if ((dirtyFlags & 6152) != 0) {
-            TextViewBindingAdapter.setText(this.downPaymentInput, downPayment);
+            TextViewBindingAdapter.setText(this.downPaymentInput, toSymbol);
         }
         if ((dirtyFlags & 6272) != 0) {
-            TextViewBindingAdapter.setText(this.taxText, tax);
+            TextViewBindingAdapter.setText(this.monthlyText, monthly);
         }
         if ((dirtyFlags & 6208) != 0) {
             TextViewBindingAdapter.setText(this.interestText, interest);
         }
         if ((dirtyFlags & 6400) != 0) {
-            TextViewBindingAdapter.setText(this.totalText, total);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
         if ((dirtyFlags & 6145) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.totalText, total);
         }
         if ((dirtyFlags & 6160) != 0) {
-            TextViewBindingAdapter.setText(this.monthlyText, monthly);
+            TextViewBindingAdapter.setText(this.mustSpendText, mustSpend);
         }
         if ((dirtyFlags & 6176) != 0) {
-            TextViewBindingAdapter.setText(this.resultText, result);
+            TextViewBindingAdapter.setText(this.downPaymentText, downPayment);
         }
     }
 

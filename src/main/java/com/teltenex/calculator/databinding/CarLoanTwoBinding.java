@@ -19,7 +19,7 @@ import com.teltenex.calculator.viewmodel.SummaryViewModel;
 public class CarLoanTwoBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextView textOne;
+    public final TextView insuranceText;
     public final EditText editTextAmount;
     public final RadioButton dur1;
     public final RadioButton dur2;
@@ -27,7 +27,7 @@ public class CarLoanTwoBinding extends ViewDataBinding {
     public final RadioButton dur4;
     public final Button calculateButton;
     public final TextView durUnit;
-    public final LinearLayout clickableLayoutOne;
+    public final LinearLayout mustSpendLayout;
     public final RadioButton fullPay;
     public final TextView textGuideOne;
     public final TextView textGuideTwo;
@@ -40,8 +40,8 @@ public class CarLoanTwoBinding extends ViewDataBinding {
     public final LinearLayout guideViewCenter;
     public final LinearLayout guideViewOne;
     public final LinearLayout guideViewTop;
-    public final ImageView imageView;
-    public final LinearLayout clickableLayoutTwo;
+    public final ImageView backIcon;
+    public final LinearLayout insuranceLayout;
     public final View loanOne;
     public final RadioButton loanPay;
     public final EditText loanTax;
@@ -54,13 +54,13 @@ public class CarLoanTwoBinding extends ViewDataBinding {
     public final Button button;
     public final TextView ratioUnit;
     public final ConstraintLayout resultLayout;
-    public final TextView textTwoOne;
-    public final TextView textTwoTwo;
-    public final TextView textTwoThree;
-    public final TextView textTwoFour;
-    public final TextView textTwoFive;
+    public final TextView monthlyText;
+    public final TextView interestText;
+    public final TextView priceText;
+    public final TextView totalText;
+    public final TextView mustSpendText;
     public final ImageView imageViewTwo;
-    public final TextView textTwoSix;
+    public final TextView downPaymentText;
     public final View viewTop;
     private final LinearLayout rootLayout;
     private SummaryViewModel mViewModel;
@@ -113,10 +113,10 @@ public class CarLoanTwoBinding extends ViewDataBinding {
         // 44 is the number of view slots: 0 to 16 are tagged views bound by expressions, 17 to 43
         // come from sViewsWithIds.
         Object[] os = mapBindings(bindingComponent, view, 44, sIncludes, sViewsWithIds);
-        this.textOne = (TextView) os[11];
+        this.insuranceText = (TextView) os[11];
         // Clearing the tag on each bound view leaves the root's tag as the only tag, which bind()
         // checks.
-        this.textOne.setTag(null);
+        this.insuranceText.setTag(null);
         this.editTextAmount = (EditText) os[2];
         this.editTextAmount.setTag(null);
         this.dur1 = (RadioButton) os[32];
@@ -126,8 +126,8 @@ public class CarLoanTwoBinding extends ViewDataBinding {
         this.calculateButton = (Button) os[6];
         this.calculateButton.setTag(null);
         this.durUnit = (TextView) os[36];
-        this.clickableLayoutOne = (LinearLayout) os[8];
-        this.clickableLayoutOne.setTag(null);
+        this.mustSpendLayout = (LinearLayout) os[8];
+        this.mustSpendLayout.setTag(null);
         this.fullPay = (RadioButton) os[20];
         this.textGuideOne = (TextView) os[41];
         this.textGuideTwo = (TextView) os[42];
@@ -140,10 +140,10 @@ public class CarLoanTwoBinding extends ViewDataBinding {
         this.guideViewCenter = (LinearLayout) os[23];
         this.guideViewOne = (LinearLayout) os[22];
         this.guideViewTop = (LinearLayout) os[18];
-        this.imageView = (ImageView) os[1];
-        this.imageView.setTag(null);
-        this.clickableLayoutTwo = (LinearLayout) os[10];
-        this.clickableLayoutTwo.setTag(null);
+        this.backIcon = (ImageView) os[1];
+        this.backIcon.setTag(null);
+        this.insuranceLayout = (LinearLayout) os[10];
+        this.insuranceLayout.setTag(null);
         this.loanOne = (View) os[30];
         this.loanPay = (RadioButton) os[21];
         this.loanTax = (EditText) os[37];
@@ -161,20 +161,20 @@ public class CarLoanTwoBinding extends ViewDataBinding {
         this.button.setTag(null);
         this.ratioUnit = (TextView) os[29];
         this.resultLayout = (ConstraintLayout) os[39];
-        this.textTwoOne = (TextView) os[13];
-        this.textTwoOne.setTag(null);
-        this.textTwoTwo = (TextView) os[14];
-        this.textTwoTwo.setTag(null);
-        this.textTwoThree = (TextView) os[15];
-        this.textTwoThree.setTag(null);
-        this.textTwoFour = (TextView) os[16];
-        this.textTwoFour.setTag(null);
-        this.textTwoFive = (TextView) os[9];
-        this.textTwoFive.setTag(null);
+        this.monthlyText = (TextView) os[13];
+        this.monthlyText.setTag(null);
+        this.interestText = (TextView) os[14];
+        this.interestText.setTag(null);
+        this.priceText = (TextView) os[15];
+        this.priceText.setTag(null);
+        this.totalText = (TextView) os[16];
+        this.totalText.setTag(null);
+        this.mustSpendText = (TextView) os[9];
+        this.mustSpendText.setTag(null);
         this.imageViewTwo = (ImageView) os[7];
         this.imageViewTwo.setTag(null);
-        this.textTwoSix = (TextView) os[12];
-        this.textTwoSix.setTag(null);
+        this.downPaymentText = (TextView) os[12];
+        this.downPaymentText.setTag(null);
         this.viewTop = (View) os[17];
         // Attaches this binding to the root view before invalidateAll schedules the first pass.
         setRootTag(view);
@@ -381,17 +381,17 @@ public class CarLoanTwoBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String ViewModelAmountText = null;
+        String viewModelTotal = null;
         View.OnClickListener clickListener = this.mClickListener;
-        String ViewModelCurrencySymbolFrom = null;
-        String ViewModelResult = null;
-        String ViewModelAmount = null;
-        String ViewModelRateText = null;
-        String ViewModelCurrencyNameFrom = null;
-        String ViewModelCurrencyCodeFrom = null;
-        String ViewModelCurrencySymbolTo = null;
-        String ViewModelCurrencyNameTo = null;
-        String ViewModelCurrencyCodeTo = null;
+        String viewModelDownPayment = null;
+        String viewModelEnteredPrice = null;
+        String viewModelUpdatedText = null;
+        String viewModelPrice = null;
+        String viewModelMustSpend = null;
+        String viewModelInsurance = null;
+        String viewModelToSymbol = null;
+        String viewModelInterest = null;
+        String viewModelMonthly = null;
         SummaryViewModel viewModel = this.mViewModel;
         // 7167 is bits 0 to 12 minus bit 10, so a change to the click listener alone skips every
         // view model read below.
@@ -400,111 +400,102 @@ public class CarLoanTwoBinding extends ViewDataBinding {
             // changes, when the view model is replaced or on a full rebind; 6145 is 4096 + 2048 +
             // 1.
             if ((dirtyFlags & 6145) != 0) {
-                android.databinding.ObservableField<String> ViewModelAmountText2 = viewModel != null ? viewModel.amountText : null;
+                android.databinding.ObservableField<String> viewModelTotal2 = viewModel != null ? viewModel.total : null;
                 // Re-registers local field 0 against the current observable, so later changes
                 // reach onChangeViewModelValue0; a null view model passes null here.
-                updateRegistration(0, ViewModelAmountText2);
+                updateRegistration(0, viewModelTotal2);
                 // A missing view model or field leaves the value null, which is then written into
                 // the view.
-                ViewModelAmountText = ViewModelAmountText2 != null ? ViewModelAmountText2.get() : null;
+                viewModelTotal = viewModelTotal2 != null ? viewModelTotal2.get() : null;
             }
             if ((dirtyFlags & 6146) != 0) {
-                android.databinding.ObservableField<String> ViewModelAmount2 = viewModel != null ? viewModel.updatedText : null;
-                updateRegistration(1, ViewModelAmount2);
-                String ViewModelAmount3 = ViewModelAmount2 != null ? ViewModelAmount2.get() : null;
-                ViewModelAmount = ViewModelAmount3;
+                android.databinding.ObservableField<String> viewModelUpdatedText2 = viewModel != null ? viewModel.updatedText : null;
+                updateRegistration(1, viewModelUpdatedText2);
+                viewModelUpdatedText = viewModelUpdatedText2 != null ? viewModelUpdatedText2.get() : null;
             }
             if ((dirtyFlags & 6148) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencyCodeFrom2 = viewModel != null ? viewModel.fromCode : null;
-                updateRegistration(2, ViewModelCurrencyCodeFrom2);
-                String ViewModelCurrencyCodeFrom3 = ViewModelCurrencyCodeFrom2 != null ? ViewModelCurrencyCodeFrom2.get() : null;
-                ViewModelCurrencyCodeFrom = ViewModelCurrencyCodeFrom3;
+                android.databinding.ObservableField<String> viewModelInsurance2 = viewModel != null ? viewModel.insurance : null;
+                updateRegistration(2, viewModelInsurance2);
+                viewModelInsurance = viewModelInsurance2 != null ? viewModelInsurance2.get() : null;
             }
             if ((dirtyFlags & 6152) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencySymbolTo2 = viewModel != null ? viewModel.toSymbol : null;
-                updateRegistration(3, ViewModelCurrencySymbolTo2);
-                String ViewModelCurrencySymbolTo3 = ViewModelCurrencySymbolTo2 != null ? ViewModelCurrencySymbolTo2.get() : null;
-                ViewModelCurrencySymbolTo = ViewModelCurrencySymbolTo3;
+                android.databinding.ObservableField<String> viewModelToSymbol2 = viewModel != null ? viewModel.toSymbol : null;
+                updateRegistration(3, viewModelToSymbol2);
+                viewModelToSymbol = viewModelToSymbol2 != null ? viewModelToSymbol2.get() : null;
             }
             if ((dirtyFlags & 6160) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencyNameFrom2 = viewModel != null ? viewModel.fromName : null;
-                updateRegistration(4, ViewModelCurrencyNameFrom2);
-                String ViewModelCurrencyNameFrom3 = ViewModelCurrencyNameFrom2 != null ? ViewModelCurrencyNameFrom2.get() : null;
-                ViewModelCurrencyNameFrom = ViewModelCurrencyNameFrom3;
+                android.databinding.ObservableField<String> viewModelMustSpend2 = viewModel != null ? viewModel.mustSpend : null;
+                updateRegistration(4, viewModelMustSpend2);
+                viewModelMustSpend = viewModelMustSpend2 != null ? viewModelMustSpend2.get() : null;
             }
             if ((dirtyFlags & 6176) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencySymbolFrom2 = viewModel != null ? viewModel.fromSymbol : null;
-                updateRegistration(5, ViewModelCurrencySymbolFrom2);
-                String ViewModelCurrencySymbolFrom3 = ViewModelCurrencySymbolFrom2 != null ? ViewModelCurrencySymbolFrom2.get() : null;
-                ViewModelCurrencySymbolFrom = ViewModelCurrencySymbolFrom3;
+                android.databinding.ObservableField<String> viewModelDownPayment2 = viewModel != null ? viewModel.downPayment : null;
+                updateRegistration(5, viewModelDownPayment2);
+                viewModelDownPayment = viewModelDownPayment2 != null ? viewModelDownPayment2.get() : null;
             }
             if ((dirtyFlags & 6208) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencyNameTo2 = viewModel != null ? viewModel.toName : null;
-                updateRegistration(6, ViewModelCurrencyNameTo2);
-                String ViewModelCurrencyNameTo3 = ViewModelCurrencyNameTo2 != null ? ViewModelCurrencyNameTo2.get() : null;
-                ViewModelCurrencyNameTo = ViewModelCurrencyNameTo3;
+                android.databinding.ObservableField<String> viewModelInterest2 = viewModel != null ? viewModel.interest : null;
+                updateRegistration(6, viewModelInterest2);
+                viewModelInterest = viewModelInterest2 != null ? viewModelInterest2.get() : null;
             }
             if ((dirtyFlags & 6272) != 0) {
-                android.databinding.ObservableField<String> ViewModelCurrencyCodeTo2 = viewModel != null ? viewModel.toCode : null;
-                updateRegistration(7, ViewModelCurrencyCodeTo2);
-                String ViewModelCurrencyCodeTo3 = ViewModelCurrencyCodeTo2 != null ? ViewModelCurrencyCodeTo2.get() : null;
-                ViewModelCurrencyCodeTo = ViewModelCurrencyCodeTo3;
+                android.databinding.ObservableField<String> viewModelMonthly2 = viewModel != null ? viewModel.monthly : null;
+                updateRegistration(7, viewModelMonthly2);
+                viewModelMonthly = viewModelMonthly2 != null ? viewModelMonthly2.get() : null;
             }
             if ((dirtyFlags & 6400) != 0) {
-                android.databinding.ObservableField<String> ViewModelRateText2 = viewModel != null ? viewModel.rateText : null;
-                updateRegistration(8, ViewModelRateText2);
-                String ViewModelRateText3 = ViewModelRateText2 != null ? ViewModelRateText2.get() : null;
-                ViewModelRateText = ViewModelRateText3;
+                android.databinding.ObservableField<String> viewModelPrice2 = viewModel != null ? viewModel.price : null;
+                updateRegistration(8, viewModelPrice2);
+                viewModelPrice = viewModelPrice2 != null ? viewModelPrice2.get() : null;
             }
             if ((dirtyFlags & 6656) != 0) {
-                android.databinding.ObservableField<String> ViewModelResult2 = viewModel != null ? viewModel.resultText : null;
-                updateRegistration(9, ViewModelResult2);
-                String ViewModelResult3 = ViewModelResult2 != null ? ViewModelResult2.get() : null;
-                ViewModelResult = ViewModelResult3;
+                android.databinding.ObservableField<String> viewModelEnteredPrice2 = viewModel != null ? viewModel.enteredPrice : null;
+                updateRegistration(9, viewModelEnteredPrice2);
+                viewModelEnteredPrice = viewModelEnteredPrice2 != null ? viewModelEnteredPrice2.get() : null;
             }
         }
         // Each view write below uses the same mask as the read that filled its value, so a view is
         // only written in a pass where its value was actually read.
         if ((dirtyFlags & 6148) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textOne, ViewModelCurrencyCodeFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.insuranceText, viewModelInsurance);
         }
-        // editTextAmount shows resultText, not updatedText; editTextOne shows updatedText.
+        // editTextAmount shows enteredPrice, not updatedText; editTextOne shows updatedText.
         if ((dirtyFlags & 6656) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextAmount, ViewModelResult);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextAmount, viewModelEnteredPrice);
         }
         // 5120 is 4096 + 1024: listeners are reattached on a full rebind or when setClickListener
         // ran, not on view model changes. A null listener is passed through as is.
         if ((dirtyFlags & 5120) != 0) {
             this.calculateButton.setOnClickListener(clickListener);
-            this.clickableLayoutOne.setOnClickListener(clickListener);
-            this.imageView.setOnClickListener(clickListener);
-            this.clickableLayoutTwo.setOnClickListener(clickListener);
+            this.mustSpendLayout.setOnClickListener(clickListener);
+            this.backIcon.setOnClickListener(clickListener);
+            this.insuranceLayout.setOnClickListener(clickListener);
             this.button.setOnClickListener(clickListener);
             this.imageViewTwo.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 6146) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextOne, ViewModelAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextOne, viewModelUpdatedText);
         }
         if ((dirtyFlags & 6152) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTwo, ViewModelCurrencySymbolTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTwo, viewModelToSymbol);
         }
         if ((dirtyFlags & 6272) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoOne, ViewModelCurrencyCodeTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.monthlyText, viewModelMonthly);
         }
         if ((dirtyFlags & 6208) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoTwo, ViewModelCurrencyNameTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.interestText, viewModelInterest);
         }
         if ((dirtyFlags & 6400) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoThree, ViewModelRateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPrice);
         }
         if ((dirtyFlags & 6145) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoFour, ViewModelAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotal);
         }
         if ((dirtyFlags & 6160) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoFive, ViewModelCurrencyNameFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mustSpendText, viewModelMustSpend);
         }
         if ((dirtyFlags & 6176) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTwoSix, ViewModelCurrencySymbolFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.downPaymentText, viewModelDownPayment);
         }
     }
 

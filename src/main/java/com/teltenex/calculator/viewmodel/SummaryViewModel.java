@@ -3,56 +3,56 @@ package com.teltenex.calculator.viewmodel;
 import android.databinding.ObservableField;
 
 /**
- * Holds the summary screen's state. Every field is read-only text, with no visibility flags.
+ * Holds the car purchase screen's amounts. Every field is read-only text, with no visibility flags.
  */
 public class SummaryViewModel {
 
-    public final ObservableField<String> amountText;
-    public final ObservableField<String> fromCode;
-    public final ObservableField<String> toCode;
-    public final ObservableField<String> fromName;
-    public final ObservableField<String> toName;
-    public final ObservableField<String> fromSymbol;
+    public final ObservableField<String> total;
+    public final ObservableField<String> insurance;
+    public final ObservableField<String> monthly;
+    public final ObservableField<String> mustSpend;
+    public final ObservableField<String> interest;
+    public final ObservableField<String> downPayment;
     public final ObservableField<String> toSymbol;
-    public final ObservableField<String> rateText;
-    public final ObservableField<String> resultText;
+    public final ObservableField<String> price;
+    public final ObservableField<String> enteredPrice;
     public final ObservableField<String> updatedText;
 
     /**
      * Each argument seeds the field with the same name; null arguments are stored as null.
      */
-    public SummaryViewModel(String amountText, String fromCode, String toCode,
-                            String fromName, String toName,
-                            String fromSymbol, String toSymbol,
-                            String rateText,
-                            String resultText,
+    public SummaryViewModel(String total, String insurance, String monthly,
+                            String mustSpend, String interest,
+                            String downPayment, String toSymbol,
+                            String price,
+                            String enteredPrice,
                             String updatedText) {
-        this.amountText = new ObservableField<>();
-        this.amountText.set(amountText);
+        this.total = new ObservableField<>();
+        this.total.set(total);
 
-        this.fromCode = new ObservableField<>();
-        this.fromCode.set(fromCode);
+        this.insurance = new ObservableField<>();
+        this.insurance.set(insurance);
 
-        this.toCode = new ObservableField<>();
-        this.toCode.set(toCode);
+        this.monthly = new ObservableField<>();
+        this.monthly.set(monthly);
 
-        this.fromName = new ObservableField<>();
-        this.fromName.set(fromName);
+        this.mustSpend = new ObservableField<>();
+        this.mustSpend.set(mustSpend);
 
-        this.toName = new ObservableField<>();
-        this.toName.set(toName);
+        this.interest = new ObservableField<>();
+        this.interest.set(interest);
 
-        this.fromSymbol = new ObservableField<>();
-        this.fromSymbol.set(fromSymbol);
+        this.downPayment = new ObservableField<>();
+        this.downPayment.set(downPayment);
 
         this.toSymbol = new ObservableField<>();
         this.toSymbol.set(toSymbol);
 
-        this.rateText = new ObservableField<>();
-        this.rateText.set(rateText);
+        this.price = new ObservableField<>();
+        this.price.set(price);
 
-        this.resultText = new ObservableField<>();
-        this.resultText.set(resultText);
+        this.enteredPrice = new ObservableField<>();
+        this.enteredPrice.set(enteredPrice);
 
         this.updatedText = new ObservableField<>();
         this.updatedText.set(updatedText);

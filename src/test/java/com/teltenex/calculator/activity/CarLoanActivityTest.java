@@ -53,13 +53,13 @@ public class CarLoanActivityTest {
         CarLoanActivity a = car.get();
         if (a.bindingOne != null) {
             TextView[] one = {null, null, a.bindingOne.inputAmount, null, null, null, null, null, null,
-                    a.bindingOne.monthlyText, null, a.bindingOne.outputText, a.bindingOne.resultText,
-                    a.bindingOne.taxText, a.bindingOne.interestText, a.bindingOne.totalText, a.bindingOne.titleText};
+                    a.bindingOne.mustSpendText, null, a.bindingOne.insuranceText, a.bindingOne.downPaymentText,
+                    a.bindingOne.monthlyText, a.bindingOne.interestText, a.bindingOne.priceText, a.bindingOne.totalText};
             return one[n].getText().toString();
         }
         TextView[] two = {null, null, a.bindingTwo.editTextAmount, null, null, null, null, null, null,
-                a.bindingTwo.textTwoFive, null, a.bindingTwo.textOne, a.bindingTwo.textTwoSix,
-                a.bindingTwo.textTwoOne, a.bindingTwo.textTwoTwo, a.bindingTwo.textTwoThree, a.bindingTwo.textTwoFour};
+                a.bindingTwo.mustSpendText, null, a.bindingTwo.insuranceText, a.bindingTwo.downPaymentText,
+                a.bindingTwo.monthlyText, a.bindingTwo.interestText, a.bindingTwo.priceText, a.bindingTwo.totalText};
         return two[n].getText().toString();
     }
 
