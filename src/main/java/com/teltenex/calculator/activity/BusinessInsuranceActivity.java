@@ -128,7 +128,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			layoutOne.checkFive.setOnCheckedChangeListener(this);
 			layoutOne.checkSix.setOnCheckedChangeListener(this);
 			layoutOne.setClickListener(this);
-			layoutOne.amountInput.setText(insuranceResult.noteText.get());
+			layoutOne.amountInput.setText(insuranceResult.passenger.get());
 			layoutOne.amountInput.setSelection(layoutOne.amountInput.getText().toString().length());
 			// The watcher gets 6 and this activity as its refresh listener, so edits call
 			// onRefresh.
@@ -148,7 +148,7 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			layoutTwo.checkBoxFive.setOnCheckedChangeListener(this);
 			layoutTwo.checkBoxSix.setOnCheckedChangeListener(this);
 			layoutTwo.setClickHandler(this);
-			layoutTwo.inputEdit.setText(insuranceResult.noteText.get());
+			layoutTwo.inputEdit.setText(insuranceResult.passenger.get());
 			layoutTwo.inputEdit.setSelection(layoutTwo.inputEdit.getText().toString().length());
 			layoutTwo.inputEdit.addTextChangedListener(new LeadingZeroTrimWatcher(this,layoutTwo.inputEdit,6,this));
 		}
@@ -199,25 +199,25 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_2_info", items[position]);
 				preferences.putString("result_2", moneys[position]);
-				insuranceResult.toCode.set(items[position]);
+				insuranceResult.thirdPartyChoice.set(items[position]);
 				switch (resultMode){
 					case 1:
-						insuranceResult.historyText.set("");
-						insuranceResult.fromCode.set("");
+						insuranceResult.noFault.set("");
+						insuranceResult.thirdParty.set("");
 						break;
 					case 2:
-						insuranceResult.historyText.set("0.00");
-						insuranceResult.fromCode.set("0.00");
+						insuranceResult.noFault.set("0.00");
+						insuranceResult.thirdParty.set("0.00");
 						break;
 					case 3:
-						insuranceResult.fromCode.set(moneys[position]);
+						insuranceResult.thirdParty.set(moneys[position]);
 						// Adds the base amount to the result_3 amount, counted only while it is
 						// checked, and takes 20%; e.g. (1026 + 500) × 0.2 = 305.2.
-						double coveredSum = Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0")
-								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get());
-						insuranceResult.resultText.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
+						double coveredSum = Double.valueOf(insuranceResult.damageChecked.get() ? TextUtils.isEmpty(insuranceResult.damage.get()) ? "0" : insuranceResult.damage.get() : "0")
+								+ Double.valueOf(TextUtils.isEmpty(insuranceResult.thirdParty.get()) ? "0" : insuranceResult.thirdParty.get());
+						insuranceResult.nonDeductible.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
 						// This 20% covers the base amount alone, e.g. 1026 × 0.2 = 205.2.
-						insuranceResult.historyText.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.fromCode.get()) * 0.2));
+						insuranceResult.noFault.set(CarLoanActivity.formatMoney(Double.valueOf(insuranceResult.thirdParty.get()) * 0.2));
 						break;
 				}
 				updateTotal();
@@ -244,17 +244,17 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_5_info", items[position]);
 				preferences.putString("result_5", rates[position]);
-				insuranceResult.toSymbol.set(items[position]);
+				insuranceResult.glassChoice.set(items[position]);
 				switch (resultMode){
 					case 1:
-						insuranceResult.fromSymbol.set("");
+						insuranceResult.glass.set("");
 						break;
 					case 2:
-						insuranceResult.fromSymbol.set("0.00");
+						insuranceResult.glass.set("0.00");
 						break;
 					case 3:
 						double money = Double.valueOf(rates[position]) * carPrice;
-						insuranceResult.fromSymbol.set(CarLoanActivity.formatMoney(money));
+						insuranceResult.glass.set(CarLoanActivity.formatMoney(money));
 						break;
 				}
 				updateTotal();
@@ -303,16 +303,16 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				preferences.putString("result_10", moneys[position]);
 				preferences.putString("result_10_info", items[position]);
-				insuranceResult.hint.set(items[position]);
+				insuranceResult.scratchChoice.set(items[position]);
 				switch (resultMode){
 					case 1:
-						insuranceResult.errorText.set("");
+						insuranceResult.scratch.set("");
 						break;
 					case 2:
-						insuranceResult.errorText.set("0.00");
+						insuranceResult.scratch.set("0.00");
 						break;
 					case 3:
-						insuranceResult.errorText.set(moneys[position]);
+						insuranceResult.scratch.set(moneys[position]);
 						break;
 				}
 				updateTotal();
@@ -333,47 +333,47 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 		switch (buttonView.getId()){
 			case R.id.result_3_check:
 				preferences.putBoolean("result_3_check", isChecked);
-				insuranceResult.fromVisible.set(isChecked);
+				insuranceResult.damageChecked.set(isChecked);
 				switch (resultMode){
 					case 1:
-						insuranceResult.resultText.set("");
+						insuranceResult.nonDeductible.set("");
 						break;
 					case 2:
-						insuranceResult.resultText.set("0.00");
+						insuranceResult.nonDeductible.set("0.00");
 						break;
 					case 3:
 						// (基础金额 + 勾选项金额) × 0.2
-						double coveredSum = Double.valueOf(TextUtils.isEmpty(insuranceResult.fromCode.get()) ? "0" : insuranceResult.fromCode.get())
-								+ Double.valueOf(insuranceResult.fromVisible.get() ? TextUtils.isEmpty(insuranceResult.fromName.get()) ? "0" : insuranceResult.fromName.get() : "0");
-						insuranceResult.resultText.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
+						double coveredSum = Double.valueOf(TextUtils.isEmpty(insuranceResult.thirdParty.get()) ? "0" : insuranceResult.thirdParty.get())
+								+ Double.valueOf(insuranceResult.damageChecked.get() ? TextUtils.isEmpty(insuranceResult.damage.get()) ? "0" : insuranceResult.damage.get() : "0");
+						insuranceResult.nonDeductible.set(CarLoanActivity.formatMoney(coveredSum * 0.2));
 						break;
 				}
 				updateTotal();
 				break;
 			case R.id.result_4_check:
 				preferences.putBoolean("result_4_check", isChecked);
-				insuranceResult.toVisible.set(isChecked);
+				insuranceResult.theftChecked.set(isChecked);
 				updateTotal();
 				break;
 			case R.id.result_6_check:
 				preferences.putBoolean("result_6_check", isChecked);
-				insuranceResult.rateVisible.set(isChecked);
+				insuranceResult.ignitionChecked.set(isChecked);
 				//计算总金额
 				updateTotal();
 				break;
 			case R.id.result_7_check:
 				preferences.putBoolean("result_7_check", isChecked);
-				insuranceResult.resultVisible.set(isChecked);
+				insuranceResult.nonDeductibleChecked.set(isChecked);
 				updateTotal();
 				break;
 			case R.id.result_8_check:
 				preferences.putBoolean("result_8_check", isChecked);
-				insuranceResult.historyVisible.set(isChecked);
+				insuranceResult.noFaultChecked.set(isChecked);
 				updateTotal();
 				break;
 			case R.id.result_9_check:
 				preferences.putBoolean("result_9_check", isChecked);
-				insuranceResult.noteVisible.set(isChecked);
+				insuranceResult.passengerChecked.set(isChecked);
 				updateTotal();
 				break;
 		}
@@ -387,40 +387,40 @@ public class BusinessInsuranceActivity extends Activity implements View.OnClickL
 	private void updateTotal(){
 		switch (resultMode){
 			case 1:
-				insuranceResult.amount.set("");
+				insuranceResult.total.set("");
 				break;
 			case 2:
-				insuranceResult.amount.set("0.00");
+				insuranceResult.total.set("0.00");
 				break;
 			case 3:
 				if (layoutOne != null){
-					// The typed note amount counts only when result_9 is checked and the field is
+					// The typed passenger amount counts only when result_9 is checked and the field is
 					// not empty.
-					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutOne.amountInput.getText().toString()) ?
+					double passengerMoney = insuranceResult.passengerChecked.get() && !TextUtils.isEmpty(layoutOne.amountInput.getText().toString()) ?
 							Double.valueOf(layoutOne.amountInput.getText().toString()) : 0.0d;
-					double amount = Double.valueOf(insuranceResult.fromCode.get())
-							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
-							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toName.get()) : 0.0d)
-							+ Double.valueOf(insuranceResult.fromSymbol.get())
-							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
-							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)
-							+ (insuranceResult.historyVisible.get() ? Double.valueOf(insuranceResult.historyText.get()) : 0.0d)
-							+ noteMoney
-							+ Double.valueOf(insuranceResult.errorText.get());
-					insuranceResult.amount.set(CarLoanActivity.formatMoney(amount));
+					double amount = Double.valueOf(insuranceResult.thirdParty.get())
+							+ (insuranceResult.damageChecked.get() ? Double.valueOf(insuranceResult.damage.get()) : 0.0d)
+							+ (insuranceResult.theftChecked.get() ? Double.valueOf(insuranceResult.theft.get()) : 0.0d)
+							+ Double.valueOf(insuranceResult.glass.get())
+							+ (insuranceResult.ignitionChecked.get() ? Double.valueOf(insuranceResult.ignition.get()) : 0.0d)
+							+ (insuranceResult.nonDeductibleChecked.get() ? Double.valueOf(insuranceResult.nonDeductible.get()) : 0.0d)
+							+ (insuranceResult.noFaultChecked.get() ? Double.valueOf(insuranceResult.noFault.get()) : 0.0d)
+							+ passengerMoney
+							+ Double.valueOf(insuranceResult.scratch.get());
+					insuranceResult.total.set(CarLoanActivity.formatMoney(amount));
 				} else {
-					double noteMoney = insuranceResult.noteVisible.get() && !TextUtils.isEmpty(layoutTwo.inputEdit.getText().toString()) ?
+					double passengerMoney = insuranceResult.passengerChecked.get() && !TextUtils.isEmpty(layoutTwo.inputEdit.getText().toString()) ?
 							Double.valueOf(layoutTwo.inputEdit.getText().toString()) : 0.0d;
-					double amount = Double.valueOf(insuranceResult.fromCode.get())
-							+ (insuranceResult.fromVisible.get() ? Double.valueOf(insuranceResult.fromName.get()) : 0.0d)
-							+ (insuranceResult.toVisible.get() ? Double.valueOf(insuranceResult.toName.get()) : 0.0d)
-							+ Double.valueOf(insuranceResult.fromSymbol.get())
-							+ (insuranceResult.rateVisible.get() ? Double.valueOf(insuranceResult.rateText.get()) : 0.0d)
-							+ (insuranceResult.resultVisible.get() ? Double.valueOf(insuranceResult.resultText.get()) : 0.0d)
-							+ (insuranceResult.historyVisible.get() ? Double.valueOf(insuranceResult.historyText.get()) : 0.0d)
-							+ noteMoney
-							+ Double.valueOf(insuranceResult.errorText.get());
-					insuranceResult.amount.set(CarLoanActivity.formatMoney(amount));
+					double amount = Double.valueOf(insuranceResult.thirdParty.get())
+							+ (insuranceResult.damageChecked.get() ? Double.valueOf(insuranceResult.damage.get()) : 0.0d)
+							+ (insuranceResult.theftChecked.get() ? Double.valueOf(insuranceResult.theft.get()) : 0.0d)
+							+ Double.valueOf(insuranceResult.glass.get())
+							+ (insuranceResult.ignitionChecked.get() ? Double.valueOf(insuranceResult.ignition.get()) : 0.0d)
+							+ (insuranceResult.nonDeductibleChecked.get() ? Double.valueOf(insuranceResult.nonDeductible.get()) : 0.0d)
+							+ (insuranceResult.noFaultChecked.get() ? Double.valueOf(insuranceResult.noFault.get()) : 0.0d)
+							+ passengerMoney
+							+ Double.valueOf(insuranceResult.scratch.get());
+					insuranceResult.total.set(CarLoanActivity.formatMoney(amount));
 				}
 				break;
 		}

@@ -43,18 +43,18 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
     
     public final ImageView backIcon;
     private final LinearLayout mboundView0;
-    private final TextView mboundView10;
-    private final TextView mboundView11;
-    private final TextView mboundView13;
-    private final TextView mboundView15;
-    private final TextView mboundView17;
-    private final TextView mboundView2;
-    private final TextView mboundView21;
-    private final TextView mboundView22;
-    private final TextView mboundView3;
-    private final TextView mboundView4;
-    private final TextView mboundView6;
-    private final TextView mboundView8;
+    private final TextView glassText;
+    private final TextView glassChoiceText;
+    private final TextView ignitionText;
+    private final TextView nonDeductibleText;
+    private final TextView noFaultText;
+    private final TextView totalText;
+    private final TextView scratchText;
+    private final TextView scratchChoiceText;
+    private final TextView thirdPartyText;
+    private final TextView thirdPartyChoiceText;
+    private final TextView damageText;
+    private final TextView theftText;
     public final LinearLayout priceEight;
     public final LinearLayout priceFive;
     public final LinearLayout priceFour;
@@ -65,11 +65,11 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
     public final LinearLayout priceTen;
     public final LinearLayout priceThree;
     public final LinearLayout priceTwo;
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
+    public final ImageView scratchChooseIcon;
+    public final ImageView thirdPartyChooseIcon;
     public final CheckBox checkOne;
     public final CheckBox checkTwo;
-    public final ImageView iconThree;
+    public final ImageView glassChooseIcon;
     public final CheckBox checkThree;
     public final CheckBox checkFour;
     public final CheckBox checkFive;
@@ -92,30 +92,30 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         this.backIcon.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView10 = (TextView) bindings[10];
-        this.mboundView10.setTag(null);
-        this.mboundView11 = (TextView) bindings[11];
-        this.mboundView11.setTag(null);
-        this.mboundView13 = (TextView) bindings[13];
-        this.mboundView13.setTag(null);
-        this.mboundView15 = (TextView) bindings[15];
-        this.mboundView15.setTag(null);
-        this.mboundView17 = (TextView) bindings[17];
-        this.mboundView17.setTag(null);
-        this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag(null);
-        this.mboundView21 = (TextView) bindings[21];
-        this.mboundView21.setTag(null);
-        this.mboundView22 = (TextView) bindings[22];
-        this.mboundView22.setTag(null);
-        this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag(null);
-        this.mboundView4 = (TextView) bindings[4];
-        this.mboundView4.setTag(null);
-        this.mboundView6 = (TextView) bindings[6];
-        this.mboundView6.setTag(null);
-        this.mboundView8 = (TextView) bindings[8];
-        this.mboundView8.setTag(null);
+        this.glassText = (TextView) bindings[10];
+        this.glassText.setTag(null);
+        this.glassChoiceText = (TextView) bindings[11];
+        this.glassChoiceText.setTag(null);
+        this.ignitionText = (TextView) bindings[13];
+        this.ignitionText.setTag(null);
+        this.nonDeductibleText = (TextView) bindings[15];
+        this.nonDeductibleText.setTag(null);
+        this.noFaultText = (TextView) bindings[17];
+        this.noFaultText.setTag(null);
+        this.totalText = (TextView) bindings[2];
+        this.totalText.setTag(null);
+        this.scratchText = (TextView) bindings[21];
+        this.scratchText.setTag(null);
+        this.scratchChoiceText = (TextView) bindings[22];
+        this.scratchChoiceText.setTag(null);
+        this.thirdPartyText = (TextView) bindings[3];
+        this.thirdPartyText.setTag(null);
+        this.thirdPartyChoiceText = (TextView) bindings[4];
+        this.thirdPartyChoiceText.setTag(null);
+        this.damageText = (TextView) bindings[6];
+        this.damageText.setTag(null);
+        this.theftText = (TextView) bindings[8];
+        this.theftText.setTag(null);
         // The price rows and viewTop are found by id, not by a binding tag, so their tags are left
         // as they are.
         this.priceEight = (LinearLayout) bindings[32];
@@ -128,16 +128,16 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         this.priceTen = (LinearLayout) bindings[34];
         this.priceThree = (LinearLayout) bindings[27];
         this.priceTwo = (LinearLayout) bindings[26];
-        this.iconOne = (ImageView) bindings[23];
-        this.iconOne.setTag(null);
-        this.iconTwo = (ImageView) bindings[5];
-        this.iconTwo.setTag(null);
+        this.scratchChooseIcon = (ImageView) bindings[23];
+        this.scratchChooseIcon.setTag(null);
+        this.thirdPartyChooseIcon = (ImageView) bindings[5];
+        this.thirdPartyChooseIcon.setTag(null);
         this.checkOne = (CheckBox) bindings[7];
         this.checkOne.setTag(null);
         this.checkTwo = (CheckBox) bindings[9];
         this.checkTwo.setTag(null);
-        this.iconThree = (ImageView) bindings[12];
-        this.iconThree.setTag(null);
+        this.glassChooseIcon = (ImageView) bindings[12];
+        this.glassChooseIcon.setTag(null);
         this.checkThree = (CheckBox) bindings[14];
         this.checkThree.setTag(null);
         this.checkFour = (CheckBox) bindings[16];
@@ -227,49 +227,47 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHint((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNoFault((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelTheft((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelShowServiceMoney((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelTheftChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelShowPropertyMoney((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelNoFaultChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelPropertyMoney((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelPassenger((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelNum1((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelGlass((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelNum2((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelTotal((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelShow1((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelPassengerChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 8 :
-                return onChangeViewModelRate((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelIgnition((android.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onChangeViewModelServiceMoney((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelThirdParty((android.databinding.ObservableField<String>) object, fieldId);
             case 10 :
-                return onChangeViewModelShow2((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelIgnitionChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelNum3((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelThirdPartyChoice((android.databinding.ObservableField<String>) object, fieldId);
             case 12 :
-                return onChangeViewModelNum4((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelScratchChoice((android.databinding.ObservableField<String>) object, fieldId);
             case 13 :
-                // show3 is an ObservableField of String, unlike the other show fields, and it
-                // feeds a text view.
-                return onChangeViewModelShow3((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelNonDeductible((android.databinding.ObservableField<String>) object, fieldId);
             case 14 :
-                return onChangeViewModelUnit1((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelDamage((android.databinding.ObservableField<String>) object, fieldId);
             case 15 :
-                return onChangeViewModelShowUnit1((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelDamageChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 16 :
-                return onChangeViewModelShowOperate((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelNonDeductibleChecked((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 17 :
-                return onChangeViewModelResult((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelScratch((android.databinding.ObservableField<String>) object, fieldId);
             case 18 :
-                return onChangeViewModelUnit2((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelGlassChoice((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHint(android.databinding.ObservableField<String> ViewModelHint, int fieldId) {
+    private boolean onChangeViewModelNoFault(android.databinding.ObservableField<String> ViewModelNoFault, int fieldId) {
         // Only property id 0, which means the whole field changed, marks the field dirty. Any
         // other id returns false.
         switch (fieldId) {
@@ -282,7 +280,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTheft(android.databinding.ObservableField<String> ViewModelTheft, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -293,7 +291,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowServiceMoney(android.databinding.ObservableField<Boolean> ViewModelShowServiceMoney, int fieldId) {
+    private boolean onChangeViewModelTheftChecked(android.databinding.ObservableField<Boolean> ViewModelTheftChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -304,7 +302,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowPropertyMoney(android.databinding.ObservableField<Boolean> ViewModelShowPropertyMoney, int fieldId) {
+    private boolean onChangeViewModelNoFaultChecked(android.databinding.ObservableField<Boolean> ViewModelNoFaultChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -315,7 +313,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPropertyMoney(android.databinding.ObservableField<String> ViewModelPropertyMoney, int fieldId) {
+    private boolean onChangeViewModelPassenger(android.databinding.ObservableField<String> ViewModelPassenger, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -326,7 +324,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNum1(android.databinding.ObservableField<String> ViewModelNum1, int fieldId) {
+    private boolean onChangeViewModelGlass(android.databinding.ObservableField<String> ViewModelGlass, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -337,7 +335,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNum2(android.databinding.ObservableField<String> ViewModelNum2, int fieldId) {
+    private boolean onChangeViewModelTotal(android.databinding.ObservableField<String> ViewModelTotal, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -348,7 +346,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShow1(android.databinding.ObservableField<Boolean> ViewModelShow1, int fieldId) {
+    private boolean onChangeViewModelPassengerChecked(android.databinding.ObservableField<Boolean> ViewModelPassengerChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -359,7 +357,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRate(android.databinding.ObservableField<String> ViewModelRate, int fieldId) {
+    private boolean onChangeViewModelIgnition(android.databinding.ObservableField<String> ViewModelIgnition, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -370,7 +368,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelServiceMoney(android.databinding.ObservableField<String> ViewModelServiceMoney, int fieldId) {
+    private boolean onChangeViewModelThirdParty(android.databinding.ObservableField<String> ViewModelThirdParty, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -381,7 +379,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShow2(android.databinding.ObservableField<Boolean> ViewModelShow2, int fieldId) {
+    private boolean onChangeViewModelIgnitionChecked(android.databinding.ObservableField<Boolean> ViewModelIgnitionChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -392,7 +390,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNum3(android.databinding.ObservableField<String> ViewModelNum3, int fieldId) {
+    private boolean onChangeViewModelThirdPartyChoice(android.databinding.ObservableField<String> ViewModelThirdPartyChoice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -403,7 +401,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNum4(android.databinding.ObservableField<String> ViewModelNum4, int fieldId) {
+    private boolean onChangeViewModelScratchChoice(android.databinding.ObservableField<String> ViewModelScratchChoice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -414,7 +412,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShow3(android.databinding.ObservableField<String> ViewModelShow3, int fieldId) {
+    private boolean onChangeViewModelNonDeductible(android.databinding.ObservableField<String> ViewModelNonDeductible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -425,7 +423,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelUnit1(android.databinding.ObservableField<String> ViewModelUnit1, int fieldId) {
+    private boolean onChangeViewModelDamage(android.databinding.ObservableField<String> ViewModelDamage, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -436,7 +434,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowUnit1(android.databinding.ObservableField<Boolean> ViewModelShowUnit1, int fieldId) {
+    private boolean onChangeViewModelDamageChecked(android.databinding.ObservableField<Boolean> ViewModelDamageChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -447,7 +445,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowOperate(android.databinding.ObservableField<Boolean> ViewModelShowOperate, int fieldId) {
+    private boolean onChangeViewModelNonDeductibleChecked(android.databinding.ObservableField<Boolean> ViewModelNonDeductibleChecked, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -458,7 +456,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelResult(android.databinding.ObservableField<String> ViewModelResult, int fieldId) {
+    private boolean onChangeViewModelScratch(android.databinding.ObservableField<String> ViewModelScratch, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -469,7 +467,7 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelUnit2(android.databinding.ObservableField<String> ViewModelUnit2, int fieldId) {
+    private boolean onChangeViewModelGlassChoice(android.databinding.ObservableField<String> ViewModelGlassChoice, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -492,296 +490,296 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         }
         View.OnClickListener clickListener = mClickListener;
         ConverterViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<String> viewModelHint = null;
-        android.databinding.ObservableField<String> viewModelTitle = null;
-        android.databinding.ObservableField<Boolean> viewModelShowServiceMoney = null;
-        android.databinding.ObservableField<Boolean> viewModelShowPropertyMoney = null;
-        android.databinding.ObservableField<String> viewModelPropertyMoney = null;
-        android.databinding.ObservableField<String> viewModelNum1 = null;
-        android.databinding.ObservableField<String> viewModelNum2 = null;
-        android.databinding.ObservableField<Boolean> viewModelShow1 = null;
-        android.databinding.ObservableField<String> viewModelRate = null;
-        android.databinding.ObservableField<String> viewModelServiceMoney = null;
-        android.databinding.ObservableField<Boolean> viewModelShow2 = null;
-        android.databinding.ObservableField<String> viewModelNum3 = null;
-        android.databinding.ObservableField<String> viewModelNum4 = null;
-        android.databinding.ObservableField<String> viewModelShow3 = null;
-        android.databinding.ObservableField<String> viewModelUnit1 = null;
-        android.databinding.ObservableField<Boolean> viewModelShowUnit1 = null;
-        android.databinding.ObservableField<Boolean> viewModelShowOperate = null;
-        android.databinding.ObservableField<String> viewModelResult = null;
-        android.databinding.ObservableField<String> viewModelUnit2 = null;
-        java.lang.String viewModelHintGet = null;
-        java.lang.String viewModelTitleGet = null;
-        boolean viewModelShowServiceMoneyGet = false;
-        boolean viewModelShowPropertyMoneyGet = false;
-        java.lang.String viewModelPropertyMoneyGet = null;
-        java.lang.String viewModelNum1Get = null;
-        java.lang.String viewModelNum2Get = null;
-        boolean viewModelShow1Get = false;
-        java.lang.String viewModelRateGet = null;
-        java.lang.String viewModelServiceMoneyGet = null;
-        boolean viewModelShow2Get = false;
-        java.lang.String viewModelNum3Get = null;
-        java.lang.String viewModelNum4Get = null;
-        java.lang.String viewModelShow3Get = null;
-        java.lang.String viewModelUnit1Get = null;
-        boolean viewModelShowUnit1Get = false;
-        boolean viewModelShowOperateGet = false;
-        java.lang.String viewModelResultGet = null;
-        java.lang.String viewModelUnit2Get = null;
+        android.databinding.ObservableField<String> viewModelNoFault = null;
+        android.databinding.ObservableField<String> viewModelTheft = null;
+        android.databinding.ObservableField<Boolean> viewModelTheftChecked = null;
+        android.databinding.ObservableField<Boolean> viewModelNoFaultChecked = null;
+        android.databinding.ObservableField<String> viewModelPassenger = null;
+        android.databinding.ObservableField<String> viewModelGlass = null;
+        android.databinding.ObservableField<String> viewModelTotal = null;
+        android.databinding.ObservableField<Boolean> viewModelPassengerChecked = null;
+        android.databinding.ObservableField<String> viewModelIgnition = null;
+        android.databinding.ObservableField<String> viewModelThirdParty = null;
+        android.databinding.ObservableField<Boolean> viewModelIgnitionChecked = null;
+        android.databinding.ObservableField<String> viewModelThirdPartyChoice = null;
+        android.databinding.ObservableField<String> viewModelScratchChoice = null;
+        android.databinding.ObservableField<String> viewModelNonDeductible = null;
+        android.databinding.ObservableField<String> viewModelDamage = null;
+        android.databinding.ObservableField<Boolean> viewModelDamageChecked = null;
+        android.databinding.ObservableField<Boolean> viewModelNonDeductibleChecked = null;
+        android.databinding.ObservableField<String> viewModelScratch = null;
+        android.databinding.ObservableField<String> viewModelGlassChoice = null;
+        java.lang.String viewModelNoFaultGet = null;
+        java.lang.String viewModelTheftGet = null;
+        boolean viewModelTheftCheckedGet = false;
+        boolean viewModelNoFaultCheckedGet = false;
+        java.lang.String viewModelPassengerGet = null;
+        java.lang.String viewModelGlassGet = null;
+        java.lang.String viewModelTotalGet = null;
+        boolean viewModelPassengerCheckedGet = false;
+        java.lang.String viewModelIgnitionGet = null;
+        java.lang.String viewModelThirdPartyGet = null;
+        boolean viewModelIgnitionCheckedGet = false;
+        java.lang.String viewModelThirdPartyChoiceGet = null;
+        java.lang.String viewModelScratchChoiceGet = null;
+        java.lang.String viewModelNonDeductibleGet = null;
+        java.lang.String viewModelDamageGet = null;
+        boolean viewModelDamageCheckedGet = false;
+        boolean viewModelNonDeductibleCheckedGet = false;
+        java.lang.String viewModelScratchGet = null;
+        java.lang.String viewModelGlassChoiceGet = null;
 
         // 0x37ffff covers flags 0 to 18, 20 and 21 but not 19. When only the listener changed, the
         // view model is not read at all.
         if ((dirtyFlags & 0x37ffffL) != 0) {
             // Each field group runs when its own bit, flag 20 or flag 21 is set. For example,
-            // 0x300001 means historyText, the view model or a full invalidation.
+            // 0x300001 means noFault, the view model or a full invalidation.
             if ((dirtyFlags & 0x300001L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.historyText
-                        viewModelHint = viewModel.historyText;
+                        // read ViewModel.noFault
+                        viewModelNoFault = viewModel.noFault;
                     }
                     // Registration runs even when the field is null. This detaches the listener
                     // from the field of any previous view model.
-                    updateRegistration(0, viewModelHint);
+                    updateRegistration(0, viewModelNoFault);
 
 
                     // A null field or a null value leaves the text null, and setText then shows it
                     // as empty.
-                    if (viewModelHint != null) {
-                        // read ViewModel.historyText.get()
-                        viewModelHintGet = viewModelHint.get();
+                    if (viewModelNoFault != null) {
+                        // read ViewModel.noFault.get()
+                        viewModelNoFaultGet = viewModelNoFault.get();
                     }
             }
             if ((dirtyFlags & 0x300002L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.toName
-                        viewModelTitle = viewModel.toName;
+                        // read ViewModel.theft
+                        viewModelTheft = viewModel.theft;
                     }
-                    updateRegistration(1, viewModelTitle);
+                    updateRegistration(1, viewModelTheft);
 
 
-                    if (viewModelTitle != null) {
-                        // read ViewModel.toName.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelTheft != null) {
+                        // read ViewModel.theft.get()
+                        viewModelTheftGet = viewModelTheft.get();
                     }
             }
             if ((dirtyFlags & 0x300004L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.toVisible
-                        viewModelShowServiceMoney = viewModel.toVisible;
+                        // read ViewModel.theftChecked
+                        viewModelTheftChecked = viewModel.theftChecked;
                     }
-                    updateRegistration(2, viewModelShowServiceMoney);
+                    updateRegistration(2, viewModelTheftChecked);
 
 
-                    // read ViewModel.toVisible.get()
-                    viewModelShowServiceMoneyGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowServiceMoney != null ? viewModelShowServiceMoney.get() : null);
+                    // read ViewModel.theftChecked.get()
+                    viewModelTheftCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelTheftChecked != null ? viewModelTheftChecked.get() : null);
             }
             if ((dirtyFlags & 0x300008L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.historyVisible
-                        viewModelShowPropertyMoney = viewModel.historyVisible;
+                        // read ViewModel.noFaultChecked
+                        viewModelNoFaultChecked = viewModel.noFaultChecked;
                     }
-                    updateRegistration(3, viewModelShowPropertyMoney);
+                    updateRegistration(3, viewModelNoFaultChecked);
 
 
-                    // read ViewModel.historyVisible.get()
-                    viewModelShowPropertyMoneyGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowPropertyMoney != null ? viewModelShowPropertyMoney.get() : null);
+                    // read ViewModel.noFaultChecked.get()
+                    viewModelNoFaultCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelNoFaultChecked != null ? viewModelNoFaultChecked.get() : null);
             }
             if ((dirtyFlags & 0x300010L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.noteText
-                        viewModelPropertyMoney = viewModel.noteText;
+                        // read ViewModel.passenger
+                        viewModelPassenger = viewModel.passenger;
                     }
-                    updateRegistration(4, viewModelPropertyMoney);
+                    updateRegistration(4, viewModelPassenger);
 
 
-                    if (viewModelPropertyMoney != null) {
-                        // read ViewModel.noteText.get()
-                        viewModelPropertyMoneyGet = viewModelPropertyMoney.get();
+                    if (viewModelPassenger != null) {
+                        // read ViewModel.passenger.get()
+                        viewModelPassengerGet = viewModelPassenger.get();
                     }
             }
             if ((dirtyFlags & 0x300020L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.fromSymbol
-                        viewModelNum1 = viewModel.fromSymbol;
+                        // read ViewModel.glass
+                        viewModelGlass = viewModel.glass;
                     }
-                    updateRegistration(5, viewModelNum1);
+                    updateRegistration(5, viewModelGlass);
 
 
-                    if (viewModelNum1 != null) {
-                        // read ViewModel.fromSymbol.get()
-                        viewModelNum1Get = viewModelNum1.get();
+                    if (viewModelGlass != null) {
+                        // read ViewModel.glass.get()
+                        viewModelGlassGet = viewModelGlass.get();
                     }
             }
             if ((dirtyFlags & 0x300040L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.amount
-                        viewModelNum2 = viewModel.amount;
+                        // read ViewModel.total
+                        viewModelTotal = viewModel.total;
                     }
-                    updateRegistration(6, viewModelNum2);
+                    updateRegistration(6, viewModelTotal);
 
 
-                    if (viewModelNum2 != null) {
-                        // read ViewModel.amount.get()
-                        viewModelNum2Get = viewModelNum2.get();
+                    if (viewModelTotal != null) {
+                        // read ViewModel.total.get()
+                        viewModelTotalGet = viewModelTotal.get();
                     }
             }
             if ((dirtyFlags & 0x300080L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.noteVisible
-                        viewModelShow1 = viewModel.noteVisible;
+                        // read ViewModel.passengerChecked
+                        viewModelPassengerChecked = viewModel.passengerChecked;
                     }
-                    updateRegistration(7, viewModelShow1);
+                    updateRegistration(7, viewModelPassengerChecked);
 
 
-                    // read ViewModel.noteVisible.get()
-                    viewModelShow1Get = android.databinding.DynamicUtil.safeUnbox(viewModelShow1 != null ? viewModelShow1.get() : null);
+                    // read ViewModel.passengerChecked.get()
+                    viewModelPassengerCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelPassengerChecked != null ? viewModelPassengerChecked.get() : null);
             }
             if ((dirtyFlags & 0x300100L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.rateText
-                        viewModelRate = viewModel.rateText;
+                        // read ViewModel.ignition
+                        viewModelIgnition = viewModel.ignition;
                     }
-                    updateRegistration(8, viewModelRate);
+                    updateRegistration(8, viewModelIgnition);
 
 
-                    if (viewModelRate != null) {
-                        // read ViewModel.rateText.get()
-                        viewModelRateGet = viewModelRate.get();
+                    if (viewModelIgnition != null) {
+                        // read ViewModel.ignition.get()
+                        viewModelIgnitionGet = viewModelIgnition.get();
                     }
             }
             if ((dirtyFlags & 0x300200L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.fromCode
-                        viewModelServiceMoney = viewModel.fromCode;
+                        // read ViewModel.thirdParty
+                        viewModelThirdParty = viewModel.thirdParty;
                     }
-                    updateRegistration(9, viewModelServiceMoney);
+                    updateRegistration(9, viewModelThirdParty);
 
 
-                    if (viewModelServiceMoney != null) {
-                        // read ViewModel.fromCode.get()
-                        viewModelServiceMoneyGet = viewModelServiceMoney.get();
+                    if (viewModelThirdParty != null) {
+                        // read ViewModel.thirdParty.get()
+                        viewModelThirdPartyGet = viewModelThirdParty.get();
                     }
             }
             if ((dirtyFlags & 0x300400L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.rateVisible
-                        viewModelShow2 = viewModel.rateVisible;
+                        // read ViewModel.ignitionChecked
+                        viewModelIgnitionChecked = viewModel.ignitionChecked;
                     }
-                    updateRegistration(10, viewModelShow2);
+                    updateRegistration(10, viewModelIgnitionChecked);
 
 
-                    // read ViewModel.rateVisible.get()
-                    viewModelShow2Get = android.databinding.DynamicUtil.safeUnbox(viewModelShow2 != null ? viewModelShow2.get() : null);
+                    // read ViewModel.ignitionChecked.get()
+                    viewModelIgnitionCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelIgnitionChecked != null ? viewModelIgnitionChecked.get() : null);
             }
             if ((dirtyFlags & 0x300800L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.toCode
-                        viewModelNum3 = viewModel.toCode;
+                        // read ViewModel.thirdPartyChoice
+                        viewModelThirdPartyChoice = viewModel.thirdPartyChoice;
                     }
-                    updateRegistration(11, viewModelNum3);
+                    updateRegistration(11, viewModelThirdPartyChoice);
 
 
-                    if (viewModelNum3 != null) {
-                        // read ViewModel.toCode.get()
-                        viewModelNum3Get = viewModelNum3.get();
+                    if (viewModelThirdPartyChoice != null) {
+                        // read ViewModel.thirdPartyChoice.get()
+                        viewModelThirdPartyChoiceGet = viewModelThirdPartyChoice.get();
                     }
             }
             if ((dirtyFlags & 0x301000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.hint
-                        viewModelNum4 = viewModel.hint;
+                        // read ViewModel.scratchChoice
+                        viewModelScratchChoice = viewModel.scratchChoice;
                     }
-                    updateRegistration(12, viewModelNum4);
+                    updateRegistration(12, viewModelScratchChoice);
 
 
-                    if (viewModelNum4 != null) {
-                        // read ViewModel.hint.get()
-                        viewModelNum4Get = viewModelNum4.get();
+                    if (viewModelScratchChoice != null) {
+                        // read ViewModel.scratchChoice.get()
+                        viewModelScratchChoiceGet = viewModelScratchChoice.get();
                     }
             }
             if ((dirtyFlags & 0x302000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.resultText
-                        viewModelShow3 = viewModel.resultText;
+                        // read ViewModel.nonDeductible
+                        viewModelNonDeductible = viewModel.nonDeductible;
                     }
-                    updateRegistration(13, viewModelShow3);
+                    updateRegistration(13, viewModelNonDeductible);
 
 
-                    if (viewModelShow3 != null) {
-                        // read ViewModel.resultText.get()
-                        viewModelShow3Get = viewModelShow3.get();
+                    if (viewModelNonDeductible != null) {
+                        // read ViewModel.nonDeductible.get()
+                        viewModelNonDeductibleGet = viewModelNonDeductible.get();
                     }
             }
             if ((dirtyFlags & 0x304000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.fromName
-                        viewModelUnit1 = viewModel.fromName;
+                        // read ViewModel.damage
+                        viewModelDamage = viewModel.damage;
                     }
-                    updateRegistration(14, viewModelUnit1);
+                    updateRegistration(14, viewModelDamage);
 
 
-                    if (viewModelUnit1 != null) {
-                        // read ViewModel.fromName.get()
-                        viewModelUnit1Get = viewModelUnit1.get();
+                    if (viewModelDamage != null) {
+                        // read ViewModel.damage.get()
+                        viewModelDamageGet = viewModelDamage.get();
                     }
             }
             if ((dirtyFlags & 0x308000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.fromVisible
-                        viewModelShowUnit1 = viewModel.fromVisible;
+                        // read ViewModel.damageChecked
+                        viewModelDamageChecked = viewModel.damageChecked;
                     }
-                    updateRegistration(15, viewModelShowUnit1);
+                    updateRegistration(15, viewModelDamageChecked);
 
 
-                    // read ViewModel.fromVisible.get()
-                    viewModelShowUnit1Get = android.databinding.DynamicUtil.safeUnbox(viewModelShowUnit1 != null ? viewModelShowUnit1.get() : null);
+                    // read ViewModel.damageChecked.get()
+                    viewModelDamageCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelDamageChecked != null ? viewModelDamageChecked.get() : null);
             }
             if ((dirtyFlags & 0x310000L) != 0) {
 
                     if (viewModel != null) {
-                        // read ViewModel.resultVisible
-                        viewModelShowOperate = viewModel.resultVisible;
+                        // read ViewModel.nonDeductibleChecked
+                        viewModelNonDeductibleChecked = viewModel.nonDeductibleChecked;
                     }
-                    updateRegistration(16, viewModelShowOperate);
+                    updateRegistration(16, viewModelNonDeductibleChecked);
 
 
-                    // read ViewModel.resultVisible.get()
-                    viewModelShowOperateGet = android.databinding.DynamicUtil.safeUnbox(viewModelShowOperate != null ? viewModelShowOperate.get() : null);
+                    // read ViewModel.nonDeductibleChecked.get()
+                    viewModelNonDeductibleCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelNonDeductibleChecked != null ? viewModelNonDeductibleChecked.get() : null);
             }
             if ((dirtyFlags & 0x320000L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.errorText
-                        viewModelResult = viewModel.errorText;
+                        // read ViewModel.scratch
+                        viewModelScratch = viewModel.scratch;
                     }
-                    updateRegistration(17, viewModelResult);
+                    updateRegistration(17, viewModelScratch);
 
 
-                    if (viewModelResult != null) {
-                        // read ViewModel.errorText.get()
-                        viewModelResultGet = viewModelResult.get();
+                    if (viewModelScratch != null) {
+                        // read ViewModel.scratch.get()
+                        viewModelScratchGet = viewModelScratch.get();
                     }
             }
             if ((dirtyFlags & 0x340000L) != 0) {
                     if (viewModel != null) {
-                        // read ViewModel.toSymbol
-                        viewModelUnit2 = viewModel.toSymbol;
+                        // read ViewModel.glassChoice
+                        viewModelGlassChoice = viewModel.glassChoice;
                     }
-                    updateRegistration(18, viewModelUnit2);
+                    updateRegistration(18, viewModelGlassChoice);
 
 
-                    if (viewModelUnit2 != null) {
-                        // read ViewModel.toSymbol.get()
-                        viewModelUnit2Get = viewModelUnit2.get();
+                    if (viewModelGlassChoice != null) {
+                        // read ViewModel.glassChoice.get()
+                        viewModelGlassChoiceGet = viewModelGlassChoice.get();
                     }
             }
         }
@@ -790,91 +788,90 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x280000L) != 0) {
 
             this.backIcon.setOnClickListener(clickListener);
-            this.iconOne.setOnClickListener(clickListener);
-            this.iconTwo.setOnClickListener(clickListener);
-            this.iconThree.setOnClickListener(clickListener);
+            this.scratchChooseIcon.setOnClickListener(clickListener);
+            this.thirdPartyChooseIcon.setOnClickListener(clickListener);
+            this.glassChooseIcon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
 
             // Text views are written only when their own source is dirty. This avoids setText
             // calls that would reset the cursor or trigger watchers.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelNum1Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.glassText, viewModelGlassGet);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, viewModelUnit2Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.glassChoiceText, viewModelGlassChoiceGet);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, viewModelRateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ignitionText, viewModelIgnitionGet);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, viewModelShow3Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nonDeductibleText, viewModelNonDeductibleGet);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, viewModelHintGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noFaultText, viewModelNoFaultGet);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelNum2Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, viewModelResultGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scratchText, viewModelScratchGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, viewModelNum4Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.scratchChoiceText, viewModelScratchChoiceGet);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelServiceMoneyGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdPartyText, viewModelThirdPartyGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelNum3Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdPartyChoiceText, viewModelThirdPartyChoiceGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelUnit1Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.damageText, viewModelDamageGet);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.theftText, viewModelTheftGet);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
-            // checkOne follows showUnit1 and checkSix follows show1. The check box numbers do not
-            // match the field names.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkOne, viewModelShowUnit1Get);
+            // checkOne follows damageChecked and checkSix follows passengerChecked.
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkOne, viewModelDamageCheckedGet);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkTwo, viewModelShowServiceMoneyGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkTwo, viewModelTheftCheckedGet);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkThree, viewModelShow2Get);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkThree, viewModelIgnitionCheckedGet);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkFour, viewModelShowOperateGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkFour, viewModelNonDeductibleCheckedGet);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkFive, viewModelShowPropertyMoneyGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkFive, viewModelNoFaultCheckedGet);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
 
-            // amountInput is written one way from propertyMoney. Edits typed by the user do not
+            // amountInput is written one way from passenger. Edits typed by the user do not
             // flow back to the view model here.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelPropertyMoneyGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, viewModelPassengerGet);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkSix, viewModelShow1Get);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkSix, viewModelPassengerCheckedGet);
         }
     }
 
@@ -889,25 +886,25 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.historyText
-        flag 1 (0x2L): viewModel.toName
-        flag 2 (0x4L): viewModel.toVisible
-        flag 3 (0x8L): viewModel.historyVisible
-        flag 4 (0x10L): viewModel.noteText
-        flag 5 (0x20L): viewModel.fromSymbol
-        flag 6 (0x40L): viewModel.amount
-        flag 7 (0x80L): viewModel.noteVisible
-        flag 8 (0x100L): viewModel.rateText
-        flag 9 (0x200L): viewModel.fromCode
-        flag 10 (0x400L): viewModel.rateVisible
-        flag 11 (0x800L): viewModel.toCode
-        flag 12 (0x1000L): viewModel.hint
-        flag 13 (0x2000L): viewModel.resultText
-        flag 14 (0x4000L): viewModel.fromName
-        flag 15 (0x8000L): viewModel.fromVisible
-        flag 16 (0x10000L): viewModel.resultVisible
-        flag 17 (0x20000L): viewModel.errorText
-        flag 18 (0x40000L): viewModel.toSymbol
+        flag 0 (0x1L): viewModel.noFault
+        flag 1 (0x2L): viewModel.theft
+        flag 2 (0x4L): viewModel.theftChecked
+        flag 3 (0x8L): viewModel.noFaultChecked
+        flag 4 (0x10L): viewModel.passenger
+        flag 5 (0x20L): viewModel.glass
+        flag 6 (0x40L): viewModel.total
+        flag 7 (0x80L): viewModel.passengerChecked
+        flag 8 (0x100L): viewModel.ignition
+        flag 9 (0x200L): viewModel.thirdParty
+        flag 10 (0x400L): viewModel.ignitionChecked
+        flag 11 (0x800L): viewModel.thirdPartyChoice
+        flag 12 (0x1000L): viewModel.scratchChoice
+        flag 13 (0x2000L): viewModel.nonDeductible
+        flag 14 (0x4000L): viewModel.damage
+        flag 15 (0x8000L): viewModel.damageChecked
+        flag 16 (0x10000L): viewModel.nonDeductibleChecked
+        flag 17 (0x20000L): viewModel.scratch
+        flag 18 (0x40000L): viewModel.glassChoice
         flag 19 (0x80000L): clickListener
         flag 20 (0x100000L): viewModel
         flag 21 (0x200000L): null

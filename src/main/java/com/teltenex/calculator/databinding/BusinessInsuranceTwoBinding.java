@@ -29,27 +29,27 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
     public final CheckBox checkBoxSix;
     public final CheckBox checkBoxThree;
     public final CheckBox checkBoxTwo;
-    public final ImageView closeButton;
+    public final ImageView glassChooseButton;
     // one bit per observed view-model field, 0x80000 = click handler, 0x100000 = view model, 0x200000 = rebind all
     private long mDirtyFlags = -1;
     public final EditText inputEdit;
-    public final ImageView shareButton;
+    public final ImageView scratchChooseButton;
     private final LinearLayout rootLayout;
-    private final TextView titleView;
-    private final TextView subtitleView;
-    private final TextView noteView;
-    private final TextView amountView;
-    private final TextView totalView;
-    private final TextView labelView;
-    private final TextView resultView;
-    private final TextView summaryView;
-    private final TextView infoView;
-    private final TextView rateView;
-    private final TextView feeView;
-    private final TextView tipView;
+    private final TextView glassText;
+    private final TextView glassChoiceText;
+    private final TextView ignitionText;
+    private final TextView nonDeductibleText;
+    private final TextView noFaultText;
+    private final TextView totalText;
+    private final TextView scratchText;
+    private final TextView scratchChoiceText;
+    private final TextView thirdPartyText;
+    private final TextView thirdPartyChoiceText;
+    private final TextView damageText;
+    private final TextView theftText;
     public final View topView;
     public final ImageView backButton;
-    public final ImageView helpButton;
+    public final ImageView thirdPartyChooseButton;
     public final LinearLayout priceEightLayout;
     public final LinearLayout priceFiveLayout;
     public final LinearLayout priceFourLayout;
@@ -92,30 +92,30 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         backButton.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        titleView = (TextView) bindings[10];
-        titleView.setTag(null);
-        subtitleView = (TextView) bindings[11];
-        subtitleView.setTag(null);
-        noteView = (TextView) bindings[13];
-        noteView.setTag(null);
-        amountView = (TextView) bindings[15];
-        amountView.setTag(null);
-        totalView = (TextView) bindings[17];
-        totalView.setTag(null);
-        labelView = (TextView) bindings[2];
-        labelView.setTag(null);
-        resultView = (TextView) bindings[21];
-        resultView.setTag(null);
-        summaryView = (TextView) bindings[22];
-        summaryView.setTag(null);
-        infoView = (TextView) bindings[3];
-        infoView.setTag(null);
-        rateView = (TextView) bindings[4];
-        rateView.setTag(null);
-        feeView = (TextView) bindings[6];
-        feeView.setTag(null);
-        tipView = (TextView) bindings[8];
-        tipView.setTag(null);
+        glassText = (TextView) bindings[10];
+        glassText.setTag(null);
+        glassChoiceText = (TextView) bindings[11];
+        glassChoiceText.setTag(null);
+        ignitionText = (TextView) bindings[13];
+        ignitionText.setTag(null);
+        nonDeductibleText = (TextView) bindings[15];
+        nonDeductibleText.setTag(null);
+        noFaultText = (TextView) bindings[17];
+        noFaultText.setTag(null);
+        totalText = (TextView) bindings[2];
+        totalText.setTag(null);
+        scratchText = (TextView) bindings[21];
+        scratchText.setTag(null);
+        scratchChoiceText = (TextView) bindings[22];
+        scratchChoiceText.setTag(null);
+        thirdPartyText = (TextView) bindings[3];
+        thirdPartyText.setTag(null);
+        thirdPartyChoiceText = (TextView) bindings[4];
+        thirdPartyChoiceText.setTag(null);
+        damageText = (TextView) bindings[6];
+        damageText.setTag(null);
+        theftText = (TextView) bindings[8];
+        theftText.setTag(null);
         priceEightLayout = (LinearLayout) bindings[32];
         priceFiveLayout = (LinearLayout) bindings[29];
         priceFourLayout = (LinearLayout) bindings[28];
@@ -126,16 +126,16 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         priceTenLayout = (LinearLayout) bindings[34];
         priceThreeLayout = (LinearLayout) bindings[27];
         priceTwoLayout = (LinearLayout) bindings[26];
-        shareButton = (ImageView) bindings[23];
-        shareButton.setTag(null);
-        helpButton = (ImageView) bindings[5];
-        helpButton.setTag(null);
+        scratchChooseButton = (ImageView) bindings[23];
+        scratchChooseButton.setTag(null);
+        thirdPartyChooseButton = (ImageView) bindings[5];
+        thirdPartyChooseButton.setTag(null);
         checkBoxOne = (CheckBox) bindings[7];
         checkBoxOne.setTag(null);
         checkBoxTwo = (CheckBox) bindings[9];
         checkBoxTwo.setTag(null);
-        closeButton = (ImageView) bindings[12];
-        closeButton.setTag(null);
+        glassChooseButton = (ImageView) bindings[12];
+        glassChooseButton.setTag(null);
         checkBoxThree = (CheckBox) bindings[14];
         checkBoxThree.setTag(null);
         checkBoxFour = (CheckBox) bindings[16];
@@ -212,48 +212,48 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onFirstTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onNoFaultChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onSecondTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onTheftChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onFirstToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onTheftCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 3 :
-                return onSecondToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onNoFaultCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 4 :
-                return onThirdTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onPassengerChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onFourthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onGlassChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
-                return onFifthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onTotalChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onThirdToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onPassengerCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 8 :
-                return onSixthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onIgnitionChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 9 :
-                return onSeventhTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onThirdPartyChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 10 :
-                return onFourthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onIgnitionCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 11 :
-                return onEighthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onThirdPartyChoiceChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 12 :
-                return onNinthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onScratchChoiceChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 13 :
-                return onTenthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onNonDeductibleChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 14 :
-                return onEleventhTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onDamageChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 15 :
-                return onFifthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onDamageCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 16 :
-                return onSixthToggleChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onNonDeductibleCheckedChanged((android.databinding.ObservableField<Boolean>) object, fieldId);
             case 17 :
-                return onTwelfthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onScratchChanged((android.databinding.ObservableField<String>) object, fieldId);
             case 18 :
-                return onThirteenthTextChanged((android.databinding.ObservableField<String>) object, fieldId);
+                return onGlassChoiceChanged((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstTextChanged(android.databinding.ObservableField<String> firstText,
+    private boolean onNoFaultChanged(android.databinding.ObservableField<String> noFault,
             int fieldId) {
         // Only fieldId 0 marks the field dirty and returns true; any other fieldId is ignored and
         // returns false. The same rule holds in every handler below.
@@ -268,7 +268,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSecondTextChanged(android.databinding.ObservableField<String> secondText,
+    private boolean onTheftChanged(android.databinding.ObservableField<String> theft,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -281,7 +281,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFirstToggleChanged(android.databinding.ObservableField<Boolean> firstToggle,
+    private boolean onTheftCheckedChanged(android.databinding.ObservableField<Boolean> theftChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -294,7 +294,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSecondToggleChanged(android.databinding.ObservableField<Boolean> secondToggle,
+    private boolean onNoFaultCheckedChanged(android.databinding.ObservableField<Boolean> noFaultChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -307,7 +307,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onThirdTextChanged(android.databinding.ObservableField<String> thirdText,
+    private boolean onPassengerChanged(android.databinding.ObservableField<String> passenger,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -320,7 +320,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFourthTextChanged(android.databinding.ObservableField<String> fourthText,
+    private boolean onGlassChanged(android.databinding.ObservableField<String> glass,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -333,7 +333,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFifthTextChanged(android.databinding.ObservableField<String> fifthText,
+    private boolean onTotalChanged(android.databinding.ObservableField<String> total,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -346,7 +346,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onThirdToggleChanged(android.databinding.ObservableField<Boolean> thirdToggle,
+    private boolean onPassengerCheckedChanged(android.databinding.ObservableField<Boolean> passengerChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -359,7 +359,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSixthTextChanged(android.databinding.ObservableField<String> sixthText,
+    private boolean onIgnitionChanged(android.databinding.ObservableField<String> ignition,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -372,7 +372,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSeventhTextChanged(android.databinding.ObservableField<String> seventhText,
+    private boolean onThirdPartyChanged(android.databinding.ObservableField<String> thirdParty,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -385,7 +385,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFourthToggleChanged(android.databinding.ObservableField<Boolean> fourthToggle,
+    private boolean onIgnitionCheckedChanged(android.databinding.ObservableField<Boolean> ignitionChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -398,7 +398,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onEighthTextChanged(android.databinding.ObservableField<String> eighthText,
+    private boolean onThirdPartyChoiceChanged(android.databinding.ObservableField<String> thirdPartyChoice,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -411,7 +411,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onNinthTextChanged(android.databinding.ObservableField<String> ninthText,
+    private boolean onScratchChoiceChanged(android.databinding.ObservableField<String> scratchChoice,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -424,7 +424,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onTenthTextChanged(android.databinding.ObservableField<String> tenthText,
+    private boolean onNonDeductibleChanged(android.databinding.ObservableField<String> nonDeductible,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -437,7 +437,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onEleventhTextChanged(android.databinding.ObservableField<String> eleventhText,
+    private boolean onDamageChanged(android.databinding.ObservableField<String> damage,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -450,7 +450,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onFifthToggleChanged(android.databinding.ObservableField<Boolean> fifthToggle,
+    private boolean onDamageCheckedChanged(android.databinding.ObservableField<Boolean> damageChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -463,7 +463,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSixthToggleChanged(android.databinding.ObservableField<Boolean> sixthToggle,
+    private boolean onNonDeductibleCheckedChanged(android.databinding.ObservableField<Boolean> nonDeductibleChecked,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -476,7 +476,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onTwelfthTextChanged(android.databinding.ObservableField<String> twelfthText,
+    private boolean onScratchChanged(android.databinding.ObservableField<String> scratch,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -489,7 +489,7 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onThirteenthTextChanged(android.databinding.ObservableField<String> thirteenthText,
+    private boolean onGlassChoiceChanged(android.databinding.ObservableField<String> glassChoice,
             int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -506,45 +506,45 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         View.OnClickListener clickHandler = mClickHandler;
-        boolean viewModelFromVisibleGet = false;
-        boolean viewModelToVisibleGet = false;
-        String viewModelFromSymbolGet = null;
-        String viewModelAmountGet = null;
-        String viewModelToCodeGet = null;
-        String viewModelResultTextGet = null;
-        String viewModelFromNameGet = null;
-        String viewModelErrorTextGet = null;
-        String viewModelToNameGet = null;
-        String viewModelHistoryTextGet = null;
-        String viewModelHintGet = null;
-        boolean viewModelRateVisibleGet = false;
-        String viewModelFromCodeGet = null;
-        boolean viewModelHistoryVisibleGet = false;
-        String viewModelNoteTextGet = null;
-        boolean viewModelNoteVisibleGet = false;
-        boolean viewModelResultVisibleGet = false;
+        boolean viewModelDamageCheckedGet = false;
+        boolean viewModelTheftCheckedGet = false;
+        String viewModelGlassGet = null;
+        String viewModelTotalGet = null;
+        String viewModelThirdPartyChoiceGet = null;
+        String viewModelNonDeductibleGet = null;
+        String viewModelDamageGet = null;
+        String viewModelScratchGet = null;
+        String viewModelTheftGet = null;
+        String viewModelNoFaultGet = null;
+        String viewModelScratchChoiceGet = null;
+        boolean viewModelIgnitionCheckedGet = false;
+        String viewModelThirdPartyGet = null;
+        boolean viewModelNoFaultCheckedGet = false;
+        String viewModelPassengerGet = null;
+        boolean viewModelPassengerCheckedGet = false;
+        boolean viewModelNonDeductibleCheckedGet = false;
         com.teltenex.calculator.viewmodel.ConverterViewModel viewModel = mViewModel;
-        String viewModelToSymbolGet = null;
-        String viewModelRateTextGet = null;
-        android.databinding.ObservableField<String> viewModelHistoryText = null;
-        android.databinding.ObservableField<Boolean> viewModelToVisible = null;
-        android.databinding.ObservableField<Boolean> viewModelHistoryVisible = null;
-        android.databinding.ObservableField<String> viewModelNoteText = null;
-        android.databinding.ObservableField<String> viewModelFromCode = null;
-        android.databinding.ObservableField<String> viewModelHint = null;
-        android.databinding.ObservableField<Boolean> viewModelNoteVisible = null;
-        android.databinding.ObservableField<String> viewModelFromSymbol = null;
-        android.databinding.ObservableField<String> viewModelRateText = null;
-        android.databinding.ObservableField<String> viewModelToSymbol = null;
-        android.databinding.ObservableField<String> viewModelResultText = null;
-        android.databinding.ObservableField<Boolean> viewModelFromVisible = null;
-        android.databinding.ObservableField<Boolean> viewModelResultVisible = null;
-        android.databinding.ObservableField<String> viewModelAmount = null;
-        android.databinding.ObservableField<String> viewModelToName = null;
-        android.databinding.ObservableField<String> viewModelErrorText = null;
-        android.databinding.ObservableField<String> viewModelToCode = null;
-        android.databinding.ObservableField<Boolean> viewModelRateVisible = null;
-        android.databinding.ObservableField<String> viewModelFromName = null;
+        String viewModelGlassChoiceGet = null;
+        String viewModelIgnitionGet = null;
+        android.databinding.ObservableField<String> viewModelNoFault = null;
+        android.databinding.ObservableField<Boolean> viewModelTheftChecked = null;
+        android.databinding.ObservableField<Boolean> viewModelNoFaultChecked = null;
+        android.databinding.ObservableField<String> viewModelPassenger = null;
+        android.databinding.ObservableField<String> viewModelThirdParty = null;
+        android.databinding.ObservableField<String> viewModelScratchChoice = null;
+        android.databinding.ObservableField<Boolean> viewModelPassengerChecked = null;
+        android.databinding.ObservableField<String> viewModelGlass = null;
+        android.databinding.ObservableField<String> viewModelIgnition = null;
+        android.databinding.ObservableField<String> viewModelGlassChoice = null;
+        android.databinding.ObservableField<String> viewModelNonDeductible = null;
+        android.databinding.ObservableField<Boolean> viewModelDamageChecked = null;
+        android.databinding.ObservableField<Boolean> viewModelNonDeductibleChecked = null;
+        android.databinding.ObservableField<String> viewModelTotal = null;
+        android.databinding.ObservableField<String> viewModelTheft = null;
+        android.databinding.ObservableField<String> viewModelScratch = null;
+        android.databinding.ObservableField<String> viewModelThirdPartyChoice = null;
+        android.databinding.ObservableField<Boolean> viewModelIgnitionChecked = null;
+        android.databinding.ObservableField<String> viewModelDamage = null;
 
 
         // Take the pending bits and clear them in one locked step, so a change that arrives while
@@ -565,207 +565,207 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
                 // 0x200000 is set (the 0x300000 part of each mask). A new view model or a full
                 // rebind re-reads every field. The bit for field n is 1 << n, matching the local
                 // field id passed to a(n, ...) and the case number in a(int, Object, int). For
-                // example, amount is id 6, so its bit is 0x40 and its mask is 0x300040.
+                // example, total is id 6, so its bit is 0x40 and its mask is 0x300040.
                 if ((dirtyFlags & 0x300001L) != 0) {
                         // With no view model the observable stays null, and so does the value read
                         // from it. The null is still passed to updateRegistration(0, ...) and on to the view
                         // further down.
                         if (viewModel != null) {
-                            viewModelHistoryText = viewModel.historyText;
+                            viewModelNoFault = viewModel.noFault;
                         }
-                        updateRegistration(0, viewModelHistoryText);
+                        updateRegistration(0, viewModelNoFault);
 
 
-                        if (viewModelHistoryText != null) {
-                            viewModelHistoryTextGet = viewModelHistoryText.get();
+                        if (viewModelNoFault != null) {
+                            viewModelNoFaultGet = viewModelNoFault.get();
                         }
                 }
                 if ((dirtyFlags & 0x300004L) != 0) {
                         if (viewModel != null) {
-                            viewModelToVisible = viewModel.toVisible;
+                            viewModelTheftChecked = viewModel.theftChecked;
                         }
-                        updateRegistration(2, viewModelToVisible);
+                        updateRegistration(2, viewModelTheftChecked);
 
 
                         // A missing Boolean observable is passed on as null rather than read, so
                         // this line never dereferences null.
-                        viewModelToVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelToVisible != null ? viewModelToVisible.get() : null);
+                        viewModelTheftCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelTheftChecked != null ? viewModelTheftChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x300008L) != 0) {
                         if (viewModel != null) {
-                            viewModelHistoryVisible = viewModel.historyVisible;
+                            viewModelNoFaultChecked = viewModel.noFaultChecked;
                         }
-                        updateRegistration(3, viewModelHistoryVisible);
+                        updateRegistration(3, viewModelNoFaultChecked);
 
 
-                        viewModelHistoryVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelHistoryVisible != null ? viewModelHistoryVisible.get() : null);
+                        viewModelNoFaultCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelNoFaultChecked != null ? viewModelNoFaultChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x300010L) != 0) {
                         if (viewModel != null) {
-                            viewModelNoteText = viewModel.noteText;
+                            viewModelPassenger = viewModel.passenger;
                         }
-                        updateRegistration(4, viewModelNoteText);
+                        updateRegistration(4, viewModelPassenger);
 
 
-                        if (viewModelNoteText != null) {
-                            viewModelNoteTextGet = viewModelNoteText.get();
+                        if (viewModelPassenger != null) {
+                            viewModelPassengerGet = viewModelPassenger.get();
                         }
                 }
                 if ((dirtyFlags & 0x300080L) != 0) {
                         if (viewModel != null) {
-                            viewModelNoteVisible = viewModel.noteVisible;
+                            viewModelPassengerChecked = viewModel.passengerChecked;
                         }
-                        updateRegistration(7, viewModelNoteVisible);
+                        updateRegistration(7, viewModelPassengerChecked);
 
 
-                        viewModelNoteVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelNoteVisible != null ? viewModelNoteVisible.get() : null);
+                        viewModelPassengerCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelPassengerChecked != null ? viewModelPassengerChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x310000L) != 0) {
                         if (viewModel != null) {
-                            viewModelResultVisible = viewModel.resultVisible;
+                            viewModelNonDeductibleChecked = viewModel.nonDeductibleChecked;
                         }
-                        updateRegistration(16, viewModelResultVisible);
+                        updateRegistration(16, viewModelNonDeductibleChecked);
 
 
-                        viewModelResultVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelResultVisible != null ? viewModelResultVisible.get() : null);
+                        viewModelNonDeductibleCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelNonDeductibleChecked != null ? viewModelNonDeductibleChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x300002L) != 0) {
                         if (viewModel != null) {
-                            viewModelToName = viewModel.toName;
+                            viewModelTheft = viewModel.theft;
                         }
-                        updateRegistration(1, viewModelToName);
+                        updateRegistration(1, viewModelTheft);
 
 
-                        if (viewModelToName != null) {
-                            viewModelToNameGet = viewModelToName.get();
+                        if (viewModelTheft != null) {
+                            viewModelTheftGet = viewModelTheft.get();
                         }
                 }
                 if ((dirtyFlags & 0x300020L) != 0) {
                         if (viewModel != null) {
-                            viewModelFromSymbol = viewModel.fromSymbol;
+                            viewModelGlass = viewModel.glass;
                         }
-                        updateRegistration(5, viewModelFromSymbol);
+                        updateRegistration(5, viewModelGlass);
 
 
-                        if (viewModelFromSymbol != null) {
-                            viewModelFromSymbolGet = viewModelFromSymbol.get();
+                        if (viewModelGlass != null) {
+                            viewModelGlassGet = viewModelGlass.get();
                         }
                 }
                 if ((dirtyFlags & 0x300040L) != 0) {
                         if (viewModel != null) {
-                            viewModelAmount = viewModel.amount;
+                            viewModelTotal = viewModel.total;
                         }
-                        updateRegistration(6, viewModelAmount);
+                        updateRegistration(6, viewModelTotal);
 
 
-                        if (viewModelAmount != null) {
-                            viewModelAmountGet = viewModelAmount.get();
+                        if (viewModelTotal != null) {
+                            viewModelTotalGet = viewModelTotal.get();
                         }
                 }
                 if ((dirtyFlags & 0x300100L) != 0) {
                         if (viewModel != null) {
-                            viewModelRateText = viewModel.rateText;
+                            viewModelIgnition = viewModel.ignition;
                         }
-                        updateRegistration(8, viewModelRateText);
+                        updateRegistration(8, viewModelIgnition);
 
 
-                        if (viewModelRateText != null) {
-                            viewModelRateTextGet = viewModelRateText.get();
+                        if (viewModelIgnition != null) {
+                            viewModelIgnitionGet = viewModelIgnition.get();
                         }
                 }
                 if ((dirtyFlags & 0x300200L) != 0) {
                         if (viewModel != null) {
-                            viewModelFromCode = viewModel.fromCode;
+                            viewModelThirdParty = viewModel.thirdParty;
                         }
-                        updateRegistration(9, viewModelFromCode);
+                        updateRegistration(9, viewModelThirdParty);
 
 
-                        if (viewModelFromCode != null) {
-                            viewModelFromCodeGet = viewModelFromCode.get();
+                        if (viewModelThirdParty != null) {
+                            viewModelThirdPartyGet = viewModelThirdParty.get();
                         }
                 }
                 if ((dirtyFlags & 0x300400L) != 0) {
                         if (viewModel != null) {
-                            viewModelRateVisible = viewModel.rateVisible;
+                            viewModelIgnitionChecked = viewModel.ignitionChecked;
                         }
-                        updateRegistration(10, viewModelRateVisible);
+                        updateRegistration(10, viewModelIgnitionChecked);
 
 
-                        viewModelRateVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelRateVisible != null ? viewModelRateVisible.get() : null);
+                        viewModelIgnitionCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelIgnitionChecked != null ? viewModelIgnitionChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x300800L) != 0) {
                         if (viewModel != null) {
-                            viewModelToCode = viewModel.toCode;
+                            viewModelThirdPartyChoice = viewModel.thirdPartyChoice;
                         }
-                        updateRegistration(11, viewModelToCode);
+                        updateRegistration(11, viewModelThirdPartyChoice);
 
 
-                        if (viewModelToCode != null) {
-                            viewModelToCodeGet = viewModelToCode.get();
+                        if (viewModelThirdPartyChoice != null) {
+                            viewModelThirdPartyChoiceGet = viewModelThirdPartyChoice.get();
                         }
                 }
                 if ((dirtyFlags & 0x301000L) != 0) {
                         if (viewModel != null) {
-                            viewModelHint = viewModel.hint;
+                            viewModelScratchChoice = viewModel.scratchChoice;
                         }
-                        updateRegistration(12, viewModelHint);
+                        updateRegistration(12, viewModelScratchChoice);
 
 
-                        if (viewModelHint != null) {
-                            viewModelHintGet = viewModelHint.get();
+                        if (viewModelScratchChoice != null) {
+                            viewModelScratchChoiceGet = viewModelScratchChoice.get();
                         }
                 }
                 if ((dirtyFlags & 0x302000L) != 0) {
                         if (viewModel != null) {
-                            viewModelResultText = viewModel.resultText;
+                            viewModelNonDeductible = viewModel.nonDeductible;
                         }
-                        updateRegistration(13, viewModelResultText);
+                        updateRegistration(13, viewModelNonDeductible);
 
 
-                        if (viewModelResultText != null) {
-                            viewModelResultTextGet = viewModelResultText.get();
+                        if (viewModelNonDeductible != null) {
+                            viewModelNonDeductibleGet = viewModelNonDeductible.get();
                         }
                 }
                 if ((dirtyFlags & 0x304000L) != 0) {
                         if (viewModel != null) {
-                            viewModelFromName = viewModel.fromName;
+                            viewModelDamage = viewModel.damage;
                         }
-                        updateRegistration(14, viewModelFromName);
+                        updateRegistration(14, viewModelDamage);
 
 
-                        if (viewModelFromName != null) {
-                            viewModelFromNameGet = viewModelFromName.get();
+                        if (viewModelDamage != null) {
+                            viewModelDamageGet = viewModelDamage.get();
                         }
                 }
                 if ((dirtyFlags & 0x308000L) != 0) {
                         if (viewModel != null) {
-                            viewModelFromVisible = viewModel.fromVisible;
+                            viewModelDamageChecked = viewModel.damageChecked;
                         }
-                        updateRegistration(15, viewModelFromVisible);
+                        updateRegistration(15, viewModelDamageChecked);
 
 
-                        viewModelFromVisibleGet = android.databinding.DynamicUtil.safeUnbox(viewModelFromVisible != null ? viewModelFromVisible.get() : null);
+                        viewModelDamageCheckedGet = android.databinding.DynamicUtil.safeUnbox(viewModelDamageChecked != null ? viewModelDamageChecked.get() : null);
                 }
                 if ((dirtyFlags & 0x320000L) != 0) {
                         if (viewModel != null) {
-                            viewModelErrorText = viewModel.errorText;
+                            viewModelScratch = viewModel.scratch;
                         }
-                        updateRegistration(17, viewModelErrorText);
+                        updateRegistration(17, viewModelScratch);
 
 
-                        if (viewModelErrorText != null) {
-                            viewModelErrorTextGet = viewModelErrorText.get();
+                        if (viewModelScratch != null) {
+                            viewModelScratchGet = viewModelScratch.get();
                         }
                 }
                 if ((dirtyFlags & 0x340000L) != 0) {
                         if (viewModel != null) {
-                            viewModelToSymbol = viewModel.toSymbol;
+                            viewModelGlassChoice = viewModel.glassChoice;
                         }
-                        updateRegistration(18, viewModelToSymbol);
+                        updateRegistration(18, viewModelGlassChoice);
 
 
-                        if (viewModelToSymbol != null) {
-                            viewModelToSymbolGet = viewModelToSymbol.get();
+                        if (viewModelGlassChoice != null) {
+                            viewModelGlassChoiceGet = viewModelGlassChoice.get();
                         }
                 }
         }
@@ -775,90 +775,90 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x280000L) != 0) {
 
                 this.backButton.setOnClickListener(clickHandler);
-                this.closeButton.setOnClickListener(clickHandler);
-                this.helpButton.setOnClickListener(clickHandler);
-                this.shareButton.setOnClickListener(clickHandler);
+                this.glassChooseButton.setOnClickListener(clickHandler);
+                this.thirdPartyChooseButton.setOnClickListener(clickHandler);
+                this.scratchChooseButton.setOnClickListener(clickHandler);
         }
         // Each view is written only when the same mask that read its value was hit. Without that
         // test, a value that was never read would still be null here and would overwrite the view.
         // Keep each mask equal to the one used in its read block above.
         if ((dirtyFlags & 0x300020L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFromSymbolGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.glassText, viewModelGlassGet);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelToSymbolGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.glassChoiceText, viewModelGlassChoiceGet);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, viewModelRateTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.ignitionText, viewModelIgnitionGet);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, viewModelResultTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nonDeductibleText, viewModelNonDeductibleGet);
         }
         if ((dirtyFlags & 0x300001L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, viewModelHistoryTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.noFaultText, viewModelNoFaultGet);
         }
         if ((dirtyFlags & 0x300040L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelAmountGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, viewModelTotalGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.resultView, viewModelErrorTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.scratchText, viewModelScratchGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, viewModelHintGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.scratchChoiceText, viewModelScratchChoiceGet);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.infoView, viewModelFromCodeGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdPartyText, viewModelThirdPartyGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, viewModelToCodeGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdPartyChoiceText, viewModelThirdPartyChoiceGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.feeView, viewModelFromNameGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.damageText, viewModelDamageGet);
         }
         if ((dirtyFlags & 0x300002L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, viewModelToNameGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.theftText, viewModelTheftGet);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, viewModelFromVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, viewModelDamageCheckedGet);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, viewModelToVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, viewModelTheftCheckedGet);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, viewModelRateVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, viewModelIgnitionCheckedGet);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFour, viewModelResultVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFour, viewModelNonDeductibleCheckedGet);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFive, viewModelHistoryVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxFive, viewModelNoFaultCheckedGet);
         }
         if ((dirtyFlags & 0x300010L) != 0) {
 
-                // The edit box shows noteText, field id 4 and bit 0x10. The bit-to-view pairing
+                // The edit box shows passenger, field id 4 and bit 0x10. The bit-to-view pairing
                 // follows the field, not the order the views are declared in.
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelNoteTextGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.inputEdit, viewModelPassengerGet);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
 
-                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxSix, viewModelNoteVisibleGet);
+                android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxSix, viewModelPassengerCheckedGet);
         }
     }
     public static BusinessInsuranceTwoBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

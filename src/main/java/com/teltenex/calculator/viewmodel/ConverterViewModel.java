@@ -3,111 +3,111 @@ package com.teltenex.calculator.viewmodel;
 import android.databinding.ObservableField;
 
 /**
- * Holds the converter screen's state as observable fields, so bound views update when any field is
- * set.
+ * Holds the commercial insurance screen's state as observable fields, so bound views update when
+ * any field is set.
  */
 public class ConverterViewModel {
 
-    public final ObservableField<String> amount;
-    public final ObservableField<String> fromCode;
-    public final ObservableField<String> toCode;
+    public final ObservableField<String> total;
+    public final ObservableField<String> thirdParty;
+    public final ObservableField<String> thirdPartyChoice;
 
-    public final ObservableField<String> fromName;
-    public final ObservableField<Boolean> fromVisible;
+    public final ObservableField<String> damage;
+    public final ObservableField<Boolean> damageChecked;
 
-    public final ObservableField<String> toName;
-    public final ObservableField<Boolean> toVisible;
+    public final ObservableField<String> theft;
+    public final ObservableField<Boolean> theftChecked;
 
-    public final ObservableField<String> fromSymbol;
-    public final ObservableField<String> toSymbol;
+    public final ObservableField<String> glass;
+    public final ObservableField<String> glassChoice;
 
-    public final ObservableField<String> rateText;
-    public final ObservableField<Boolean> rateVisible;
-    public final ObservableField<String> resultText;
-    public final ObservableField<Boolean> resultVisible;
-    public final ObservableField<String> historyText;
-    public final ObservableField<Boolean> historyVisible;
-    public final ObservableField<String> noteText;
-    public final ObservableField<Boolean> noteVisible;
+    public final ObservableField<String> ignition;
+    public final ObservableField<Boolean> ignitionChecked;
+    public final ObservableField<String> nonDeductible;
+    public final ObservableField<Boolean> nonDeductibleChecked;
+    public final ObservableField<String> noFault;
+    public final ObservableField<Boolean> noFaultChecked;
+    public final ObservableField<String> passenger;
+    public final ObservableField<Boolean> passengerChecked;
 
     /**
-     * Neither of these has a matching visibility flag.
+     * Neither of these has a matching check flag.
      */
-    public final ObservableField<String> errorText;
-    public final ObservableField<String> hint;
+    public final ObservableField<String> scratch;
+    public final ObservableField<String> scratchChoice;
 
     /**
      * Every field is created here and seeded from its matching argument; the flags pair with the
      * text fields that share their prefix.
      */
-    public ConverterViewModel(String amount, String fromCode, String toCode,
-                              String fromName, boolean fromVisible,
-                              String toName, boolean toVisible,
-                              String fromSymbol, String toSymbol,
-                              String rateText, boolean rateVisible,
-                              String resultText, boolean resultVisible,
-                              String historyText, boolean historyVisible,
-                              String noteText, boolean noteVisible,
-                              String errorText,
-                              String hint) {
+    public ConverterViewModel(String total, String thirdParty, String thirdPartyChoice,
+                              String damage, boolean damageChecked,
+                              String theft, boolean theftChecked,
+                              String glass, String glassChoice,
+                              String ignition, boolean ignitionChecked,
+                              String nonDeductible, boolean nonDeductibleChecked,
+                              String noFault, boolean noFaultChecked,
+                              String passenger, boolean passengerChecked,
+                              String scratch,
+                              String scratchChoice) {
         // Each field is built empty and then set, so a null argument leaves that field null rather
         // than failing.
-        this.amount = new ObservableField<>();
-        this.amount.set(amount);
+        this.total = new ObservableField<>();
+        this.total.set(total);
 
-        this.fromCode = new ObservableField<>();
-        this.fromCode.set(fromCode);
+        this.thirdParty = new ObservableField<>();
+        this.thirdParty.set(thirdParty);
 
-        this.toCode = new ObservableField<>();
-        this.toCode.set(toCode);
+        this.thirdPartyChoice = new ObservableField<>();
+        this.thirdPartyChoice.set(thirdPartyChoice);
 
-        this.fromName = new ObservableField<>();
-        this.fromName.set(fromName);
+        this.damage = new ObservableField<>();
+        this.damage.set(damage);
 
-        this.fromVisible = new ObservableField<>();
-        this.fromVisible.set(fromVisible);
+        this.damageChecked = new ObservableField<>();
+        this.damageChecked.set(damageChecked);
 
-        this.toName = new ObservableField<>();
-        this.toName.set(toName);
+        this.theft = new ObservableField<>();
+        this.theft.set(theft);
 
-        this.toVisible = new ObservableField<>();
-        this.toVisible.set(toVisible);
+        this.theftChecked = new ObservableField<>();
+        this.theftChecked.set(theftChecked);
 
-        this.fromSymbol = new ObservableField<>();
-        this.fromSymbol.set(fromSymbol);
+        this.glass = new ObservableField<>();
+        this.glass.set(glass);
 
-        this.toSymbol = new ObservableField<>();
-        this.toSymbol.set(toSymbol);
+        this.glassChoice = new ObservableField<>();
+        this.glassChoice.set(glassChoice);
 
-        this.rateText = new ObservableField<>();
-        this.rateText.set(rateText);
+        this.ignition = new ObservableField<>();
+        this.ignition.set(ignition);
 
-        this.rateVisible = new ObservableField<>();
-        this.rateVisible.set(rateVisible);
+        this.ignitionChecked = new ObservableField<>();
+        this.ignitionChecked.set(ignitionChecked);
 
-        this.resultText = new ObservableField<>();
-        this.resultText.set(resultText);
+        this.nonDeductible = new ObservableField<>();
+        this.nonDeductible.set(nonDeductible);
 
-        this.resultVisible = new ObservableField<>();
-        this.resultVisible.set(resultVisible);
+        this.nonDeductibleChecked = new ObservableField<>();
+        this.nonDeductibleChecked.set(nonDeductibleChecked);
 
-        this.historyText = new ObservableField<>();
-        this.historyText.set(historyText);
+        this.noFault = new ObservableField<>();
+        this.noFault.set(noFault);
 
-        this.historyVisible = new ObservableField<>();
-        this.historyVisible.set(historyVisible);
+        this.noFaultChecked = new ObservableField<>();
+        this.noFaultChecked.set(noFaultChecked);
 
-        this.noteText = new ObservableField<>();
-        this.noteText.set(noteText);
+        this.passenger = new ObservableField<>();
+        this.passenger.set(passenger);
 
-        this.noteVisible = new ObservableField<>();
-        this.noteVisible.set(noteVisible);
+        this.passengerChecked = new ObservableField<>();
+        this.passengerChecked.set(passengerChecked);
 
-        this.errorText = new ObservableField<>();
-        this.errorText.set(errorText);
+        this.scratch = new ObservableField<>();
+        this.scratch.set(scratch);
 
-        this.hint = new ObservableField<>();
-        this.hint.set(hint);
+        this.scratchChoice = new ObservableField<>();
+        this.scratchChoice.set(scratchChoice);
     }
 
 }
