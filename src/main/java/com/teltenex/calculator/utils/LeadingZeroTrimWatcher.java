@@ -72,19 +72,19 @@ public class LeadingZeroTrimWatcher implements TextWatcher {
         }
         // With a second dot present, keeps only the text up to and including the first dot.
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {
-            String newLimit = text.substring(0, text.indexOf(".") + 1);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, text.indexOf(".") + 1);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check), Toast.LENGTH_SHORT).show();
         } else if (origLen > maxLength) {
-            String newLimit = text.substring(0, maxLength);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, maxLength);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check_one) + maxLength + context.getString(R.string.individual_check_two), Toast.LENGTH_SHORT).show();
         } else {

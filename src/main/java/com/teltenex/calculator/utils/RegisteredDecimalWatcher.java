@@ -127,19 +127,19 @@ public class RegisteredDecimalWatcher implements TextWatcher {
         }
         // More than one dot: the text is cut just after the first dot, e.g. "1.2.3" becomes "1.".
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {
-            String newLimit = text.substring(0, text.indexOf(".") + 1);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, text.indexOf(".") + 1);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check), Toast.LENGTH_SHORT).show();
         } else if (origLen > maxLength) {
-            String newLimit = text.substring(0, maxLength);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, maxLength);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check_one) + maxLength + context.getString(R.string.individual_check_two), Toast.LENGTH_SHORT).show();
         } else {
