@@ -564,8 +564,9 @@ public class BusinessInsuranceTwoBinding extends ViewDataBinding {
                 // Each block below runs when its own field bit is set, or when 0x100000 or
                 // 0x200000 is set (the 0x300000 part of each mask). A new view model or a full
                 // rebind re-reads every field. The bit for field n is 1 << n, matching the local
-                // field id passed to a(n, ...) and the case number in a(int, Object, int). For
-                // example, total is id 6, so its bit is 0x40 and its mask is 0x300040.
+                // field id passed to updateRegistration(n, ...) and the case number in
+                // onFieldChange(int, Object, int). For example, total is id 6, so its bit is 0x40
+                // and its mask is 0x300040.
                 if ((dirtyFlags & 0x300001L) != 0) {
                         // With no view model the observable stays null, and so does the value read
                         // from it. The null is still passed to updateRegistration(0, ...) and on to the view

@@ -227,9 +227,8 @@ public class CarLoanOneBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.view_top, 17);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_top, 17);
         sViewsWithIds.put(R.id.guide_view_top, 18);
         sViewsWithIds.put(R.id.group_type, 19);
         sViewsWithIds.put(R.id.full_pay, 20);
@@ -259,8 +258,8 @@ public class CarLoanOneBinding extends ViewDataBinding {
     }
 
     public CarLoanOneBinding(DataBindingComponent bindingComponent, View root) {
-        // 10 is the number of observed field slots, one per view model field handled in a(int,
-        // Object, int).
+        // 10 is the number of observed field slots, one per view model field handled in
+        // onFieldChange(int, Object, int).
         super(bindingComponent, root, 10);
         // Every bit set so the binding counts as dirty before invalidateAll narrows it to bit 12.
         this.mDirtyFlags = -1L;
@@ -431,7 +430,7 @@ public class CarLoanOneBinding extends ViewDataBinding {
                 if (viewModel != null) {
                     totalField = viewModel.total;
                 }
-                // The local id passed here must match the case in a(int, Object, int) and the bit
+                // The local id passed here must match the case in onFieldChange(int, Object, int) and the bit
                 // set there; a null field is still passed, so a view model without a total, or no
                 // view model, clears the slot.
                 updateRegistration(0, totalField);
