@@ -43,12 +43,12 @@ public class LeadingZeroTrimWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Detaches only this watcher so its own setText() calls do not recurse.
         editText.removeTextChangedListener(this);
-        int origLen = arg0.length();
-        int cursorPos = Selection.getSelectionEnd(arg0);
-        String text = arg0.toString();
+        int origLen = editable.length();
+        int cursorPos = Selection.getSelectionEnd(editable);
+        String text = editable.toString();
         // A leading dot gets a zero in front, e.g. ".5" becomes "0.5"; the cursor moves with it.
         if (!TextUtils.isEmpty(text) && text.charAt(0) == '.') {
             text = "0" + text;
@@ -72,19 +72,19 @@ public class LeadingZeroTrimWatcher implements TextWatcher {
         }
         // With a second dot present, keeps only the text up to and including the first dot.
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {
-            String newLimit = text.substring(0, text.indexOf(".") + 1);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, text.indexOf(".") + 1);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check), Toast.LENGTH_SHORT).show();
         } else if (origLen > maxLength) {
-            String newLimit = text.substring(0, maxLength);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, maxLength);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check_one) + maxLength + context.getString(R.string.individual_check_two), Toast.LENGTH_SHORT).show();
         } else {

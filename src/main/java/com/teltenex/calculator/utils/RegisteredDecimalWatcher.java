@@ -95,13 +95,13 @@ public class RegisteredDecimalWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable editable) {
         // Must come first; the setText() calls below would otherwise re-enter afterTextChanged on
         // every field.
         unregisterAll();
-        int origLen = arg0.length();
-        int cursorPos = Selection.getSelectionEnd(arg0);
-        String text = arg0.toString();
+        int origLen = editable.length();
+        int cursorPos = Selection.getSelectionEnd(editable);
+        String text = editable.toString();
         // A leading dot gets a zero in front, e.g. ".5" becomes "0.5", with the cursor moved one
         // place right.
         if (!TextUtils.isEmpty(text) && text.charAt(0) == '.') {
@@ -127,19 +127,19 @@ public class RegisteredDecimalWatcher implements TextWatcher {
         }
         // More than one dot: the text is cut just after the first dot, e.g. "1.2.3" becomes "1.".
         if (!TextUtils.isEmpty(text) && text.indexOf(".") != text.lastIndexOf(".")) {
-            String newLimit = text.substring(0, text.indexOf(".") + 1);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, text.indexOf(".") + 1);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check), Toast.LENGTH_SHORT).show();
         } else if (origLen > maxLength) {
-            String newLimit = text.substring(0, maxLength);
-            editText.setText(newLimit);
-            int newLimitLen = newLimit.length();
-            if (cursorPos > newLimitLen) {
-                cursorPos = newLimitLen;
+            String trimmed = text.substring(0, maxLength);
+            editText.setText(trimmed);
+            int trimmedLen = trimmed.length();
+            if (cursorPos > trimmedLen) {
+                cursorPos = trimmedLen;
             }
             Toast.makeText(context, context.getString(R.string.individual_check_one) + maxLength + context.getString(R.string.individual_check_two), Toast.LENGTH_SHORT).show();
         } else {
