@@ -1220,7 +1220,7 @@ public class ScienceFragment extends Fragment {
         final int OP2 = 6; // power
         final int OP3 = 7; // functions
         final int PI = 8;
-        final int e = 9;
+        final int E = 9;
 
         int errorCode = 0; // 非0表示输入不合法
 
@@ -1252,7 +1252,7 @@ public class ScienceFragment extends Fragment {
             } else if ("π".indexOf(previous) == 0) {
                 prevType = PI;
             } else if ("e".indexOf(previous) == 0) {
-                prevType = e;
+                prevType = E;
             }
 
 
@@ -1273,7 +1273,7 @@ public class ScienceFragment extends Fragment {
             } else if (next.compareTo("π") == 0) {
                 nextType = PI;
             } else if (next.compareTo("e") == 0) {
-                nextType = e;
+                nextType = E;
             }
 
 
@@ -1304,13 +1304,13 @@ public class ScienceFragment extends Fragment {
 
                     if (nextType == DOT
                             || nextType == PI
-                            || nextType == e) {
+                            || nextType == E) {
                         errorCode = 8;
                     }
                 }
                 break;
                 case DIGIT: {
-                    if (nextType == e) {
+                    if (nextType == E) {
                         errorCode = 4;
                     }
                 }
@@ -1354,7 +1354,7 @@ public class ScienceFragment extends Fragment {
                     }
                 }
                 break;
-                case e: {
+                case E: {
                     if (nextType == LEFT_PAREN
                             || nextType == OP3
                             || nextType == DIGIT)
@@ -1362,7 +1362,7 @@ public class ScienceFragment extends Fragment {
                         errorCode = 3;
                     }
 
-                    if (nextType == e
+                    if (nextType == E
                             || nextType == DOT) {
                         errorCode = 8;
                     }
@@ -2204,9 +2204,9 @@ public class ScienceFragment extends Fragment {
          */
         public double roundToDigits(double x) {
             DecimalFormat df = new DecimalFormat("#.##########E00");        
-            double y = 0;
+            double rounded = 0;
             try {
-                y = Double.parseDouble(df.format(x));
+                rounded = Double.parseDouble(df.format(x));
             }
             catch (Exception ex) {
                 // If parsing fails, for example because the locale uses a decimal comma, this
@@ -2217,9 +2217,9 @@ public class ScienceFragment extends Fragment {
                 } else if (number.contains("，")) {
                     number = number.replaceAll("，", ".");
                 }
-                y = Double.parseDouble(number);
+                rounded = Double.parseDouble(number);
             }
-            return y;
+            return rounded;
         }
         
         /**

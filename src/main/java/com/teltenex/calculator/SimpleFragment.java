@@ -2303,31 +2303,31 @@ public class SimpleFragment extends Fragment {
         public double roundToDigits(double value) {
             // Rounds to 11 significant digits, so 0.1+0.2 is shown as 0.3.
             DecimalFormat df = new DecimalFormat("#.##########E00");
-            double d;
+            double rounded;
             try {
-                d = Double.parseDouble(df.format(value));
+                rounded = Double.parseDouble(df.format(value));
             } catch (Exception e) {
                 // locales with a comma as decimal separator
-                String s1 = df.format(value);
-                if (s1.contains(",")) {
-                    s1 = s1.replaceAll(",", ".");
-                } else if (s1.contains("，")) {
-                    s1 = s1.replaceAll("，", ".");
+                String number = df.format(value);
+                if (number.contains(",")) {
+                    number = number.replaceAll(",", ".");
+                } else if (number.contains("，")) {
+                    number = number.replaceAll("，", ".");
                 }
-                d = Double.parseDouble(s1);
+                rounded = Double.parseDouble(number);
             }
 
-            return d;
+            return rounded;
         }
 
         public double factorial(double value) {
-            double d = 1.0;
+            double product = 1.0;
             // Multiplies the integers up to the value, so the fraction is ignored: 4.7 gives 24,
             // and 0 gives 1.
             for (int i = 1; i <= value; i++) {
-                d *= i;
+                product *= i;
             }
-            return d;
+            return product;
         }
 
         /**

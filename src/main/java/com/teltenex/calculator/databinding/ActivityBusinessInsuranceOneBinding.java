@@ -210,10 +210,10 @@ public class ActivityBusinessInsuranceOneBinding extends ViewDataBinding {
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setViewModel(ConverterViewModel ViewModel) {
+    public void setViewModel(ConverterViewModel viewModel) {
         // Null is accepted. Every field then reads as null, so text is cleared and every check box
         // is unchecked.
-        this.mViewModel = ViewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Flag 20 is part of every view model mask (0x300000 with the field bit), so replacing
             // the view model re-reads all 19 fields.

@@ -387,8 +387,8 @@ public class CarLoanOneBinding extends ViewDataBinding {
      * Bit 11 forces every field to be reread and every field slot to be re-pointed to the new view
      * model's fields on the next pass.
      */
-    public void setViewModel(SummaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(SummaryViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }

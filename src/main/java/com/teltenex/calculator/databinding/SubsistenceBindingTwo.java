@@ -131,8 +131,8 @@ public class SubsistenceBindingTwo extends ViewDataBinding {
     super.requestRebind();
   }
 
-  public void setViewModel(DetailViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setViewModel(DetailViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized (this) {
       // Swapping the view model dirties every field block, because each field mask includes 0x100.
       mDirtyFlags |= 0x100L;
